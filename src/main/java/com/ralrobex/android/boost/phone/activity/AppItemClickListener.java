@@ -1,0 +1,33 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+/**
+ * Row tap handler. It forwards the values captured at bind time, so a later cursor move does not
+ * change which app a tap refers to.
+ */
+final class AppItemClickListener implements android.view.View.OnClickListener {
+
+    final int position;
+    final long size;
+    final String appName, appVersion, fileName, apkPath, packageName;
+    final int type;
+    final AppsManagerAdapter adapter;
+
+    AppItemClickListener(AppsManagerAdapter appsmanageradapter, int i, String appName_, String appVersion_, String fileName_, long l, String apkPath_, String packageName_, int j) {
+        adapter = appsmanageradapter;
+        position = i;
+        appName = appName_;
+        appVersion = appVersion_;
+        fileName = fileName_;
+        size = l;
+        apkPath = apkPath_;
+        packageName = packageName_;
+        type = j;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        adapter.activity.onAppClick(appName, appVersion, size, apkPath, packageName, type);
+    }
+}

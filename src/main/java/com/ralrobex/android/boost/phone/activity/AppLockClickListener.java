@@ -1,0 +1,28 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+/**
+ * Lock button handler that toggles the lock for one package.
+ */
+final class AppLockClickListener implements android.view.View.OnClickListener {
+
+    final String appName, packageName;
+    final AppStatusViewHolder holder;
+    final AppsStatusAdapter adapter;
+
+    AppLockClickListener(AppsStatusAdapter appsstatusadapter, String s, String s1, AppStatusViewHolder appstatusviewholder) {
+        adapter = appsstatusadapter;
+        packageName = s;
+        appName = s1;
+        holder = appstatusviewholder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        adapter.activity.toggleLock(packageName, appName);
+        // The row is not rebound after toggleLock, so the icon is redrawn here to show the new
+        // state.
+        adapter.updateLockIcon(holder.lockButton, packageName);
+    }
+}

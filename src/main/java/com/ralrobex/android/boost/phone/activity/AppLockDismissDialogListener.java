@@ -1,0 +1,24 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.content.DialogInterface;
+
+import com.ralrobex.android.boost.phone.holder.BoolHolder;
+
+import de.a.a.c_2;
+
+final class AppLockDismissDialogListener implements DialogInterface.OnClickListener {
+    final AppLockUsageAccessGuideActivity activity;
+
+    AppLockDismissDialogListener(AppLockUsageAccessGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Posts a BoolHolder carrying false through c_2 after dismissing and before finishing the
+        // activity.
+        c_2.a().c(new BoolHolder(false));
+        activity.finish();
+    }
+}

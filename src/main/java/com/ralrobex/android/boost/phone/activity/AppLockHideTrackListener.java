@@ -1,0 +1,22 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+
+final class AppLockHideTrackListener implements CompoundButton.OnCheckedChangeListener {
+	final AppLockSettingsActivity activity;
+
+	AppLockHideTrackListener(AppLockSettingsActivity paramAppLockSettingsActivity) {
+		activity = paramAppLockSettingsActivity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton paramCompoundButton,
+			boolean paramBoolean) {
+		if (activity == null)
+			return;
+		PreferenceManager.getDefaultSharedPreferences(activity).edit()
+				.putBoolean("app_lock_hide_track", paramBoolean)
+				.commit();
+	}
+}

@@ -1,0 +1,48 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import com.ralrobex.android.boost.phone.appsmanager.BackupTask;
+import com.ralrobex.android.boost.phone.appsmanager.ScanListener;
+import com.ralrobex.android.boost.phone.bean.AppBean;
+
+import java.io.File;
+import java.util.List;
+
+final class AppsScanListener implements ScanListener {
+    final AppsManagerActivity activity;
+    final int index;
+    final List items;
+    final AppBean appBean;
+
+    AppsScanListener(AppsManagerActivity activity, int index, List items, AppBean appBean) {
+        this.activity = activity;
+        this.index = index;
+        this.items = items;
+        this.appBean = appBean;
+    }
+
+    @Override
+    public final void onFileSkipped() {
+        // A skipped app advances the current index and name without counting it as backed up.
+        activity.currentIndex = index + 1;
+        activity.currentAppName = ((AppBean) items.get(index)).appName;
+    }
+
+    @Override
+    public final void onFileFinished(int result, File file) {
+        // Only a success records the backup path and counts; either way the app at index + 1 is
+        // started next.
+        if (result == BackupTask.RESULT_SUCCESS) {
+            appBean.backupPath = file.getAbsolutePath();
+            activity.installedCount++;
+        }
+        activity.currentFile = null;
+        AppsManagerActivity.scanNextApp(activity, items, index + 1);
+    }
+
+    @Override
+    public final void onBytesCounted(long count) {
+        // Bytes add up across all apps; handler message 4 is sent for each count.
+        activity.scannedSize += count;
+        activity.handler.sendMessage(activity.handler.obtainMessage(4));
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.view.OperationDialog;
+
+final class AppsSortClickListener implements View.OnClickListener {
+    final AppsManagerActivity activity;
+    final OperationDialog dialog;
+
+    AppsSortClickListener(AppsManagerActivity activity, OperationDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Sorting runs before the dialog is dismissed.
+        activity.sortApps();
+        dialog.dismiss();
+    }
+}

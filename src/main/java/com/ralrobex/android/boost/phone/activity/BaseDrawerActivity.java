@@ -1,0 +1,184 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.ai;
+import android.support.v4.app.n;
+import android.support.v4.app.x;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.d_2;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.home.HomeSideMenuFragment;
+
+import java.util.List;
+
+public abstract class BaseDrawerActivity extends FragmentHostActivity {
+    protected DrawerLayout drawerLayout;
+    protected d_2 drawerToggle;
+    protected HomeSideMenuFragment drawerFragment;
+    private DrawerMenuChecker drawerMenuChecker;
+
+    /**
+     * Page layouts go into content_frame, which exists only after onCreate sets the drawer shell
+     * through super, so subclasses must call this after super.onCreate.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        View content = getLayoutInflater().inflate(layoutResID, null, false);
+        ((FrameLayout) findViewById(R.id.content_frame)).addView(content, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.base_drawer_layout);
+        String fragmentTag = HomeSideMenuFragment.class.getName();
+        x fragmentManager = d();
+        // A new menu fragment replaces left_drawer only when none is found under the class-name
+        // tag, so recreation does not add a second copy.
+        this.drawerFragment = (HomeSideMenuFragment) fragmentManager.a(fragmentTag);
+        if (this.drawerFragment == null || this.drawerFragment.n) {
+            this.drawerFragment = new HomeSideMenuFragment();
+            Bundle args = new Bundle();
+            args.putInt("default", 0);
+            this.drawerFragment.a(args);
+            ai transaction = fragmentManager.a();
+            transaction.b(R.id.left_drawer, this.drawerFragment, fragmentTag);
+            transaction.a();
+        }
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerToggle = new d_2(this, this.drawerLayout, (Toolbar) findViewById(R.id.toolbar));
+        this.drawerToggle.a(false);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        this.drawerToggle.a();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        d_2 toggle = this.drawerToggle;
+        if (!toggle.d) {
+            toggle.b = toggle.b();
+        }
+        toggle.a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean consumed = true;
+        switch (item.getItemId()) {
+            case 16908332:
+                boolean handled;
+                if (!(item == null || item.getItemId() != 16908332 || !this.drawerToggle.c)) {
+                    if (this.drawerToggle.c) {
+                        if (this.drawerLayout.d()) {
+                            this.drawerLayout.b();
+                        } else {
+                            this.drawerLayout.a();
+                        }
+                    }
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                // Home press not taken by the drawer: pop one fragment, or finish when the back
+                // stack is empty and this is not the task root; the item is then reported
+                // unconsumed.
+                if (!handled) {
+                    x fm = d();
+                    if (fm.d() > 0) {
+                        fm.c();
+                    } else if (fm.d() == 0 && !isTaskRoot()) {
+                        finish();
+                    }
+                    consumed = false;
+                }
+                break;
+        }
+        return consumed;
+    }
+
+    public final void openDrawer() {
+        this.drawerLayout.a();
+    }
+
+    public final void closeDrawer() {
+        this.drawerLayout.b();
+    }
+
+    public final boolean isDrawerOpen() {
+        return this.drawerLayout.d();
+    }
+
+    public final void unlockDrawerWithToggle() {
+        // Lock mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED.
+        this.drawerLayout.setDrawerLockMode(0);
+        this.drawerToggle.a(true);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            // Back is always consumed here and never reaches super.onKeyDown, so it does not pop
+            // the fragment back stack.
+            case 4:
+                if (this.drawerLayout.c()) {
+                    this.drawerLayout.b();
+                } else {
+                    finish();
+                }
+                return true;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    private void unlockDrawer() {
+        if (this.drawerLayout != null) {
+            this.drawerLayout.setDrawerLockMode(0);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request and result codes are forwarded to fragments; the data Intent is not.
+        List<n> fragmentList = d().e();
+        if (fragmentList != null && fragmentList.size() > 0) {
+            for (n fragment : fragmentList) {
+                if (fragment != null && fragment.d()) {
+                    fragment.a(requestCode, resultCode);
+                }
+            }
+        }
+    }
+
+    public void onDrawerMenuClosed(View drawerView) {
+        // With no checker set, closing the drawer leaves the lock mode unchanged.
+        if (this.drawerMenuChecker == null) {
+            return;
+        }
+        if (this.drawerMenuChecker.canCloseDrawer()) {
+            if (this.drawerLayout != null) {
+                this.drawerLayout.a(1, 3);
+            }
+        } else {
+            unlockDrawer();
+        }
+    }
+
+    public void onDrawerMenuOpened(View drawerView) {
+        unlockDrawer();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import com.ralrobex.android.boost.phone.view.OnFinishListener;
+
+/**
+ * Reports to the finish page that its guide was dismissed.
+ */
+final class BoostFinishCallback implements OnFinishListener {
+    final BoostFinishActivity activity;
+
+    BoostFinishCallback(BoostFinishActivity boostFinishActivity) {
+        this.activity = boostFinishActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        BoostFinishActivity.onGuideDismissed(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrobex.android.boost.phone.activity;
+
+final class BoostProgressListener implements com.e.a.ar {
+    final long totalMemory;
+    final int maxProgress = 100;
+    final BoostActivity activity;
+
+    BoostProgressListener(BoostActivity boostActivity, long j) {
+        this.activity = boostActivity;
+        this.totalMemory = j;
+    }
+
+    @Override
+    public final void a(com.e.a.ak animator) {
+        int animatedValue = ((Integer) animator.h()).intValue();
+        long total = this.totalMemory;
+        int max = this.maxProgress;
+        // Scales the animated value as a share of 100: 40 with a total of 2,000,000 gives 800,000.
+        // Multiplying in long before dividing keeps precision.
+        BoostActivity.updateProgress(this.activity, (((long) animatedValue) * total) / ((long) max), this.totalMemory);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.animation.Animator;
+
+class CleanAnimListener implements Animator.AnimatorListener {
+    final CleanActivity activity;
+
+    CleanAnimListener(CleanActivity cleanActivity) {
+        this.activity = cleanActivity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // The posted progressRunnable is removed first, so it cannot fire after the animation has
+        // ended.
+        this.activity.handler.removeCallbacks(this.activity.progressRunnable);
+        this.activity.onCleanAnimationEnd();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+}

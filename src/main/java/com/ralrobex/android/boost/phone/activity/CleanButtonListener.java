@@ -1,0 +1,34 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
+
+final class CleanButtonListener implements View.OnClickListener {
+    final CleanActivity activity;
+
+    CleanButtonListener(CleanActivity cleanActivity) {
+        this.activity = cleanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Taps are ignored while a clean is already running, so a second tap cannot restart it.
+        if (!this.activity.isCleaning) {
+            this.activity.startCleaning();
+            // The scan animation is cancelled and hidden (8 is View.GONE) only if it was ever
+            // created.
+            if (this.activity.scanAnimator != null) {
+                this.activity.scanAnimator.cancel();
+                this.activity.scanAnimView.setVisibility(8);
+            }
+            this.activity.resetScanViews();
+            this.activity.progressBar.setProgress(0);
+            this.activity.progressBar.setVisibility(8);
+            String str = "junkclean";
+            String str2 = "cleannow";
+            // Records the tap under the "junkclean" category with the action "cleannow".
+            UserBehaviorTracker.trackUserBehavior(this.activity, str, str2);
+        }
+    }
+}

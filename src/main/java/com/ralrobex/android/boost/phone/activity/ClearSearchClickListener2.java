@@ -1,0 +1,20 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+final class ClearSearchClickListener2 implements android.view.View.OnClickListener {
+    final NotificationCleanerBlackListActivity activity;
+
+
+    ClearSearchClickListener2(NotificationCleanerBlackListActivity notificationcleanerblacklistactivity) {
+        activity = notificationcleanerblacklistactivity;
+    }
+
+    /**
+     * Empties the field and reapplies the filter with an empty query.
+     */
+    public final void onClick(View view) {
+        activity.searchEdit.setText("");
+        NotificationCleanerBlackListActivity.access$1700(activity, "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import com.e.a.ak;
+import com.e.a.ar;
+
+final class CpuTemperatureListener implements ar {
+    final CpuCoolerActivity activity;
+
+    CpuTemperatureListener(CpuCoolerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ak animator) {
+        // The value is cast to Integer, so the animation must produce integers; it is shown
+        // formatted and followed by the current unit.
+        int tempNow = (Integer) animator.h();
+        this.activity.temperatureView.setText(new StringBuilder().append(this.activity.formatTemperature(tempNow)).append(this.activity.temperatureUnit).toString());
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralrobex.android.boost.phone.activity;
+
+/**
+ * Runs the deferred showNextBoostedApp for a boost opened from a notification.
+ */
+final class DelayedBoostStartRunnable implements Runnable {
+    final BoostAnimationEndListener listener;
+
+    DelayedBoostStartRunnable(BoostAnimationEndListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.activity.showNextBoostedApp();
+    }
+}

@@ -1,0 +1,196 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.bean.ItemGroup;
+import com.ralrobex.android.boost.phone.bean.NameValuePair;
+import com.ralrobex.android.boost.phone.util.DeviceInfoHelper;
+import com.fw.basemodules.task.BackgroundTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds the device info groups in the background and publishes each as soon as it is ready, so
+ * rows appear one at a time; the full list replaces items at the end.
+ */
+final class DeviceInfoLoadTask extends BackgroundTask {
+    final DeviceInfoActivity activity;
+
+    private DeviceInfoLoadTask(DeviceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is not used; it only selects this constructor.
+     */
+    DeviceInfoLoadTask(DeviceInfoActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        List list = (List) obj;
+        // A null or empty result leaves the items that were added one at a time in place.
+        if (list != null && list.size() > 0) {
+            this.activity.items = list;
+            this.activity.showDeviceInfo();
+        }
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object[] objArr) {
+        ItemGroup[] itemGroupArr = (ItemGroup[]) objArr;
+        if (itemGroupArr != null && itemGroupArr.length > 0) {
+            // Only the first published group is added, and items must already be a non-null list.
+            this.activity.items.add(itemGroupArr[0]);
+            // The list stays hidden until the first group arrives.
+            if (this.activity.recyclerView.getVisibility() != View.VISIBLE) {
+                this.activity.recyclerView.setVisibility(View.VISIBLE);
+            }
+            this.activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected final Object doInBackground() {
+        NameValuePair nameValuePair;
+
+        List arrayList = new ArrayList();
+        Context context = this.activity;
+        Resources resources = context.getResources();
+        ItemGroup itemGroup = new ItemGroup();
+        itemGroup.key = "BASIC";
+        itemGroup.title = resources.getString(R.string.basic_info);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.brand);
+        nameValuePair.value = Build.BRAND;
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.model);
+        nameValuePair.value = Build.MODEL;
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.android);
+        nameValuePair.value = Build.VERSION.RELEASE;
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.resolution);
+        nameValuePair.value = DeviceInfoHelper.getResolution(context);
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.camera);
+        int[] megaPixels = DeviceInfoHelper.getCameraMegaPixels();
+        // Entries 0 and 1 of the camera result are shown as two megapixel figures.
+        nameValuePair.value = megaPixels[0] + " Mega Pixels/" + megaPixels[1] + " Mega Pixels";
+        itemGroup.entries.add(nameValuePair);
+        NameValuePair nameValuePair2 = new NameValuePair();
+        nameValuePair2.name = "IMEI";
+        nameValuePair2.value = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        itemGroup.entries.add(nameValuePair2);
+        arrayList.add(itemGroup);
+        // Each group is published right after it is built, in the same order it is added to the
+        // returned list.
+        publishProgress(new ItemGroup[]{itemGroup});
+        ItemGroup memoryGroup = DeviceInfoHelper.getMemoryInfoGroup(this.activity);
+        arrayList.add(memoryGroup);
+        publishProgress(new ItemGroup[]{memoryGroup});
+        ItemGroup cpuGroup;
+        context = this.activity;
+        Map cpuInfo = DeviceInfoHelper.getCpuInfo(context);
+        // A null or empty CPU map yields no CPU group, so none is stored or published.
+        if (cpuInfo == null) {
+            cpuGroup = null;
+        } else if (cpuInfo.isEmpty()) {
+            cpuGroup = null;
+        } else {
+            resources = context.getResources();
+            ItemGroup itemGroup2 = new ItemGroup();
+            itemGroup2.key = "CPU";
+            itemGroup2.title = "CPU";
+            nameValuePair = new NameValuePair();
+            nameValuePair.name = "CPU " + resources.getString(R.string.model);
+            nameValuePair.value = (String) cpuInfo.get("Hardware");
+            itemGroup2.entries.add(nameValuePair);
+            nameValuePair = new NameValuePair();
+            nameValuePair.name = resources.getString(R.string.cores);
+            // The processor value plus one is shown as the core count, e.g. 7 gives 8.
+            nameValuePair.value = String.valueOf(Integer.valueOf((String) cpuInfo.get("processor")).intValue() + 1);
+            itemGroup2.entries.add(nameValuePair);
+            nameValuePair = new NameValuePair();
+            nameValuePair.name = resources.getString(R.string.clock_range);
+            nameValuePair.value = ((String) cpuInfo.get("min_freq")) + " - " + ((String) cpuInfo.get("max_freq"));
+            itemGroup2.entries.add(nameValuePair);
+            cpuGroup = itemGroup2;
+        }
+        if (cpuGroup != null) {
+            arrayList.add(cpuGroup);
+            publishProgress(new ItemGroup[]{cpuGroup});
+        }
+        resources = this.activity.getResources();
+        itemGroup = new ItemGroup();
+        itemGroup.key = "GPU";
+        itemGroup.title = "GPU";
+        nameValuePair2 = new NameValuePair();
+        nameValuePair2.name = "OEM";
+        nameValuePair2.value = "??";
+        itemGroup.entries.add(nameValuePair2);
+        nameValuePair2 = new NameValuePair();
+        nameValuePair2.name = resources.getString(R.string.version);
+        nameValuePair2.value = "??";
+        itemGroup.entries.add(nameValuePair2);
+        nameValuePair2 = new NameValuePair();
+        nameValuePair2.name = resources.getString(R.string.clock_speed);
+        String readSysFile = DeviceInfoHelper.readSysFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
+        // An empty reading shows "N/A MHZ"; otherwise the value is divided by 1,000,000, e.g.
+        // 450000000 gives 450MHZ.
+        String clockSpeed = TextUtils.isEmpty(readSysFile) ? "N/A MHZ" : new StringBuilder().append(Long.valueOf(Long.valueOf(readSysFile).longValue() / 1000000)).append("MHZ").toString();
+        nameValuePair2.value = clockSpeed;
+        itemGroup.entries.add(nameValuePair2);
+        arrayList.add(itemGroup);
+        publishProgress(new ItemGroup[]{itemGroup});
+        Context context2 = this.activity;
+        resources = context2.getResources();
+        itemGroup = new ItemGroup();
+        itemGroup.key = "BATTERY";
+        itemGroup.title = resources.getString(R.string.battery);
+        NameValuePair nameValuePair3 = new NameValuePair();
+        nameValuePair3.name = resources.getString(R.string.battery_level);
+        StringBuilder stringBuilder = new StringBuilder();
+        // A null receiver registers nothing and just returns the current sticky battery intent.
+        Intent registerReceiver = context2.registerReceiver(null,
+                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int intExtra = registerReceiver.getIntExtra("level", -1);
+        int intExtra2 = registerReceiver.getIntExtra("scale", -1);
+        // If level or scale is missing, it shows 50%; otherwise level over scale as a whole
+        // percent, e.g. 45 of 100 gives 45%.
+        nameValuePair3.value = stringBuilder.append(Float.valueOf(
+                (intExtra == -1 || intExtra2 == -1) ? 50.0f : (((float) intExtra) / ((float) intExtra2)) * 100.0f)
+                .intValue()).append("%").toString();
+        itemGroup.entries.add(nameValuePair3);
+        nameValuePair3 = new NameValuePair();
+        nameValuePair3.name = resources.getString(R.string.temperature);
+        Intent registerReceiver2 = context2.registerReceiver(null,
+                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        intExtra = registerReceiver2.getIntExtra("temperature", 0);
+        // Battery temperature is reported in tenths of a degree Celsius
+        float f = ((float) intExtra) / 10.0f;
+        // Both values are truncated, e.g. 315 gives 31°C and 88°F (31.5 × 1.8 + 32 = 88.7).
+        nameValuePair3.value =
+                String.valueOf(Float.valueOf(f).intValue() + "°C / " + Float.valueOf((1.8f * f) + 32.0f).intValue() +
+                        "°F");
+        itemGroup.entries.add(nameValuePair3);
+        arrayList.add(itemGroup);
+        publishProgress(new ItemGroup[]{itemGroup});
+        return arrayList;
+    }
+}

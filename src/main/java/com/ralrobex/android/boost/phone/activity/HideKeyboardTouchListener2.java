@@ -1,0 +1,24 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+final class HideKeyboardTouchListener2 implements android.view.View.OnTouchListener {
+    final NotificationCleanerBlackListActivity activity;
+
+
+    HideKeyboardTouchListener2(NotificationCleanerBlackListActivity notificationcleanerblacklistactivity) {
+        activity = notificationcleanerblacklistactivity;
+    }
+
+    /**
+     * Returns false so the touch still reaches the view's own handling. Hiding the keyboard is
+     * only a side effect.
+     */
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        AppUtils.hideKeyboard(activity);
+        return false;
+    }
+}

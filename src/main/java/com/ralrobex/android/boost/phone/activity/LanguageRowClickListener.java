@@ -1,0 +1,35 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.Locale;
+
+final class LanguageRowClickListener
+	implements android.view.View.OnClickListener
+{
+
+	LanguageRowClickListener(LanguageAdapter languageadapter, CheckBox checkbox, LanguageItem languageitem)
+	{
+		adapter = languageadapter;
+		checkBox = checkbox;
+		item = languageitem;
+	}
+
+	public void onClick(View view)
+	{
+		if (adapter.activity.selectedLocale != null && !TextUtils.isEmpty(adapter.activity.selectedLocale.getLanguage()) && !adapter.activity.selectedLocale.getLanguage().equalsIgnoreCase(item.languageCode))
+		{
+			checkBox.setChecked(true);
+			adapter.activity.selectedLocale = new Locale(item.languageCode, item.country);
+			adapter.activity.adapter.notifyDataSetChanged();
+			LanguageSettingsActivity.access$1900(adapter.activity);
+		}
+	}
+
+	final CheckBox checkBox;
+	final LanguageItem item;
+	final LanguageAdapter adapter;
+
+}

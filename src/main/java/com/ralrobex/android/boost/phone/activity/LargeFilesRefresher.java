@@ -1,0 +1,40 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.LayoutInflater;
+
+import com.ralrobex.android.boost.phone.R;
+
+/**
+ * Posted by ScanFilesTask when a scan ends. It swaps the scan screen for the result list and
+ * resets the selection.
+ */
+final class LargeFilesRefresher implements Runnable {
+    final ScanFilesTask host;
+
+
+    LargeFilesRefresher(ScanFilesTask scanFilesTask) {
+        host = scanFilesTask;
+    }
+
+    public final void run() {
+        host.activity.animator.stop();
+        // The adapter is created once and reused on later runs, where it is only notified.
+        if (host.activity.adapter == null) {
+            host.activity.adapter = new LargeFilesAdapter(host.activity, host.activity);
+        }
+        host.activity.adapter.notifyDataSetChanged();
+        host.activity.fileListView.setAdapter(host.activity.adapter);
+        host.activity.fileListView.addFooterView(LayoutInflater.from(host.activity).inflate(R.layout.large_file_list_footer, null, false));
+        host.activity.fileListView.setEmptyView(host.activity.emptyLayout);
+        // Selections from before the refresh are dropped because the list has been rebuilt.
+        host.activity.selectedFiles.clear();
+        LargeFilesActivity.access$7000(host.activity);
+        LargeFilesActivity.access$7100(host.activity);
+        LargeFilesActivity.access$7200(host.activity);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the scan layout leaves the layout entirely.
+        host.activity.scanLayout.setVisibility(8);
+        host.activity.headerLayout.setVisibility(0);
+        host.activity.fileListView.setVisibility(0);
+        host.activity.deleteButton.setVisibility(0);
+    }
+}

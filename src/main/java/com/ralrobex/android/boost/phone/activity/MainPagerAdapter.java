@@ -1,0 +1,32 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import com.ralrobex.android.boost.phone.home.HomeFragment;
+import com.ralrobex.android.boost.phone.home.ToolsFragment;
+
+/**
+ * Fixed two-page pager: index 0 is HomeFragment and index 1 is ToolsFragment.
+ */
+final class MainPagerAdapter extends android.support.v4.app.ag {
+    final MainActivity activity;
+
+    public MainPagerAdapter(MainActivity mainactivity, android.support.v4.app.x fragmentManager) {
+        super(fragmentManager);
+        activity = mainactivity;
+    }
+
+    public final int getCount() {
+        // Must match the cases in a(int).
+        return 2;
+    }
+
+    public final android.support.v4.app.n a(int i) {
+        switch (i) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new ToolsFragment();
+        }
+        // Any other index falls back to HomeFragment rather than returning null.
+        return new HomeFragment();
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrobex.android.boost.phone.activity;
+
+final class PageChangeListener implements android.support.v4.view.de_2 {
+    final MainActivity activity;
+
+    PageChangeListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * Passes the new page index to access$600, as the tab click listeners do.
+     */
+    public final void a(int i) {
+        MainActivity.access$600(activity, i);
+    }
+}

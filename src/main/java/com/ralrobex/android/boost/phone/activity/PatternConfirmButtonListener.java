@@ -1,0 +1,24 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+final class PatternConfirmButtonListener implements android.view.View.OnClickListener {
+    final LockPatternActivity activity;
+
+
+    PatternConfirmButtonListener(LockPatternActivity lockpatternactivity) {
+        activity = lockpatternactivity;
+    }
+
+    /**
+     * Create mode advances through access$5000 and compare mode through access$6600. In repeat
+     * mode or any other action the click does nothing.
+     */
+    public final void onClick(View view) {
+        if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
+            LockPatternActivity.access$5000(activity);
+        } else if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
+            LockPatternActivity.access$6600(activity);
+        }
+    }
+}

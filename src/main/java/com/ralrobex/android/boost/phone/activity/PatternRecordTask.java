@@ -1,0 +1,39 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.R;
+
+import java.util.List;
+
+/**
+ * Encodes the first drawing in create mode and keeps it for the confirm step.
+ */
+final class PatternRecordTask extends haibison.android.lockpattern.a.j {
+    final LockPatternActivity activity;
+    final List pattern;
+
+    PatternRecordTask(LockPatternActivity lockpatternactivity, View view, List list) {
+        super(view);
+        activity = lockpatternactivity;
+        pattern = list;
+    }
+
+    protected final Object b() {
+        if (activity.patternCodec != null) {
+            return activity.patternCodec.a();
+        } else {
+            return haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray();
+        }
+    }
+
+    protected final void a(Object obj) {
+        super.a(obj);
+        // Stored in the launching intent, where PatternConfirmTask reads it back. The cast throws
+        // unless b() returned a char[].
+        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) (char[]) obj);
+        activity.infoText.setText(R.string.alp_42447968_msg_pattern_recorded);
+        activity.confirmButton.setEnabled(true);
+        LockPatternActivity.access$5000(activity);
+    }
+}

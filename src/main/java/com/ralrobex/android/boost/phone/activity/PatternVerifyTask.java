@@ -1,0 +1,79 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Checks a finished drawing in compare or repeat mode. b() computes a Boolean and a(Object) reacts
+ * to it.
+ */
+final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
+    final LockPatternActivity activity;
+    final List pattern;
+
+    PatternVerifyTask(LockPatternActivity lockpatternactivity, View view, List list) {
+        super(view);
+        activity = lockpatternactivity;
+        pattern = list;
+    }
+
+    /**
+     * Returns TRUE only on a match. Any other action, or no stored pattern at all, gives FALSE.
+     */
+    protected final Object b() {
+        if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
+            // A pattern passed in the intent takes precedence over the one returned by c_2.
+            char storedPattern[] = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
+            if (storedPattern == null) {
+                storedPattern = haibison.android.lockpattern.a.c_2.b(activity);
+            }
+            if (storedPattern != null) {
+                // When a codec is set, the stored char array is not compared and the drawn list is
+                // matched against the codec's value.
+                if (activity.patternCodec != null) {
+                    return Boolean.valueOf(pattern.equals(activity.patternCodec.b()));
+                }
+                return Boolean.valueOf(Arrays.equals(storedPattern, haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+            }
+        } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction())) {
+            // Repeat mode compares the point lists directly, with no encoding.
+            return Boolean.valueOf(pattern.equals(activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN)));
+        }
+        return Boolean.FALSE;
+    }
+
+    protected final void a(Object obj) {
+        super.a(obj);
+        if (((Boolean) obj).booleanValue()) {
+            LockPatternActivity.access$1900(activity);
+        } else {
+            // The running count goes into the result intent on every miss, not only when retries
+            // run out.
+            activity.retryCount++;
+            activity.resultIntent.putExtra(LockPatternActivity.EXTRA_RETRY_COUNT, activity.retryCount);
+            // Reaching maxRetries ends the attempt through access$600 with 2 instead of clearing
+            // the board.
+            if (activity.retryCount >= activity.maxRetries) {
+                LockPatternActivity.access$600(activity, 2);
+            } else {
+                activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+                activity.infoText.setText(R.string.alp_42447968_msg_try_again);
+                // The wrong pattern stays visible for one second before clearPatternRunnable wipes
+                // it.
+                activity.patternView.postDelayed(activity.clearPatternRunnable, 1000L);
+            }
+            activity.errorText.setText(activity.getString(R.string.app_lock_error));
+            AppUtils.scheduleHapticFeedback(activity.patternView);
+            // The error text slides in over 500 ms, and the listener hides it again one second
+            // after the animation ends.
+            com.c.a.a.d_2 animation = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
+            animation.c = 500L;
+            animation.a(new ErrorTextAnimationListener(this)).a(activity.errorText);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.util.AppUtils;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
+
+import java.io.File;
+import java.util.Random;
+
+final class ScanFilesTask extends BackgroundTask
+{
+  	final LargeFilesActivity activity;
+
+	ScanFilesTask(LargeFilesActivity largefilesactivity) {
+		activity = largefilesactivity;
+	}
+	
+	@Override
+	protected final Object runInBackground() {
+		return ((Object) (scanFiles()));
+	}
+
+	@Override
+	protected final void onTaskFinished(Object obj) {
+		int i = (new Random()).nextInt(1000) + 1000;
+		Handler handler = new Handler();
+		LargeFilesRefresher largefilerefresher = new LargeFilesRefresher(this);
+		handler.postDelayed(largefilerefresher, i);
+	}
+
+	@Override
+	protected final void onTaskStarted() {
+		activity.headerLayout.setVisibility(8);
+		activity.deleteButtonImage.setVisibility(8);
+		if (Build.VERSION.SDK_INT >= 16) {
+			activity.deleteButton.setBackground(activity.getResources()
+					.getDrawable(R.drawable.large_file_delete_disable));
+		} else {
+			activity.deleteButton
+					.setBackgroundResource(R.drawable.large_file_delete_disable);
+		}
+		activity.deleteButton.setOnClickListener(null);
+		activity.deleteButton.setVisibility(8);
+		activity.fileListView.setVisibility(8);
+		activity.scanLayout.setVisibility(0);
+		LargeFilesActivity.access$4500(activity);
+	}
+
+	private Void scanFiles() {
+		Cursor cursor = LargeFilesActivity.access$5000(activity);
+		LargeFilesActivity.access$5800(activity);
+		activity.largeFiles.clear();
+		if (cursor != null) {
+			try {
+				if (!cursor.moveToFirst()) {
+					return null;
+				}
+				do {
+					String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+					String date = cursor.getString(cursor.getColumnIndexOrThrow("date_modified"));
+					long filesize = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+					if (!new File(path).exists()) {
+						continue;
+					}
+					String fileName = LargeFilesActivity.getFileName(path);
+					if (TextUtils.isEmpty(fileName)) {
+						fileName = cursor.getString(cursor
+								.getColumnIndexOrThrow("_display_name"));
+						if (TextUtils.isEmpty(fileName)) {
+							fileName = cursor.getString(cursor
+									.getColumnIndexOrThrow("title"));
+						}
+					}
+					activity.largeFiles.add(new LargeFileEntry(activity,
+							fileName, filesize, path, AppUtils.formatDate(Long
+									.valueOf(date) * 1000L)));
+					activity.totalSize += filesize;
+				} while (cursor.moveToNext());
+				return null;
+			} catch (Exception exception) {
+				return null;
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
+			}
+		}
+		if (cursor != null) {
+			cursor.close();
+		}
+		return null;
+	}
+}

@@ -1,0 +1,30 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+final class SearchKeyListener2 implements android.view.View.OnKeyListener {
+
+    final AppsStatusManagerActivity activity;
+
+    SearchKeyListener2(AppsStatusManagerActivity appsstatusmanageractivity) {
+        activity = appsstatusmanageractivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyevent) {
+        // Only Enter (66) on key down (0) is handled. It is consumed even when searchEdit is null,
+        // so the field gets no default Enter action.
+        if (keyevent.getAction() == 0 && i == 66) {
+            if (activity.searchEdit != null) {
+                String s = activity.searchEdit.getText().toString();
+                activity.filterApps(s);
+                AppUtils.hideKeyboard(activity);
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+final class SettingsModeToggleListener implements View.OnClickListener {
+    final SettingsActivity activity;
+
+    SettingsModeToggleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Stored unit 1 goes with selectCelsius and 0 with selectFahrenheit; any stored value
+        // other than 0 becomes 0.
+        if (AppUtils.getCpuTempUnit(activity) == 0) {
+            AppUtils.setCpuTempUnit(activity, 1);
+            activity.selectCelsius();
+        } else {
+            AppUtils.setCpuTempUnit(activity, 0);
+            activity.selectFahrenheit();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrobex.android.boost.phone.holder;
+
+/**
+ * Has no members, so every instance behaves the same.
+ */
+public final class BlankE {
+}

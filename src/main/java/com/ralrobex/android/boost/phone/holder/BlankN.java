@@ -1,0 +1,7 @@
+package com.ralrobex.android.boost.phone.holder;
+
+/**
+ * Has no members, so instances hold no data.
+ */
+public final class BlankN {
+}

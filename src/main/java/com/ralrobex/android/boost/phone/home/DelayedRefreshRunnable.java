@@ -1,0 +1,17 @@
+package com.ralrobex.android.boost.phone.home;
+
+final class DelayedRefreshRunnable implements Runnable {
+    final HomeFragment host;
+
+    DelayedRefreshRunnable(HomeFragment fragment) {
+        super();
+        host = fragment;
+    }
+
+    public final void run() {
+        // Animates to the stored boost percent only when host.d() is true.
+        if (host.d()) {
+            HomeFragment.animateBoostTo(host, host.boostPercent);
+        }
+    }
+}

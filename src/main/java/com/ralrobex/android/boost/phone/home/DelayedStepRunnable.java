@@ -1,0 +1,17 @@
+package com.ralrobex.android.boost.phone.home;
+
+/**
+ * Posted task that shows the indicator for the listener's index.
+ */
+final class DelayedStepRunnable implements Runnable {
+    final ShowIndicatorListener parent;
+
+    DelayedStepRunnable(ShowIndicatorListener listener) {
+        super();
+        parent = listener;
+    }
+
+    public final void run() {
+        HomeFragment.showIndicator(parent.host, parent.index);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrobex.android.boost.phone.home;
+
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+final class HomeStatsRunnable implements Runnable {
+    final StepEndListener parent;
+
+    HomeStatsRunnable(StepEndListener listener) {
+        super();
+        parent = listener;
+    }
+
+    public final void run() {
+        // The last clean time is saved only when the scan start time is positive; the finish page
+        // opens either way.
+        if (parent.host.scanStartTime > 0) {
+            AppUtils.setLastShortcutBoostCleanTime(parent.host.b(), System.currentTimeMillis());
+        }
+        AppUtils.openBoostFinish(parent.host.b(), parent.host.scanStartTime, "PAGE_HOME", false);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralrobex.android.boost.phone.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.activity.AppsStatusManagerActivity;
+import com.ralrobex.android.boost.phone.activity.LockPatternActivity;
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+final class LockAppClickListener implements View.OnClickListener {
+    final ToolsFragment host;
+
+    LockAppClickListener(ToolsFragment fragment) {
+        super();
+        host = fragment;
+    }
+
+    public final void onClick(View view) {
+        // Acts only when host.d() is true and host.b() is non-null.
+        if (host.d() && host.b() != null) {
+            Intent intent;
+            // With a pattern set, LockPatternActivity receives the stored pattern and this package
+            // name to compare against.
+            if (AppUtils.isPatternSet(host.b())) {
+                intent = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, host.b(),
+                                    LockPatternActivity.class);
+                intent.putExtra(LockPatternActivity.EXTRA_PATTERN, haibison.android.lockpattern.a.c_2
+                                        .b(host.b())
+                );
+                intent.putExtra("SHOW_ACTIONBAR", true);
+                intent.putExtra(LockPatternActivity.EXTRA_PACKAGE_NAME, host.b().getPackageName());
+                host.a(intent);
+            } else {
+                // Without a pattern, the app status screen opens with PAGE_TARGET 2.
+                intent = new Intent(host.b(),
+                                    AppsStatusManagerActivity.class);
+                intent.putExtra("PAGE_TARGET", 2);
+                host.a(intent);
+            }
+        }
+    }
+}

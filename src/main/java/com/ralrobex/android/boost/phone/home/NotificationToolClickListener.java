@@ -1,0 +1,39 @@
+package com.ralrobex.android.boost.phone.home;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.activity.NotificationCleanerGuideActivity;
+import com.ralrobex.android.boost.phone.activity.NotificationsCleanActivity;
+import com.ralrobex.android.boost.phone.notification.aggregation.AggregationSettings;
+
+/**
+ * Opens the notification cleaner, or its guide page when the feature is not ready.
+ */
+final class NotificationToolClickListener implements View.OnClickListener {
+    final ToolsFragment host;
+    
+    NotificationToolClickListener(ToolsFragment host) {
+        super();
+        this.host = host;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        SharedPreferences sharedPref = host.a().getSharedPreferences("mysecurity", 0);
+        // Records first use before navigating, whichever screen opens.
+        sharedPref.edit().putBoolean("never_used_notification_clean", false).apply();
+
+        // The cleaner opens directly only when the feature is enabled and access is granted.
+        if (AggregationSettings.isEnabled(host.b())
+                && AggregationSettings.hasAccess(host.b())) {
+            host.a(new Intent(host.b(), NotificationsCleanActivity.class));
+        } else {
+            Intent intent = new Intent(host.a(), NotificationCleanerGuideActivity.class);
+            // Tells the guide screen it was opened from the tools page.
+            intent.putExtra("page_from", "tools_page");
+            host.a(intent);
+        }
+    }
+}

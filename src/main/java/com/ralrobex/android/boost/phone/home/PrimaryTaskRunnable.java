@@ -1,0 +1,17 @@
+package com.ralrobex.android.boost.phone.home;
+
+/**
+ * Posted task that starts the scan animation on the host fragment.
+ */
+final class PrimaryTaskRunnable implements Runnable {
+    final HomeFragment host;
+
+    PrimaryTaskRunnable(HomeFragment fragment) {
+        super();
+        host = fragment;
+    }
+
+    public final void run() {
+        HomeFragment.startScanAnimation(host);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralrobex.android.boost.phone.home;
+
+/**
+ * Posted task that animates the boost value back to 0.
+ */
+final class ScanFollowUpRunnable implements Runnable {
+    final ScanTask task;
+
+    ScanFollowUpRunnable(ScanTask scanTask) {
+        super();
+        task = scanTask;
+    }
+
+    public final void run() {
+        HomeFragment.animateBoostTo(task.host, 0);
+    }
+}

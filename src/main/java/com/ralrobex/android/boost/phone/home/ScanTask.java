@@ -1,0 +1,70 @@
+package com.ralrobex.android.boost.phone.home;
+
+import com.ralrobex.android.boost.phone.util.JunkScanUtils;
+import com.ralrobex.android.boost.phone.util.ScanListener;
+import com.fw.basemodules.util.BackgroundTask;
+
+final class ScanTask extends BackgroundTask implements ScanListener {
+    long elapsed;
+    final HomeFragment host;
+    int progress;
+
+    private ScanTask(HomeFragment fragment) {
+        super();
+        progress = 0;
+        host = fragment;
+    }
+
+    /**
+     * The byte argument is ignored; it only reaches the private constructor.
+     */
+    ScanTask(HomeFragment fragment, byte b) {
+        this(fragment);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // Counters and UI are reset before the background work starts.
+        HomeFragment.prepareScanUi(host);
+        progress = 0;
+        elapsed = 0;
+        host.animateScoreReset();
+        host.stopAnimations();
+        host.startBoostLoading();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // Results apply only when host.d() is true, and the boost value returns to 0 a second
+        // later.
+        if (host.d()) {
+            host.updateBoostPercent();
+            HomeFragment.finishScan(host);
+            host.progressView.postDelayed(new ScanFollowUpRunnable(this), 1000);
+        }
+    }
+
+    @Override
+    protected final Object doInBackground() {
+        return prepareData();
+    }
+
+    private Void prepareData() {
+        host.scanStartTime = JunkScanUtils.beginScan(host.b());
+        try {
+            // Fixed 2-second pause before scanning. An interrupt only prints its trace, and the
+            // scan still runs.
+            Thread.sleep(2000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        JunkScanUtils.scan(host.b(), this);
+        return null;
+    }
+
+    @Override
+    public final void reportProgress(int progress) {
+        // Scanner progress is forwarded through publishProgress.
+        publishProgress(new Integer[]{Integer.valueOf(progress)});
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralrobex.android.boost.phone.home;
+
+import android.os.Handler;
+
+import com.e.a.a_2;
+import com.e.a.b_2;
+
+final class StepEndListener implements b_2 {
+    final HomeFragment host;
+
+    StepEndListener(HomeFragment fragment) {
+        super();
+        host = fragment;
+    }
+
+    public final void a(a_2 animator) {
+    }
+
+    public final void b(a_2 animator) {
+        // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
+        // resets state and rescans.
+        if (host.d() && host.showingResult) {
+            new Handler().postDelayed(new HomeStatsRunnable(this), 1000);
+        } else if (host.scanRequested) {
+            HomeFragment.resetScanState(host);
+            host.startScan();
+        }
+        // Runs on both paths, and the reset task follows 1000 ms later.
+        HomeFragment.prepareNextStep(host);
+        host.handler.postDelayed(host.resetRunnable, 1000);
+    }
+
+    public final void a() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrobex.android.boost.phone.util;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.ralrobex.android.boost.phone.R;
+import com.f.a.bl;
+
+final class IconImageLoadListener implements bl {
+
+	private final LaunchAdController owner;
+
+	IconImageLoadListener(LaunchAdController controller) {
+		this.owner = controller;
+	}
+
+	@Override
+	public final void a(Bitmap bitmap) {
+		// The same icon bitmap also goes to the egg view's icon, so eggView must already be
+		// inflated.
+		this.owner.iconImage.setImageBitmap(bitmap);
+		((ImageView) this.owner.eggView.findViewById(R.id.egg_ad_icon)).setImageBitmap(bitmap);
+	}
+}

@@ -1,0 +1,99 @@
+package com.ralrobex.android.boost.phone.util;
+
+import android.content.Context;
+import android.support.v4.util.Pair;
+
+import com.fw.basemodules.net.HttpRequest;
+import com.fw.basemodules.net.ResponseHandler;
+import com.fw.basemodules.utils.CipherUtils;
+import com.fw.basemodules.utils.EncodeUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Posts one form-encoded request. Status 200 through 299 reports success; any other status or any
+ * exception reports failure.
+ */
+final class StatsPostThread extends Thread {
+    final Context context;
+    final String path;
+    final Map params;
+    final ReportCallback callback;
+
+    StatsPostThread(Context context, String path, Map params, ReportCallback callback) {
+        this.context = context;
+        this.path = path;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            HttpRequest request = HttpRequest.create(context);
+            request.setContentType("application/x-www-form-urlencoded");
+            request.responseHandler = new ResponseHandler();
+            request.setPath(path);
+            if (this.params != null && params.size() > 0) {
+                Set keySet = this.params.keySet();
+                for (Object aKey : keySet) {
+                    // Keys must be Strings. Any other key throws here, reaches the outer catch,
+                    // and reports failure.
+                    String key = (String) aKey;
+                    Object val = params.get(aKey);
+                    request.addParam(key, val);
+                }
+            }
+
+            Context context = this.context;
+            Pair n1 = new Pair("gp", AppUtils.isPlayStoreInstalled(context) ? 1 : 0);
+            Pair n2 = new Pair("fb", AppUtils.isFacebookInstalled(context) ? 1 : 0);
+            Pair n3 = new Pair("v", "1.0.0.5");
+            Pair n4 = new Pair("t", System.currentTimeMillis() / 1000);
+            List<Pair> list = new ArrayList<>();
+            list.add(n1);
+            list.add(n2);
+            list.add(n3);
+            list.add(n4);
+
+            // Field order is shuffled on every request, so the serialized payload order differs
+            // between requests.
+            Collections.shuffle(list);
+
+            e.a.b.d_2 payload = new e.a.b.d_2();
+            for (Pair pair : list) {
+                try {
+                    // A field the payload rejects is skipped, and the remaining fields are still
+                    // sent.
+                    payload.a((String) pair.first, pair.second);
+                } catch (e.a.b.c_2 ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            // The payload's string form is encrypted with CipherUtils using 7, then encoded, and
+            // sent as agf alongside the caller's parameters.
+            final String agf = EncodeUtils.encode(CipherUtils.encrypt(payload.toString(), 7).getBytes());
+            request.addParam("agf", agf);
+            e.a.c.a.n resp = request.execute();
+            if (resp.b() >= 200 && resp.b() < 300) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            } else {
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure();
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralrobex.android.boost.phone.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Dispatches task messages on the handler's looper thread.
+ */
+final class TaskHandler extends Handler {
+
+	private TaskHandler() {
+	}
+
+	TaskHandler(byte dummy) {
+		this();
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// msg.obj must be a MessagePayload or the cast throws, even for unknown codes.
+		MessagePayload result = (MessagePayload) msg.obj;
+
+		switch (msg.what) {
+		// Code 1 publishes args[0] as progress, code 2 finishes the task, and any other code is
+		// ignored.
+		case 1:
+			result.owner.publishProgress(result.args[0]);
+			break;
+		case 2:
+			result.owner.finish();
+			break;
+		default:
+			break;
+		}
+	}
+}//end TaskHandler

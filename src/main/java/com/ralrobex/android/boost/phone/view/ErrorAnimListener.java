@@ -1,0 +1,30 @@
+package com.ralrobex.android.boost.phone.view;
+
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * a(animator) makes the error text visible, and b(animator) schedules hiding it 1000 ms later.
+ */
+final class ErrorAnimListener implements com.e.a.b_2 {
+    final LockPatternOverlay overlay;
+
+    ErrorAnimListener(LockPatternOverlay owner) {
+        overlay = owner;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+    @Override
+    public final void a(com.e.a.a_2 animator) {
+        overlay.errorText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void b(com.e.a.a_2 animator) {
+        new Handler().postDelayed(new HideErrorTask(this), 1000L);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrobex.android.boost.phone.view;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,90 @@
+package com.ralrobex.android.boost.phone.view;
+
+import android.os.Message;
+import android.view.View;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.bean.TextBuffer;
+import com.ralrobex.android.boost.phone.holder.ItemWithLabelAlt;
+import com.ralrobex.android.boost.phone.util.AppUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * b() computes whether the drawn pattern matches, and a(result) applies the outcome to the
+ * overlay.
+ */
+final class PatternCheckTask extends haibison.android.lockpattern.a.j {
+    final LockPatternOverlay overlay;
+    final List expectedPattern;
+
+    PatternCheckTask(LockPatternOverlay owner, View v, List pattern) {
+        super(v);
+        overlay = owner;
+        expectedPattern = pattern;
+    }
+
+    @Override
+    protected final Object b() {
+        // The stored pattern is read again on every check, so a pattern changed since construction
+        // is used. With none stored, every attempt fails.
+        overlay.savedPattern = haibison.android.lockpattern.a.c_2.b(overlay.context);
+        if (overlay.savedPattern != null) {
+            // A configured comparator decides against expectedPattern. Otherwise the stored chars
+            // are compared with the drawn pattern's string form.
+            if (overlay.patternCallback != null) {
+                return expectedPattern.equals(overlay.patternCallback
+                        .b());
+            } else {
+            /* Default comparator */
+                return Arrays.equals(
+                        overlay.savedPattern,
+                        haibison.android.lockpattern.widget.a_2.b(expectedPattern)
+                                .toCharArray());
+            }
+        } else
+            return false;
+    }
+
+    @Override
+    protected final void a(Object result) {
+        super.a(result);
+        if ((Boolean) result) {
+            TextBuffer textBuffer = new TextBuffer();
+            // Counts this success as an attempt: two failures then a success gives 3.
+            textBuffer.length = overlay.failedAttempts + 1;
+            // Hidden before message 2 carries pkgName to the handler.
+            overlay.hideOverlay();
+            Message message = Message.obtain();
+            message.obj = overlay.pkgName;
+            message.what = 2;
+            overlay.handler.sendMessage(message);
+            de.a.a.c_2.a().c(new ItemWithLabelAlt(textBuffer, overlay.pkgName));
+        } else {
+            // Each failure increments the counter and records it in the intent under
+            // extraRetryCount.
+            overlay.failedAttempts++;
+            overlay.intent.putExtra(LockPatternOverlay.extraRetryCount,
+                    overlay.failedAttempts);
+            AppUtils.onPatternError(overlay.patternView);
+            overlay.errorText.setText(overlay.context.getString(R.string.app_lock_error));
+
+            com.c.a.a.d_2 errorAnim = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
+            errorAnim.c = 500L;
+            errorAnim.a(new ErrorAnimListener(overlay)).a(overlay.errorText);
+
+            // Once failedAttempts reaches maxRetries, no Wrong mode, retry text or automatic reset
+            // is applied.
+            if (overlay.failedAttempts < overlay.maxRetries) {
+                // wrong, but not exceeded, then display the error message
+                overlay.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+                overlay.infoText.setText(R.string.alp_42447968_msg_try_again);
+                // Clears the pattern after one second. PatternListener cancels this if a new
+                // pattern starts first.
+                overlay.patternView.postDelayed(overlay.resetPatternTask,
+                        1000L);
+            }
+        }
+    }
+}

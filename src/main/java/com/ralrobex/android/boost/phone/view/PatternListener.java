@@ -1,0 +1,52 @@
+package com.ralrobex.android.boost.phone.view;
+
+import com.ralrobex.android.boost.phone.R;
+
+import java.util.List;
+
+final class PatternListener implements haibison.android.lockpattern.widget.k {
+	final LockPatternOverlay overlay;
+
+	PatternListener(LockPatternOverlay owner) {
+		overlay = owner;
+	}
+
+	/**
+	 * The reset is cancelled first so it cannot clear a pattern being drawn.
+	 */
+	@Override
+	public final void a() {
+		// Remove reset patternView task
+		overlay.patternView.removeCallbacks(overlay.resetPatternTask);
+
+		overlay.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+		if (overlay.displayFlag == 1) {
+			overlay.infoText.setText("");
+		} else {
+			overlay.infoText.setText(R.string.alp_42447968_msg_draw_pattern_to_unlock);
+		}
+	}
+
+	@Override
+	public final void a(List pattern) {
+		// A null pattern is ignored. Each non-null one starts a new check, kept so hideOverlay can
+		// call d() on it.
+		if (pattern != null) {
+			overlay.patternCheckTask = new PatternCheckTask(
+					overlay, overlay.progressBarGroup, pattern);
+			overlay.patternCheckTask.b(new Void[0]);
+		}
+	}
+
+	@Override
+	public final void b() {
+		// Same mode and text reset as a(). ResetPatternTask calls this after clearing the view.
+		overlay.patternView.removeCallbacks(overlay.resetPatternTask);
+		overlay.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+		if (overlay.displayFlag == 1) {
+			overlay.infoText.setText("");
+		} else {
+			overlay.infoText.setText(R.string.alp_42447968_msg_draw_pattern_to_unlock);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.ralrobex.android.boost.phone.view;
+
+import android.view.View;
+
+public final class PositiveClickListener implements View.OnClickListener {
+    final DialogParams params;
+    final PromptDialog dialog;
+
+    public PositiveClickListener(DialogParams params, PromptDialog dialog) {
+        this.params = params;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // -1 equals DialogInterface.BUTTON_POSITIVE. positiveListener must be non-null.
+        this.params.positiveListener.onClick(this.dialog, -1);
+    }
+}

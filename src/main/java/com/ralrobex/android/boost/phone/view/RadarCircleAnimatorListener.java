@@ -1,0 +1,32 @@
+package com.ralrobex.android.boost.phone.view;
+
+import android.view.View;
+
+final class RadarCircleAnimatorListener implements com.e.a.b_2 {
+    final RadarViewGroup group;
+    final RadarCircleView circle;
+
+    RadarCircleAnimatorListener(RadarViewGroup group, RadarCircleView circle) {
+        this.group = group;
+        this.circle = circle;
+    }
+
+    /**
+     * On start, the circle gets a fresh random radius before it becomes visible.
+     */
+    @Override
+    public final void a(com.e.a.a_2 animator) {
+        this.circle.radius = this.group.getRandomRadius();
+        this.circle.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void b(com.e.a.a_2 animator) {
+        // On end, the circle is passed to RadarViewGroup.access$500.
+        RadarViewGroup.access$500(this.group, this.circle);
+    }
+
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralrobex.android.boost.phone.view;
+
+import android.view.View;
+
+final class RadarHideAnimatorListener implements com.e.a.b_2{
+    final RadarViewGroup group;
+    final View view;
+
+    RadarHideAnimatorListener(RadarViewGroup group, View view) {
+        this.group = group;
+        this.view = view;
+    }
+
+    @Override
+    public final void a(com.e.a.a_2 animator) {
+    }
+
+    /**
+     * After hiding, the dot index advances before the scan runnable is queued, so the next scan
+     * sees the new index.
+     */
+    @Override
+    public final void b(com.e.a.a_2 animator) {
+        this.view.setVisibility(View.GONE);
+        this.group.nextDotIndex();
+        RadarViewGroup radarViewGroup = this.group;
+        radarViewGroup.handler.post(radarViewGroup.scanRunnable);
+    }
+
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralrobex.android.boost.phone.view;
+
+final class RadarViewGroupStartRunnable implements Runnable{
+    final RadarViewGroup group;
+
+    RadarViewGroupStartRunnable(RadarViewGroup group) {
+        this.group = group;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing if the group was stopped before this ran.
+        if (!this.group.stopped){
+            RadarViewGroup.access$1700(this.group);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralrobex.android.boost.phone.view;
+
+import android.text.TextUtils;
+
+import com.fw.basemodules.ad.config.AdError;
+import com.fw.basemodules.ad.config.AdGroup;
+import com.fw.basemodules.ad.config.AdNode;
+import com.fw.basemodules.ad.loader.AdEvent;
+import com.fw.basemodules.ad.loader.AdListener;
+
+/**
+ * Passes loaded or refreshed node 18 ads to the overlay. onAdFailed does nothing, so the ad stays
+ * hidden.
+ */
+final class TopAdListener implements AdListener {
+	final LockPatternOverlay overlay;
+
+	TopAdListener(LockPatternOverlay owner) {
+		overlay = owner;
+	}
+
+	@Override
+	public final void onAdFailed() {
+	}
+
+	@Override
+	public final void onAdLoaded(AdEvent adEvent) {
+		if (adEvent != null) {
+			overlay.topAdLoader = adEvent;
+			overlay.showTopAd();
+		}
+	}
+
+	@Override
+	public final void onConfigLoaded(AdError adError) {
+		// The tag is set only while it is empty, taken from the first node of the first group.
+		// Empty or missing groups or nodes leave it empty.
+		if (TextUtils.isEmpty(overlay.topAdTag)) {
+			if (adError != null && adError.groups != null
+					&& adError.groups.size() > 0) {
+				AdGroup adGroup = (AdGroup) adError.groups
+						.get(0);
+				if (adGroup != null) {
+					if (adGroup.nodes != null
+							&& adGroup.nodes.size() > 0) {
+						AdNode adNode = (AdNode) adGroup.nodes
+								.get(0);
+						overlay.topAdTag = adNode.tag;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onAdRefreshed(AdEvent adEvent) {
+		if (adEvent != null) {
+			overlay.topAdLoader = adEvent;
+			overlay.showTopAd();
+		}
+	}
+}
