@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.holder.AppLockDelayChangedEvent;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 final class AppLockDelayClickListener implements android.content.DialogInterface.OnClickListener {
     final AppLockSettingsActivity activity;
@@ -34,7 +34,7 @@ final class AppLockDelayClickListener implements android.content.DialogInterface
             // commit() writes synchronously, so the value is stored before
             // AppLockDelayChangedEvent is posted.
             PreferenceManager.getDefaultSharedPreferences(applocksettingsactivity).edit().putLong("app_lock_delay_time", l).commit();
-            EventBus.getDefault().c(new AppLockDelayChangedEvent());
+            EventBus.getDefault().post(new AppLockDelayChangedEvent());
         }
         activity.relockDelay = delays[0];
     }

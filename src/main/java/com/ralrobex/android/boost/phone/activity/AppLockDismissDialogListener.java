@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ralrobex.android.boost.phone.holder.BoolHolder;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 final class AppLockDismissDialogListener implements DialogInterface.OnClickListener {
     final AppLockUsageAccessGuideActivity activity;
@@ -16,9 +16,9 @@ final class AppLockDismissDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Posts a BoolHolder carrying false through c_2 after dismissing and before finishing the
+        // Posts a BoolHolder carrying false through EventBus after dismissing and before finishing the
         // activity.
-        c_2.a().c(new BoolHolder(false));
+        EventBus.getDefault().post(new BoolHolder(false));
         activity.finish();
     }
 }

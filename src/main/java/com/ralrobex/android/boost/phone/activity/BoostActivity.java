@@ -170,7 +170,7 @@ public class BoostActivity extends BaseActivity {
 
     handler = new Handler();
     // register for onEventMainThread callbacks
-    de.a.a.c_2.a().a(this);
+    de.greenrobot.event.EventBus.getDefault().register(this);
 
     // This must run before startScan, because it sets fromNotification, pendingApps, totalMemory
     // and ignoreTime, which startScan reads.
@@ -465,7 +465,7 @@ public class BoostActivity extends BaseActivity {
     // finish page are skipped, and the activity only finishes.
     if (active) {
       // notify subscribers that the boost is done
-      de.a.a.c_2.a().c(new BoostFinishedEvent());
+      de.greenrobot.event.EventBus.getDefault().post(new BoostFinishedEvent());
       boostSucceeded = true;
       UserBehaviorTracker.trackUserBehavior(this, "phoneboost", "boost_success");
       AppUtils.openBoostFinish(this, totalMemory, "PAGE_BOOST", active);
@@ -525,7 +525,7 @@ public class BoostActivity extends BaseActivity {
     super.onDestroy();
     active = false;
     // unregister from events
-    de.a.a.c_2.a().b(this);
+    de.greenrobot.event.EventBus.getDefault().unregister(this);
 
     // This reports failure whenever finishBoost never ran while active.
     if (!boostSucceeded) {

@@ -1402,9 +1402,9 @@ public class BoostFinishActivity extends BaseActivity {
         // Cooler posts a cooler-finished event, and boost and home post a boost-finished event.
         // Clean and notification clean post nothing.
         if (pageFrom.equalsIgnoreCase("PAGE_COOLER")) {
-            de.a.a.c_2.a().c(new CoolerFinishEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new CoolerFinishEvent());
         } else if (pageFrom.equalsIgnoreCase("PAGE_BOOST") || pageFrom.equalsIgnoreCase("PAGE_HOME")) {
-            de.a.a.c_2.a().c(new BoostFinishEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new BoostFinishEvent());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.ralrobex.android.boost.phone.holder.ChargeGuideClosedEvent;
 import com.ralrobex.android.boost.phone.util.StatsTracker;
 import com.fw.basemodules.util.AdStateChecker;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 final class ChargeGuideConfirmListener implements android.view.View.OnClickListener {
     final LockChargeNotifyActivity activity;
@@ -23,7 +23,7 @@ final class ChargeGuideConfirmListener implements android.view.View.OnClickListe
             StatsTracker.getInstance(activity).sendEvent("lockscreen_guide", "notification", "open");
         }
         // The closed event is posted and the screen finished whether or not the box was ticked.
-        EventBus.getDefault().c(new ChargeGuideClosedEvent());
+        EventBus.getDefault().post(new ChargeGuideClosedEvent());
         activity.finish();
     }
 }

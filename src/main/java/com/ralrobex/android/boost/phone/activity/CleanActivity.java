@@ -732,7 +732,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
       AppUtils.setScanComplete(this, true);
       AppUtils.setCleanComplete(this, true);
       AppUtils.setCanShowJunkReminder(this, false);
-      de.a.a.c_2.a().c(new BlankD());
+      de.greenrobot.event.EventBus.getDefault().post(new BlankD());
     }
     actionHelper.release();
   }

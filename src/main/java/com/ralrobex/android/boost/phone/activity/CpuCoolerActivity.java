@@ -261,7 +261,7 @@ public class CpuCoolerActivity extends BaseActivity {
             // opening the finish page. The exit event is posted only after a cooling has finished.
             active = false;
             if (hasCooled) {
-                de.a.a.c_2.a().c(new CoolerExitEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new CoolerExitEvent());
             }
             finish();
         }
@@ -275,7 +275,7 @@ public class CpuCoolerActivity extends BaseActivity {
             if (!helper.hideIfShown()) {
                 active = false;
                 if (hasCooled) {
-                    de.a.a.c_2.a().c(new CoolerExitEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new CoolerExitEvent());
                 }
                 finish();
             }

@@ -163,7 +163,7 @@ public class LockService extends Service {
         screenOnReceiver = new ScreenOffReceiver(this);
         IntentFilter screenOnFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         registerReceiver(screenOnReceiver, screenOnFilter);
-de.a.a.c_2.a().a(this);
+de.greenrobot.event.EventBus.getDefault().register(this);
 
     }
 
@@ -208,7 +208,7 @@ public void onEvent(LockSettingsChangedEvent event){
         unregisterReceiver(screenOffReceiver);
         unregisterReceiver(screenOnReceiver);
         super.onDestroy();
-        de.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

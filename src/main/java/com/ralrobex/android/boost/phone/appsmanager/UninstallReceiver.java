@@ -123,7 +123,7 @@ public class UninstallReceiver extends BroadcastReceiver {
 
                 intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
 
-                de.a.a.c_2.a().c(new AppInstalledEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new AppInstalledEvent());
             } else if (Intent.ACTION_PACKAGE_REMOVED.equalsIgnoreCase(intent.getAction())) {
                 // The row is marked uninstalled rather than deleted, so a later reinstall can find
                 // it and keep its settings.
@@ -131,7 +131,7 @@ public class UninstallReceiver extends BroadcastReceiver {
                 cv.put("APP_IS_UNINSTALL", 1);
                 Uri root = AppsProvider.CONTENT_URI;
                 context.getContentResolver().update(root, cv, "PACKAGE_NAME=?", new String[]{packageName});
-                de.a.a.c_2.a().c(new StringHolder(packageName));
+                de.greenrobot.event.EventBus.getDefault().post(new StringHolder(packageName));
                 // Notification handling runs only from API 18 (Jelly Bean MR2) on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     removeNotificationsFor(packageName);

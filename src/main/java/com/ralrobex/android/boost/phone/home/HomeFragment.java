@@ -297,7 +297,7 @@ public final class HomeFragment extends android.support.v4.app.n implements View
         progressView.postDelayed(new DelayedRefreshRunnable(this), 300L);
 
         // Paired with the b(this) call in m().
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         UserBehaviorTracker.trackUserBehavior(b(), "homepage", "null");
     }
@@ -553,7 +553,7 @@ final void animateValue(int from, int to, long duration, int passed, com.e.a.b_2
         showingResult = false;
         scanRequested = false;
         // Unregisters to match the a(this) call in c().
-        de.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacks(resetRunnable);
             // Drops all three delayed runnables so none run after this point.

@@ -180,7 +180,7 @@ final class ScanTask extends BackgroundTask {
       }
 
       if(this.service.totalCacheSize > SizeUtils.megabytes(200)) {
-         de.a.a.c_2.a().c(new LongHolder(this.service.totalCacheSize));
+         de.greenrobot.event.EventBus.getDefault().post(new LongHolder(this.service.totalCacheSize));
       }
    }
 

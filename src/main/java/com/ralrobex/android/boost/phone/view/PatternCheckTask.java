@@ -60,7 +60,7 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
             message.obj = overlay.pkgName;
             message.what = 2;
             overlay.handler.sendMessage(message);
-            de.a.a.c_2.a().c(new ItemWithLabelAlt(textBuffer, overlay.pkgName));
+            de.greenrobot.event.EventBus.getDefault().post(new ItemWithLabelAlt(textBuffer, overlay.pkgName));
         } else {
             // Each failure increments the counter and records it in the intent under
             // extraRetryCount.
