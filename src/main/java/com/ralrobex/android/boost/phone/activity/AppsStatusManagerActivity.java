@@ -452,7 +452,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		LockService.start(this);
+		LockService.startLockService(this);
 		// dataChanged is cleared in onResume, so this posts only changes made since the page was
 		// last shown.
 		if (postEventOnPause && dataChanged) {

@@ -146,7 +146,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 
     // Pops the fragment back stack, or leaves this page (back to MainActivity when it is the task root)
     private boolean handleBack() {
-        android.support.v4.app.x fragmentManager = d();
+        android.support.v4.app.FragmentManager fragmentManager = d();
         if (fragmentManager.d() > 0) {
             fragmentManager.c();
             return true;

@@ -3,9 +3,9 @@ package com.ralrobex.android.boost.phone.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.ai;
-import android.support.v4.app.n;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.a.d_2;
 import android.support.v7.widget.Toolbar;
@@ -40,16 +40,16 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.base_drawer_layout);
         String fragmentTag = HomeSideMenuFragment.class.getName();
-        x fragmentManager = d();
+        FragmentManager fragmentManager = d();
         // A new menu fragment replaces left_drawer only when none is found under the class-name
         // tag, so recreation does not add a second copy.
-        this.drawerFragment = (HomeSideMenuFragment) fragmentManager.a(fragmentTag);
+        this.drawerFragment = (HomeSideMenuFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (this.drawerFragment == null || this.drawerFragment.n) {
             this.drawerFragment = new HomeSideMenuFragment();
             Bundle args = new Bundle();
             args.putInt("default", 0);
             this.drawerFragment.a(args);
-            ai transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.a();
             transaction.b(R.id.left_drawer, this.drawerFragment, fragmentTag);
             transaction.a();
         }
@@ -96,7 +96,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
                 // stack is empty and this is not the task root; the item is then reported
                 // unconsumed.
                 if (!handled) {
-                    x fm = d();
+                    FragmentManager fm = d();
                     if (fm.d() > 0) {
                         fm.c();
                     } else if (fm.d() == 0 && !isTaskRoot()) {
@@ -154,9 +154,9 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request and result codes are forwarded to fragments; the data Intent is not.
-        List<n> fragmentList = d().e();
+        List<Fragment> fragmentList = d().e();
         if (fragmentList != null && fragmentList.size() > 0) {
-            for (n fragment : fragmentList) {
+            for (Fragment fragment : fragmentList) {
                 if (fragment != null && fragment.d()) {
                     fragment.a(requestCode, resultCode);
                 }

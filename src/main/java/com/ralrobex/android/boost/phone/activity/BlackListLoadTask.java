@@ -3,7 +3,7 @@ package com.ralrobex.android.boost.phone.activity;
 import android.database.Cursor;
 import android.view.View;
 
-import com.fw.basemodules.task.BackgroundTask;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 /**
  * Loads the app list off the main thread, fills tempMap from it, then shows the list.

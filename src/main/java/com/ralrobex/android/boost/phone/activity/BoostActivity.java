@@ -85,8 +85,8 @@ public class BoostActivity extends BaseActivity {
   CircleProgressBar timeProgressbar;
   TextView timeProgress;
   ProgressBar progressBar;
-  com.e.a.ak progressAnimator;
-  com.e.a.ak radarAnimator;
+  com.animator.core.ValueAnimatorCompat progressAnimator;
+  com.animator.core.ValueAnimatorCompat radarAnimator;
   ImageView cleanBottomBtnTagIcon;
 
 
@@ -105,7 +105,7 @@ public class BoostActivity extends BaseActivity {
   int scanDelayMs = 1200;
   HashMap<String, Long> pendingApps;
 
-  com.e.a.b_2 animationEndListener = new CleanAnimationListener(this);
+  com.animator.core.AnimationEndListener animationEndListener = new CleanAnimationListener(this);
   private boolean ignoreTime = false;
   AccessibilityHintWindow floatingWindow;
 
@@ -408,9 +408,9 @@ public class BoostActivity extends BaseActivity {
 
       if (!BoostActivity.this.isFinishing() && iconStackCircle != null) {
         tipsLayout.setVisibility(View.GONE);
-        com.c.a.a.d_2 fadeOut = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
-        fadeOut.c = 500L;
-        fadeOut.a(new StackFadeOutListener(this)).b().a(iconStackCircle);
+        com.raltaria.views.compose.AnimationBuilder fadeOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
+        fadeOut.duration = 500L;
+        fadeOut.addListener(new StackFadeOutListener(this)).delayed().animate(iconStackCircle);
       }
 
       AppUtils.setLastShortcutBoostCleanTime(BoostActivity.this, System.currentTimeMillis());
@@ -441,11 +441,11 @@ public class BoostActivity extends BaseActivity {
           window.appName.setText(window.context.getPackageManager().getApplicationLabel(applicationInfo));
           window.appSize.setText(AppUtils.formatSize(memory));
           window.appLayout.setVisibility(View.VISIBLE);
-          com.c.a.a.d_2 fadeIn = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeIn);
-          fadeIn.c = 100L;
-          com.c.a.a.d_2 fadeInWithListener = fadeIn.a(fadeInListener);
-          fadeInWithListener.e = new AccelerateDecelerateInterpolator();
-          fadeInWithListener.a(window.appLayout);
+          com.raltaria.views.compose.AnimationBuilder fadeIn = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
+          fadeIn.duration = 100L;
+          com.raltaria.views.compose.AnimationBuilder fadeInWithListener = fadeIn.addListener(fadeInListener);
+          fadeInWithListener.interpolator = new AccelerateDecelerateInterpolator();
+          fadeInWithListener.animate(window.appLayout);
         } catch (PackageManager.NameNotFoundException e) {
 
         }
@@ -590,11 +590,11 @@ public class BoostActivity extends BaseActivity {
         return;
       }
       try {
-        com.c.a.a.d_2 slideOut = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideOutUp);
-        slideOut.c = FloatingBoostWindow.SLIDE_DURATION;
-        com.c.a.a.d_2 slideOutWithListener = slideOut.a(slideOutListener);
-        slideOutWithListener.e = new AccelerateDecelerateInterpolator();
-        slideOutWithListener.a(window.appLayout);
+        com.raltaria.views.compose.AnimationBuilder slideOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideOutUp);
+        slideOut.duration = FloatingBoostWindow.SLIDE_DURATION;
+        com.raltaria.views.compose.AnimationBuilder slideOutWithListener = slideOut.addListener(slideOutListener);
+        slideOutWithListener.interpolator = new AccelerateDecelerateInterpolator();
+        slideOutWithListener.animate(window.appLayout);
       } catch (Exception e) {
         // animation could not be played
       }
@@ -614,8 +614,8 @@ public class BoostActivity extends BaseActivity {
     }
   }
 
-  final void startCleanAnimation(final long memory, final com.e.a.b_2 endListener) {
-    progressAnimator = new com.e.a.ak();
+  final void startCleanAnimation(final long memory, final com.animator.core.AnimationEndListener endListener) {
+    progressAnimator = new com.animator.core.ValueAnimatorCompat();
     progressAnimator.a(new Object[]{Integer.valueOf(0), Integer.valueOf(100)});
     progressAnimator.c(2000L);
     progressAnimator.a(new ScanProgressListener(this, memory));

@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.os.Handler;
 
-final class BoostAnimationEndListener implements com.e.a.b_2 {
+final class BoostAnimationEndListener implements com.animator.core.AnimationEndListener {
     final BoostActivity activity;
 
     BoostAnimationEndListener(BoostActivity boostActivity) {
@@ -14,11 +14,11 @@ final class BoostAnimationEndListener implements com.e.a.b_2 {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         if (this.activity.fromNotification) {
             // When opened from a notification, the next app appears after nextAppDelay ms instead
             // of immediately.

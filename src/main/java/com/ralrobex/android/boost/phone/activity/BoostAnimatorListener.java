@@ -1,6 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class BoostAnimatorListener implements com.e.a.b_2 {
+final class BoostAnimatorListener implements com.animator.core.AnimationEndListener {
     final BoostActivity activity;
 
     BoostAnimatorListener(BoostActivity boostActivity) {
@@ -12,14 +12,14 @@ final class BoostAnimatorListener implements com.e.a.b_2 {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
         // Setting unusedFlag lets ScanTask keep stepping through the app list.
         this.activity.processInfo.setVisibility(0);
         this.activity.unusedFlag = true;
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         // Clearing pending handler callbacks and unusedFlag stops any queued app step before the
         // boost state is reset.
         this.activity.stopRadar();

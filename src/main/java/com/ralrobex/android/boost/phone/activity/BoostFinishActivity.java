@@ -131,9 +131,9 @@ public class BoostFinishActivity extends BaseActivity {
     }
 
     static void fadeInCleanedSizeInfo(BoostFinishActivity activity) {
-        com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeIn);
-        builder.c = 600L;
-        builder.a(new BoostFinishFadeInListener(activity)).a(activity.cleanedSizeInfo);
+        com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
+        builder.duration = 600L;
+        builder.addListener(new BoostFinishFadeInListener(activity)).animate(activity.cleanedSizeInfo);
     }
 
     /**
@@ -623,9 +623,9 @@ public class BoostFinishActivity extends BaseActivity {
                     // only when the view enables delayed actions.
                     adView.rootLayout.postDelayed(new AdCoverRunnable(adView, ad, placementName, position), 800L);
                 }
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(finishAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(finishAdView);
             } else if (styleTwoAdView != null) {
 
                 // Every non-default style makes the toolbar transparent. The default style leaves
@@ -724,9 +724,9 @@ public class BoostFinishActivity extends BaseActivity {
                 // remains. The button background is replaced here as well.
                 styleTwoAdView.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 styleTwoAdView.openButton.setBackgroundResource(R.drawable.guide_start_btn_bg);
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(styleTwoAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(styleTwoAdView);
             } else if (styleThreeAdView != null) {
 
                 toolbar.setBackgroundResource(R.color.transparent);
@@ -814,9 +814,9 @@ public class BoostFinishActivity extends BaseActivity {
                     style.rootLayout.postDelayed(new Style3DelayedRunnable(style, ad, placementName, position), 800L);
                 }
                 styleThreeAdView.rootLayout.setBackgroundResource(R.color.theme_color_primary);
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(styleThreeAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(styleThreeAdView);
             } else if (styleFourAdView != null) {
 
                 toolbar.setBackgroundResource(R.color.transparent);
@@ -916,9 +916,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 styleFourAdView.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 styleFourAdView.openButton.setBackgroundResource(R.drawable.ad_button_bg_blue_round);
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(styleFourAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(styleFourAdView);
             } else if (styleFiveAdView != null) {
 
                 toolbar.setBackgroundResource(R.color.transparent);
@@ -1006,9 +1006,9 @@ public class BoostFinishActivity extends BaseActivity {
                     style.rootLayout.postDelayed(new Style5DelayedRunnable(style, ad, placementName, position), 800L);
                 }
                 styleFiveAdView.rootLayout.setBackgroundResource(R.color.theme_color_primary);
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(styleFiveAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(styleFiveAdView);
             } else if (styleSixAdView != null) {
 
                 toolbar.setBackgroundResource(R.color.transparent);
@@ -1098,9 +1098,9 @@ public class BoostFinishActivity extends BaseActivity {
                 // Style 6 ends with its own blue background rather than the theme primary used by
                 // the other styles.
                 styleSixAdView.rootLayout.setBackgroundResource(R.color.full_screen_ad_bg_blue);
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(styleSixAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(styleSixAdView);
             } else if (styleSevenAdView != null) {
 
                 toolbar.setBackgroundResource(R.color.transparent);
@@ -1189,9 +1189,9 @@ public class BoostFinishActivity extends BaseActivity {
                     style.rootLayout.postDelayed(new Style7DelayedRunnable(style, ad, placementName, position), 800L);
                 }
                 styleSevenAdView.rootLayout.setBackgroundResource(R.color.theme_color_primary);
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(styleSevenAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(styleSevenAdView);
                 // Only style 7 clears the toolbar title once the ad is shown.
                 setTitle("");
             }
@@ -1300,9 +1300,9 @@ public class BoostFinishActivity extends BaseActivity {
                 actionButton.setText(R.string.ok);
                 // Tapping anywhere on the card's root layout goes to the lock-screen listener.
                 rootLayout.setOnClickListener(new BoostFinishLockscreenClickListener(this));
-                com.c.a.a.d_2 builder = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInUp).a();
-                builder.e = new AccelerateDecelerateInterpolator();
-                builder.a(finishAdView);
+                com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
+                builder.interpolator = new AccelerateDecelerateInterpolator();
+                builder.animate(finishAdView);
                 // A show event is sent only when the guide was actually displayed.
                 StatsTracker.getInstance(this).sendEvent("lockscreen_guide", "clean_finish", "show");
             }

@@ -3,7 +3,7 @@ package com.ralrobex.android.boost.phone.activity;
 /**
  * Forwards the start and end of the finish animation to the activity.
  */
-final class BoostFinishAnimListener implements com.e.a.b_2 {
+final class BoostFinishAnimListener implements com.animator.core.AnimationEndListener {
     final BoostFinishActivity activity;
 
     BoostFinishAnimListener(BoostFinishActivity boostFinishActivity) {
@@ -15,12 +15,12 @@ final class BoostFinishAnimListener implements com.e.a.b_2 {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
         this.activity.onAnimStarted();
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         this.activity.onAnimEnded();
     }
 }

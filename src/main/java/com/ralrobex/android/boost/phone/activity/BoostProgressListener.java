@@ -1,6 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class BoostProgressListener implements com.e.a.ar {
+final class BoostProgressListener implements com.animator.core.AnimationUpdateListener {
     final long totalMemory;
     final int maxProgress = 100;
     final BoostActivity activity;
@@ -11,7 +11,7 @@ final class BoostProgressListener implements com.e.a.ar {
     }
 
     @Override
-    public final void a(com.e.a.ak animator) {
+    public final void a(com.animator.core.ValueAnimatorCompat animator) {
         int animatedValue = ((Integer) animator.h()).intValue();
         long total = this.totalMemory;
         int max = this.maxProgress;

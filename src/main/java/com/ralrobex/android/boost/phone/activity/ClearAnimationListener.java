@@ -1,6 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class ClearAnimationListener implements com.e.a.b_2 {
+final class ClearAnimationListener implements com.animator.core.AnimationEndListener {
     final BoostActivity activity;
 
     ClearAnimationListener(BoostActivity boostActivity) {
@@ -12,11 +12,11 @@ final class ClearAnimationListener implements com.e.a.b_2 {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         // The view animation is cleared before finishing so it no longer runs on the icon stack.
         this.activity.iconStackCircle.clearAnimation();
         this.activity.finishBoost();

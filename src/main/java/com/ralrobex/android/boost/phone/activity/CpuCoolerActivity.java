@@ -22,7 +22,7 @@ import com.ralrobex.android.boost.phone.util.TemperatureReader;
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
 import com.ralrobex.android.boost.phone.view.ScanDeviceUpdateListener;
 import com.ralrobex.android.boost.phone.view.ScanDeviceView;
-import com.e.a.ak;
+import com.animator.core.ValueAnimatorCompat;
 
 import java.util.Random;
 
@@ -169,7 +169,7 @@ public class CpuCoolerActivity extends BaseActivity {
      */
     private void animateTemperature(int startValue, int endValue, long duration, boolean fromCache) {
 
-        ak valueAnimatorCompat = new ak();
+        ValueAnimatorCompat valueAnimatorCompat = new ValueAnimatorCompat();
         valueAnimatorCompat.a(new Object[]{Integer.valueOf(startValue), Integer.valueOf(endValue)});
         valueAnimatorCompat.c(duration);
         valueAnimatorCompat.a(new CpuTemperatureListener(this));
@@ -182,9 +182,9 @@ public class CpuCoolerActivity extends BaseActivity {
     }
 
     void fadeOutCoolerLayout() {
-        com.c.a.a.d_2 composer = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
-        composer.c = 500L;
-        composer.a(new CoolerFadeOutListener(this)).b().a(coolerLayout);
+        com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
+        composer.duration = 500L;
+        composer.addListener(new CoolerFadeOutListener(this)).delayed().animate(coolerLayout);
     }
 
     void onCoolingDone() {

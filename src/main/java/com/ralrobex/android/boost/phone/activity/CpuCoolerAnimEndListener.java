@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
-class CpuCoolerAnimEndListener implements b_2 {
+class CpuCoolerAnimEndListener implements AnimationEndListener {
     final CpuCoolerActivity activity;
 
     CpuCoolerAnimEndListener(CpuCoolerActivity activity) {
@@ -11,11 +11,11 @@ class CpuCoolerAnimEndListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void a(AnimatorCompat animation) {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void b(AnimatorCompat animation) {
         // Only this callback acts: it finishes the cooler animation, and the others are ignored.
         this.activity.finishCoolerAnimation();
     }

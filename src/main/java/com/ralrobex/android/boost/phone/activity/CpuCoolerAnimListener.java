@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
-class CpuCoolerAnimListener implements b_2 {
+class CpuCoolerAnimListener implements AnimationEndListener {
     final boolean continueCooling;
     final CpuCoolerActivity activity;
 
@@ -13,11 +13,11 @@ class CpuCoolerAnimListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void a(AnimatorCompat animation) {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void b(AnimatorCompat animation) {
         // When continuing, it passes temperature minus 3 and temperature minus coolDownStep to the
         // next animation; otherwise cooling is reset.
         if (this.continueCooling) {

@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import com.e.a.ak;
-import com.e.a.ar;
+import com.animator.core.ValueAnimatorCompat;
+import com.animator.core.AnimationUpdateListener;
 
-final class CpuTemperatureListener implements ar {
+final class CpuTemperatureListener implements AnimationUpdateListener {
     final CpuCoolerActivity activity;
 
     CpuTemperatureListener(CpuCoolerActivity activity) {
@@ -11,7 +11,7 @@ final class CpuTemperatureListener implements ar {
     }
 
     @Override
-    public final void a(ak animator) {
+    public final void a(ValueAnimatorCompat animator) {
         // The value is cast to Integer, so the animation must produce integers; it is shown
         // formatted and followed by the current unit.
         int tempNow = (Integer) animator.h();

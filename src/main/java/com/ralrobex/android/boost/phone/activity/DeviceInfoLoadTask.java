@@ -13,7 +13,7 @@ import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.bean.ItemGroup;
 import com.ralrobex.android.boost.phone.bean.NameValuePair;
 import com.ralrobex.android.boost.phone.util.DeviceInfoHelper;
-import com.fw.basemodules.task.BackgroundTask;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ final class FinishPageAnimListener implements Animator.AnimatorListener {
         boolean isAggregationOpen;
         boostFinishActivity = this.activity;
         // Notification listener features need API 18
-        if (Build.VERSION.SDK_INT < 18 || (AggregationSettings.isEnabled(boostFinishActivity) && AggregationSettings.isPermissionGranted(boostFinishActivity))) {
+        if (Build.VERSION.SDK_INT < 18 || (AggregationSettings.isEnabled(boostFinishActivity) && AggregationSettings.hasNotificationAccess(boostFinishActivity))) {
             isAggregationOpen = false;
         } else {
             isAggregationOpen = AdStrategyManager.getInstance(boostFinishActivity).shouldShow((NotificationGuideRule) AdStrategyManager.getInstance(boostFinishActivity).getStrategy(NotificationGuideRule.class), null);

@@ -85,11 +85,11 @@ public class GuideActivity extends Activity {
         com.a.c_2.a(this);
 
         StatsTracker tracker = StatsTracker.getInstance(this);
-        if (StatsTracker.needsInit()) {
-            tracker.init();
+        if (StatsTracker.shouldReport()) {
+            tracker.reportReach();
         }
 
-        tracker.logEvent("login");
+        tracker.sendLabelEvent("login");
     }
 
     @Override

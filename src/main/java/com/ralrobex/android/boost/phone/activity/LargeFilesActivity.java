@@ -38,7 +38,7 @@ public class LargeFilesActivity extends BaseActivity {
     private int margin;
 
     View headerLayout;
-    com.e.a.r animator;
+    com.animator.core.ObjectAnimatorCompat animator;
 
     View progressLayout;
     View emptyLayout;
@@ -136,7 +136,7 @@ public class LargeFilesActivity extends BaseActivity {
 
     // Moves the search line up and down while scanning
     static void startSearchAnimation(LargeFilesActivity activity) {
-        activity.animator = com.e.a.r.a(activity.searchIcon, "translationY",
+        activity.animator = com.animator.core.ObjectAnimatorCompat.a(activity.searchIcon, "translationY",
                 new float[] { 0.0F, activity.searchHeight });
         activity.animator.b(1000L);
         activity.animator.h = 2;

@@ -9,7 +9,7 @@ import com.ralrobex.android.boost.phone.home.ToolsFragment;
 final class MainPagerAdapter extends android.support.v4.app.ag {
     final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity mainactivity, android.support.v4.app.x fragmentManager) {
+    public MainPagerAdapter(MainActivity mainactivity, android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         activity = mainactivity;
     }
@@ -19,7 +19,7 @@ final class MainPagerAdapter extends android.support.v4.app.ag {
         return 2;
     }
 
-    public final android.support.v4.app.n a(int i) {
+    public final android.support.v4.app.Fragment a(int i) {
         switch (i) {
             case 0:
                 return new HomeFragment();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrobex.android.boost.phone.notification.aggregation.NotificationAggregator;
 import com.ralrobex.android.boost.phone.notification.aggregation.NotificationItem;
-import com.fw.basemodules.task.BackgroundTask;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.List;

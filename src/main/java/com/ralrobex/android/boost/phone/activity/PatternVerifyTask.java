@@ -71,9 +71,9 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
             AppUtils.scheduleHapticFeedback(activity.patternView);
             // The error text slides in over 500 ms, and the listener hides it again one second
             // after the animation ends.
-            com.c.a.a.d_2 animation = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
-            animation.c = 500L;
-            animation.a(new ErrorTextAnimationListener(this)).a(activity.errorText);
+            com.raltaria.views.compose.AnimationBuilder animation = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInDown);
+            animation.duration = 500L;
+            animation.addListener(new ErrorTextAnimationListener(this)).animate(activity.errorText);
         }
     }
 }

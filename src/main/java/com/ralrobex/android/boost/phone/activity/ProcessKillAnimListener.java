@@ -7,7 +7,7 @@ import com.ralrobex.android.boost.phone.util.AccessibilityUtil;
 /**
  * Force-stops one package when its animation ends; the log records the package and the time.
  */
-final class ProcessKillAnimListener implements com.e.a.b_2 {
+final class ProcessKillAnimListener implements com.animator.core.AnimationEndListener {
     final BoostActivity activity;
     final String packageName;
 
@@ -21,11 +21,11 @@ final class ProcessKillAnimListener implements com.e.a.b_2 {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         Log.e("FF", "start kill: " + this.packageName + " , time: " + System.currentTimeMillis());
         AccessibilityUtil.forceStopApp(this.activity, this.packageName);
     }

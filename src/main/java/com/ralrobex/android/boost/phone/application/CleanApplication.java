@@ -96,7 +96,7 @@ public class CleanApplication extends Application implements AppBaseInfo {
         // Failures here are printed and ignored, so the remaining startup steps still run.
         try {
             int versionCode = AppInfoUtils.getVersionCode(moduleManager.context);
-            e.a.a.b_2.a(moduleManager.context, String.valueOf(versionCode), Locale.getDefault().toString());
+            ext.net.http.call.HttpCall.init(moduleManager.context, String.valueOf(versionCode), Locale.getDefault().toString());
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class CleanApplication extends Application implements AppBaseInfo {
         if (AggregationSettings.isEnabled(this)) {
             AggregationCache.init(this);
         }
-        LockService.start(this);
+        LockService.startLockService(this);
 
         // Lock pattern preferences: auto-save the pattern and allow unlimited retries.
         if (this != null) {

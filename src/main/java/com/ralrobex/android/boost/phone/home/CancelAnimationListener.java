@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.home;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
-final class CancelAnimationListener implements b_2 {
+final class CancelAnimationListener implements AnimationEndListener {
     final HomeFragment host;
 
     CancelAnimationListener(HomeFragment fragment) {
@@ -11,14 +11,14 @@ final class CancelAnimationListener implements b_2 {
         host = fragment;
     }
 
-    public final void a(a_2 animator) {
+    public final void a(AnimatorCompat animator) {
     }
 
     /**
      * Cancels the rotate animator only when it exists and is still running; otherwise nothing
      * happens.
      */
-    public final void b(a_2 animator) {
+    public final void b(AnimatorCompat animator) {
         if(host.rotateAnimator == null || !host.rotateAnimator.isRunning()) {
         } else {
             host.rotateAnimator.cancel();

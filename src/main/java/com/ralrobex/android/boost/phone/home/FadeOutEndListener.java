@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.home;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
-final class FadeOutEndListener implements b_2 {
+final class FadeOutEndListener implements AnimationEndListener {
     final FadeOutRunnable parentRunnable;
 
     FadeOutEndListener(FadeOutRunnable runnable) {
@@ -11,10 +11,10 @@ final class FadeOutEndListener implements b_2 {
         parentRunnable = runnable;
     }
 
-    public final void a(a_2 animator) {
+    public final void a(AnimatorCompat animator) {
     }
 
-    public final void b(a_2 animator) {
+    public final void b(AnimatorCompat animator) {
         // Once the fade ends, the view is marked gone, so later fades are skipped.
         parentRunnable.host.progressView.setVisibility(8);
     }

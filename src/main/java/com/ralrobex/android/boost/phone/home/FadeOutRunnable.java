@@ -1,8 +1,8 @@
 package com.ralrobex.android.boost.phone.home;
 
-import com.raltaria.views.compose.b_2;
-import com.raltaria.views.compose.c_2;
-import com.raltaria.views.compose.d_2;
+import com.raltaria.views.compose.AnimationSource;
+import com.raltaria.views.compose.ViewAnimator;
+import com.raltaria.views.compose.AnimationBuilder;
 
 final class FadeOutRunnable implements Runnable {
     final HomeFragment host;
@@ -15,9 +15,9 @@ final class FadeOutRunnable implements Runnable {
     public final void run() {
         // Skips the fade when the view is already gone (8); otherwise fades it out over 500 ms.
         if (host.progressView.getVisibility() != 8) {
-            d_2 animationBuilder = c_2.a(b_2.FadeOut);
-            animationBuilder.c = 500;
-            animationBuilder.a(new FadeOutEndListener(this)).a(host.progressView);
+            AnimationBuilder animationBuilder = ViewAnimator.with(AnimationSource.FadeOut);
+            animationBuilder.duration = 500;
+            animationBuilder.addListener(new FadeOutEndListener(this)).animate(host.progressView);
         }
     }
 }

@@ -29,14 +29,14 @@ import com.ralrobex.android.boost.phone.util.JunkScanUtils;
 import com.ralrobex.android.boost.phone.util.StatsReporter;
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
 import com.ralrobex.android.boost.phone.view.RippleBackground;
-import com.e.a.ak;
-import com.fw.basemodules.task.BackgroundTask;
+import com.animator.core.ValueAnimatorCompat;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 /**
  * Home screen showing the health score plus the boost and clean entry points. The delayed
  * runnables and animators are cancelled in l() and m().
  */
-public final class HomeFragment extends android.support.v4.app.n implements View.OnClickListener {
+public final class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
     private int greenColor;
     private int yellowColor;
@@ -176,12 +176,12 @@ public final class HomeFragment extends android.support.v4.app.n implements View
             fragment.noticeImage.setImageResource(iconRes);
             fragment.scanStatusLayout.setVisibility(View.VISIBLE);
             // The layout fades in over 200 ms, then bounces in over 800 ms.
-            com.c.a.a.d_2 composer = com.c.a.a.c_2.a(new com.c.a.a.c.a_2());
-            composer.c = 200L;
-            composer.a(fragment.scanStatusLayout);
-            com.c.a.a.d_2 bounceComposer = com.c.a.a.c_2.a(com.c.a.a.b_2.BounceIn);
-            bounceComposer.c = 800L;
-            bounceComposer.a(new StatusBounceCallback(fragment)).a(fragment.scanStatusLayout);
+            com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(new com.raltaria.views.compose.FadeIn());
+            composer.duration = 200L;
+            composer.animate(fragment.scanStatusLayout);
+            com.raltaria.views.compose.AnimationBuilder bounceComposer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.BounceIn);
+            bounceComposer.duration = 800L;
+            bounceComposer.addListener(new StatusBounceCallback(fragment)).animate(fragment.scanStatusLayout);
         }
     }
 
@@ -205,16 +205,16 @@ public final class HomeFragment extends android.support.v4.app.n implements View
     }
 
     static void showScoreText(HomeFragment fragment) {
-        com.c.a.a.d_2 composer = com.c.a.a.c_2.a(new com.c.a.a.d.a_2());
-        composer.c = 200L;
-        composer.a(new ScoreFadeCallback(fragment)).a(fragment.scoreText);
+        com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(new com.raltaria.views.compose.FadeOut());
+        composer.duration = 200L;
+        composer.addListener(new ScoreFadeCallback(fragment)).animate(fragment.scoreText);
         fragment.progressView.setVisibility(View.GONE);
     }
 
     static void fadeOutBoostLoading(HomeFragment fragment) {
-        com.c.a.a.d_2 composer = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
-        composer.c = 500L;
-        composer.a(new LoadingFadeOutCallback(fragment)).a(fragment.boostLoadingImage);
+        com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
+        composer.duration = 500L;
+        composer.addListener(new LoadingFadeOutCallback(fragment)).animate(fragment.boostLoadingImage);
     }
 
     /**
@@ -276,8 +276,8 @@ public final class HomeFragment extends android.support.v4.app.n implements View
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
         handler = new Handler();
-        greenColor = android.support.v4.b.a_2.b(b(), R.color.home_button_green_end);
-        yellowColor = android.support.v4.b.a_2.b(b(), R.color.home_button_yellow_end);
+        greenColor = android.support.v4.content.ContextCompat.getColor(b(), R.color.home_button_green_end);
+        yellowColor = android.support.v4.content.ContextCompat.getColor(b(), R.color.home_button_yellow_end);
 
         if(AppUtils.shouldShowJunkReminder(b())){
             junkSize = AppUtils.getScannedJunkSize(b());
@@ -384,10 +384,10 @@ public final class HomeFragment extends android.support.v4.app.n implements View
     }
 
    final void animateScoreReset() {
-        com.c.a.a.d_2 composer = com.c.a.a.c_2.a(new com.c.a.a.c.a_2())
-                .a(new SwitchTextListener(this));
-        composer.c = 200L;
-        composer.a(scoreText);
+        com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(new com.raltaria.views.compose.FadeIn())
+                .addListener(new SwitchTextListener(this));
+        composer.duration = 200L;
+        composer.animate(scoreText);
     }
 
    /**
@@ -474,8 +474,8 @@ public final class HomeFragment extends android.support.v4.app.n implements View
 /**
  * passed is forwarded to ResultColorCallback. listener is optional.
  */
-final void animateValue(int from, int to, long duration, int passed, com.e.a.b_2 listener) {
-        ak valueAnimator = new ak();
+final void animateValue(int from, int to, long duration, int passed, com.animator.core.AnimationEndListener listener) {
+        ValueAnimatorCompat valueAnimator = new ValueAnimatorCompat();
         valueAnimator.a(new Object[]{Integer.valueOf(from), Integer.valueOf(to)});
         valueAnimator.c(duration);
         valueAnimator.a(new ResultColorCallback(this, passed));

@@ -23,7 +23,7 @@ import com.fw.basemodules.util.DeviceInfoUtils;
 /**
  * Side menu of tool entries. Each tap closes the menu first, then acts on the tapped entry.
  */
-public class HomeSideMenuFragment extends android.support.v4.app.n implements View.OnClickListener{
+public class HomeSideMenuFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 	/**
 	 * Wait in milliseconds between closing the menu and starting the chosen activity.
 	 */

@@ -27,7 +27,7 @@ final class NotificationToolClickListener implements View.OnClickListener {
 
         // The cleaner opens directly only when the feature is enabled and access is granted.
         if (AggregationSettings.isEnabled(host.b())
-                && AggregationSettings.hasAccess(host.b())) {
+                && AggregationSettings.hasNotificationAccess(host.b())) {
             host.a(new Intent(host.b(), NotificationsCleanActivity.class));
         } else {
             Intent intent = new Intent(host.a(), NotificationCleanerGuideActivity.class);

@@ -2,10 +2,10 @@ package com.ralrobex.android.boost.phone.home;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
-import com.e.a.ak;
-import com.e.a.ar;
+import com.animator.core.ValueAnimatorCompat;
+import com.animator.core.AnimationUpdateListener;
 
-final class ResultColorCallback implements ar {
+final class ResultColorCallback implements AnimationUpdateListener {
     final HomeFragment host;
     final int mode;
 
@@ -18,7 +18,7 @@ final class ResultColorCallback implements ar {
     /**
      * Any exception during a frame is swallowed, so the text keeps its last value.
      */
-    public final void a(ak valueAnimatorCompat) {
+    public final void a(ValueAnimatorCompat valueAnimatorCompat) {
         try {
             int size = 0;
             int color = R.color.progress_score_low;

@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.home;
 
 import com.ralrobex.android.boost.phone.util.JunkScanUtils;
 import com.ralrobex.android.boost.phone.util.ScanListener;
-import com.fw.basemodules.util.BackgroundTask;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 final class ScanTask extends BackgroundTask implements ScanListener {
     long elapsed;

@@ -2,10 +2,10 @@ package com.ralrobex.android.boost.phone.home;
 
 import android.os.Handler;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
-final class StepEndListener implements b_2 {
+final class StepEndListener implements AnimationEndListener {
     final HomeFragment host;
 
     StepEndListener(HomeFragment fragment) {
@@ -13,10 +13,10 @@ final class StepEndListener implements b_2 {
         host = fragment;
     }
 
-    public final void a(a_2 animator) {
+    public final void a(AnimatorCompat animator) {
     }
 
-    public final void b(a_2 animator) {
+    public final void b(AnimatorCompat animator) {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
         if (host.d() && host.showingResult) {

@@ -2,12 +2,12 @@ package com.ralrobex.android.boost.phone.home;
 
 import android.view.View;
 
-import com.raltaria.views.compose.c_2;
-import com.raltaria.views.compose.d_2;
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.raltaria.views.compose.ViewAnimator;
+import com.raltaria.views.compose.AnimationBuilder;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
-final class SwapToPageListener implements b_2 {
+final class SwapToPageListener implements AnimationEndListener {
     final HomeFragment host;
 
     SwapToPageListener(HomeFragment fragment) {
@@ -15,17 +15,17 @@ final class SwapToPageListener implements b_2 {
         host = fragment;
     }
 
-    public final void a(a_2 animator) {
+    public final void a(AnimatorCompat animator) {
     }
 
-    public final void b(a_2 animator) {
+    public final void b(AnimatorCompat animator) {
         // At animation end the score text gives way to the boost text, which then plays a 200 ms
         // animation.
         host.scoreText.setVisibility(View.GONE);
         host.boostText.setVisibility(View.VISIBLE);
-        d_2 animationBuilder = c_2.a(new com.c.a.a.c.a_2());
-        animationBuilder.c = 200;
-        animationBuilder.a(host.boostText);
+        AnimationBuilder animationBuilder = ViewAnimator.with(new com.raltaria.views.compose.FadeIn());
+        animationBuilder.duration = 200;
+        animationBuilder.animate(host.boostText);
     }
 
     public final void a() {

@@ -2,13 +2,13 @@ package com.ralrobex.android.boost.phone.home;
 
 import android.view.View;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.animator.core.AnimatorCompat;
+import com.animator.core.AnimationEndListener;
 
 /**
  * Swaps the boost text for the score text; the other callbacks do nothing.
  */
-final class SwitchTextListener implements b_2 {
+final class SwitchTextListener implements AnimationEndListener {
     final HomeFragment host;
 
     SwitchTextListener(HomeFragment fragment) {
@@ -16,12 +16,12 @@ final class SwitchTextListener implements b_2 {
         host = fragment;
     }
 
-    public final void a(a_2 animator) {
+    public final void a(AnimatorCompat animator) {
         host.boostText.setVisibility(View.GONE);
         host.scoreText.setVisibility(View.VISIBLE);
     }
 
-    public final void b(a_2 animator) {
+    public final void b(AnimatorCompat animator) {
     }
 
     public final void a() {

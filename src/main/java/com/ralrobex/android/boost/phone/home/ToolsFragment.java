@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Tools page: a grid of six fixed entries, each with a title, icon, background and click listener.
  */
-public final class ToolsFragment extends android.support.v4.app.n {
+public final class ToolsFragment extends android.support.v4.app.Fragment {
     private GridView gridView;
     private ToolsGridAdapter toolsAdapter;
 

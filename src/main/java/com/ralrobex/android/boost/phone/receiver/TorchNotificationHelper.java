@@ -90,12 +90,12 @@ public final class TorchNotificationHelper {
 		if (torchOpened) {
 			contentView.setTextColor(
 					R.id.torch_action_text,
-					android.support.v4.b.a_2.b(context,
+					android.support.v4.content.ContextCompat.getColor(context,
 							R.color.notify_text_selected_color));
 			contentView.setImageViewResource(R.id.torch_action_icon,
 					R.drawable.ic_notify_shortcut_torch_on);
 		} else {
-			contentView.setTextColor(R.id.torch_action_text, android.support.v4.b.a_2.b(
+			contentView.setTextColor(R.id.torch_action_text, android.support.v4.content.ContextCompat.getColor(
 					context, R.color.black_333333));
 			contentView.setImageViewResource(R.id.torch_action_icon,
 					R.drawable.ic_notify_shortcut_torch_off);

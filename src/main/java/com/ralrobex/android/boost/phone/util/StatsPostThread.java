@@ -64,13 +64,13 @@ final class StatsPostThread extends Thread {
             // between requests.
             Collections.shuffle(list);
 
-            e.a.b.d_2 payload = new e.a.b.d_2();
+            ext.net.json.JsonObject payload = new ext.net.json.JsonObject();
             for (Pair pair : list) {
                 try {
                     // A field the payload rejects is skipped, and the remaining fields are still
                     // sent.
-                    payload.a((String) pair.first, pair.second);
-                } catch (e.a.b.c_2 ex) {
+                    payload.put((String) pair.first, pair.second);
+                } catch (ext.net.json.JsonException ex) {
                     ex.printStackTrace();
                 }
             }
@@ -79,8 +79,8 @@ final class StatsPostThread extends Thread {
             // sent as agf alongside the caller's parameters.
             final String agf = EncodeUtils.encode(CipherUtils.encrypt(payload.toString(), 7).getBytes());
             request.addParam("agf", agf);
-            e.a.c.a.n resp = request.execute();
-            if (resp.b() >= 200 && resp.b() < 300) {
+            ext.net.http.call.HttpCall resp = request.execute();
+            if (resp.getCode() >= 200 && resp.getCode() < 300) {
                 if (callback != null) {
                     callback.onSuccess();
                 }

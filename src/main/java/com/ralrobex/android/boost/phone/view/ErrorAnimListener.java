@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * a(animator) makes the error text visible, and b(animator) schedules hiding it 1000 ms later.
  */
-final class ErrorAnimListener implements com.e.a.b_2 {
+final class ErrorAnimListener implements com.animator.core.AnimationEndListener {
     final LockPatternOverlay overlay;
 
     ErrorAnimListener(LockPatternOverlay owner) {
@@ -19,12 +19,12 @@ final class ErrorAnimListener implements com.e.a.b_2 {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
         overlay.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         new Handler().postDelayed(new HideErrorTask(this), 1000L);
     }
 }

@@ -70,9 +70,9 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
             AppUtils.onPatternError(overlay.patternView);
             overlay.errorText.setText(overlay.context.getString(R.string.app_lock_error));
 
-            com.c.a.a.d_2 errorAnim = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
-            errorAnim.c = 500L;
-            errorAnim.a(new ErrorAnimListener(overlay)).a(overlay.errorText);
+            com.raltaria.views.compose.AnimationBuilder errorAnim = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInDown);
+            errorAnim.duration = 500L;
+            errorAnim.addListener(new ErrorAnimListener(overlay)).animate(overlay.errorText);
 
             // Once failedAttempts reaches maxRetries, no Wrong mode, retry text or automatic reset
             // is applied.

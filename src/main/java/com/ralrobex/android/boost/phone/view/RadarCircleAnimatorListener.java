@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.view;
 
 import android.view.View;
 
-final class RadarCircleAnimatorListener implements com.e.a.b_2 {
+final class RadarCircleAnimatorListener implements com.animator.core.AnimationEndListener {
     final RadarViewGroup group;
     final RadarCircleView circle;
 
@@ -15,13 +15,13 @@ final class RadarCircleAnimatorListener implements com.e.a.b_2 {
      * On start, the circle gets a fresh random radius before it becomes visible.
      */
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
         this.circle.radius = this.group.getRandomRadius();
         this.circle.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         // On end, the circle is passed to RadarViewGroup.access$500.
         RadarViewGroup.access$500(this.group, this.circle);
     }

@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.view;
 
 import android.view.View;
 
-final class RadarHideAnimatorListener implements com.e.a.b_2{
+final class RadarHideAnimatorListener implements com.animator.core.AnimationEndListener{
     final RadarViewGroup group;
     final View view;
 
@@ -12,7 +12,7 @@ final class RadarHideAnimatorListener implements com.e.a.b_2{
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator) {
+    public final void a(com.animator.core.AnimatorCompat animator) {
     }
 
     /**
@@ -20,7 +20,7 @@ final class RadarHideAnimatorListener implements com.e.a.b_2{
      * sees the new index.
      */
     @Override
-    public final void b(com.e.a.a_2 animator) {
+    public final void b(com.animator.core.AnimatorCompat animator) {
         this.view.setVisibility(View.GONE);
         this.group.nextDotIndex();
         RadarViewGroup radarViewGroup = this.group;

@@ -138,21 +138,21 @@ public class RadarViewGroup extends RelativeLayout {
 
     // fades a dot out, the listener gets the group and the dot
     static void fadeOutDot(RadarViewGroup group, View view) {
-        com.c.a.a.d_2 fadeOut = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
-        fadeOut.c = 200L;
-        fadeOut.a(new DotFadeOutListener(group, view)).a(view);
+        com.raltaria.views.compose.AnimationBuilder fadeOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
+        fadeOut.duration = 200L;
+        fadeOut.addListener(new DotFadeOutListener(group, view)).animate(view);
     }
 
     // fades the current dot in, the listener gets the group and the dot
     static void showCurrentDot(RadarViewGroup group) {
         RadarCircleView currentDotView = group.getCurrentDotView();
-        com.e.a.r scaleX = com.e.a.r.a(currentDotView, "scaleX", new float[]{0.0F, 1.0F});
-        com.e.a.r scaleY = com.e.a.r.a(currentDotView, "scaleY", new float[]{0.0F, 1.0F});
-        com.e.a.r alpha = com.e.a.r.a(currentDotView, "alpha", new float[]{0.0F, 0.8F});
-        new com.e.a.d_2().a(scaleX, scaleY, alpha);
-        com.c.a.a.d_2 fadeIn = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeIn);
-        fadeIn.c = 500L;
-        fadeIn.a(new DotFadeInListener(group, currentDotView)).a(currentDotView);
+        com.animator.core.ObjectAnimatorCompat scaleX = com.animator.core.ObjectAnimatorCompat.a(currentDotView, "scaleX", new float[]{0.0F, 1.0F});
+        com.animator.core.ObjectAnimatorCompat scaleY = com.animator.core.ObjectAnimatorCompat.a(currentDotView, "scaleY", new float[]{0.0F, 1.0F});
+        com.animator.core.ObjectAnimatorCompat alpha = com.animator.core.ObjectAnimatorCompat.a(currentDotView, "alpha", new float[]{0.0F, 0.8F});
+        new com.animator.core.AnimatorSetCompat().a(scaleX, scaleY, alpha);
+        com.raltaria.views.compose.AnimationBuilder fadeIn = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
+        fadeIn.duration = 500L;
+        fadeIn.addListener(new DotFadeInListener(group, currentDotView)).animate(currentDotView);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.notification.aggregation;
 
 import android.content.Context;
 
-import e.a.c.a.n;
+import ext.net.http.call.HttpCall;
 
 /**
  * Loads the notification white list through the base loader, using the "config/notifyWhiteLists"
@@ -15,14 +15,14 @@ public final class NotifyWhiteListLoader extends com.fw.basemodules.i.a_2{
 	}
 
 	@Override
-	protected final Object a(e.a.a.a_2 e) {
+	protected final Object a(ext.net.error.NetError e) {
 		return null;
 	}
 
 	@Override
-	protected final Object a(n d, String s, String[] params) {
+	protected final Object a(HttpCall d, String s, String[] params) {
 		if (d != null) {
-			String content = (String) d.a();
+			String content = (String) d.getResult();
 			if (content != null) {
 				return content;
 			}
@@ -31,9 +31,9 @@ public final class NotifyWhiteListLoader extends com.fw.basemodules.i.a_2{
 	}
 
 	@Override
-	protected final n a(String s, String retUrl, String... params) {
+	protected final HttpCall a(String s, String retUrl, String... params) {
 		com.fw.basemodules.i.b_2 re = com.fw.basemodules.i.b_2.a(e_3, "http://api.example");
-		e.a.c.a.e_2 c = new e.a.c.a.e_2();
+		ext.net.http.call.StringConverter c = new ext.net.http.call.StringConverter();
 		re.f = c;
 		return re.b(retUrl).a();
 	}

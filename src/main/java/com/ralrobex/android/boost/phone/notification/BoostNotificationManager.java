@@ -1,0 +1,48 @@
+package com.ralrobex.android.boost.phone.notification;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralrobex.android.boost.phone.R;
+
+/**
+ * Bookkeeping of the app's notices by notification id: whether each is showing and when it was
+ * last shown, kept in the "boost_notification" prefs.
+ */
+public final class BoostNotificationManager {
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("boost_notification", Context.MODE_PRIVATE);
+    }
+
+    public static boolean isShowing(Context context, int id) {
+        return prefs(context).getBoolean("showing_" + id, false);
+    }
+
+    public static void setShowing(Context context, int id, boolean showing) {
+        prefs(context).edit().putBoolean("showing_" + id, showing).apply();
+    }
+
+    public static long getLastShowTime(Context context, int id) {
+        return prefs(context).getLong("show_time_" + id, 0);
+    }
+
+    public static void saveShowTime(Context context, int id) {
+        prefs(context).edit().putLong("show_time_" + id, System.currentTimeMillis()).apply();
+    }
+
+    public static CharSequence getTickerText(Context context, int id) {
+        return context.getString(R.string.app_name);
+    }
+
+    /** Removes notice id from the status bar and records whether it is still showing. */
+    public static void cancelNotification(Context context, int id, boolean showing) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
+        setShowing(context, id, showing);
+    }
+
+    public static void update(Context context, int id, boolean showing) {
+        cancelNotification(context, id, showing);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrobex.android.boost.phone.notification.aggregation;
+
+import android.content.Context;
+import android.provider.Settings;
+
+/**
+ * The notification cleaner's switch, and whether the user granted this app notification access.
+ */
+public final class AggregationSettings {
+
+    public static boolean isEnabled(Context context) {
+        return context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE)
+                .getBoolean("notification_aggregation_enabled", false);
+    }
+
+    public static void setEnabled(Context context, boolean enabled) {
+        context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit()
+                .putBoolean("notification_aggregation_enabled", enabled).apply();
+    }
+
+    /** True when the system lists one of this app's notification listeners as enabled. */
+    public static boolean hasNotificationAccess(Context context) {
+        String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        return listeners != null && listeners.contains(context.getPackageName() + "/");
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltaria.views.compose;
+
+import android.view.View;
+
+/**
+ * A started animation: the technique and the view it plays on.
+ */
+public final class AnimationStarter {
+    final AnimationTarget animator;
+    final View view;
+
+    AnimationStarter(AnimationTarget animator, View view, byte b) {
+        this.animator = animator;
+        this.view = view;
+    }
+}

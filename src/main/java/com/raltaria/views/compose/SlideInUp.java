@@ -1,0 +1,16 @@
+package com.raltaria.views.compose;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+/**
+ * Rises into place from one view height below, fading in.
+ */
+public class SlideInUp extends AnimationTarget {
+    @Override
+    Animator[] animators(View view) {
+        return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0),
+                ObjectAnimator.ofFloat(view, "alpha", 0, 1)};
+    }
+}

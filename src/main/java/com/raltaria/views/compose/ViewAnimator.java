@@ -1,0 +1,40 @@
+package com.raltaria.views.compose;
+
+import android.animation.AnimatorSet;
+
+import com.animator.core.AnimationEndListener;
+import com.animator.core.AnimatorCompat;
+
+/**
+ * Entry point: with(...) gives an AnimationBuilder for a technique; build() plays the builder's
+ * technique on its view with its duration, delay, interpolator and listeners.
+ */
+public final class ViewAnimator {
+    private final AnimationBuilder builder;
+
+    ViewAnimator(AnimationBuilder builder, byte b) {
+        this.builder = builder;
+    }
+
+    public static AnimationBuilder with(AnimationSource source) {
+        return new AnimationBuilder(source, (byte) 0);
+    }
+
+    public static AnimationBuilder with(AnimationTarget target) {
+        return new AnimationBuilder(target, (byte) 0);
+    }
+
+    AnimationTarget build() {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(builder.animator.animators(builder.view));
+        set.setDuration(builder.duration);
+        set.setStartDelay(builder.delay);
+        set.setInterpolator(builder.interpolator);
+        AnimatorCompat animator = new AnimatorCompat(set);
+        for (Object listener : builder.listeners) {
+            animator.a((AnimationEndListener) listener);
+        }
+        set.start();
+        return builder.animator;
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the support library's AppCompatActivity: a FragmentActivity whose action bar is the
+// framework one.
+package android.support.v7.app;
+
+import android.support.v4.app.q;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends q {
+    /** The delegate. */
+    public AppCompatDelegate e() {
+        return new AppCompatDelegate(this);
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+}

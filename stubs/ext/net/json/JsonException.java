@@ -1,0 +1,8 @@
+// Stand-in for ext.net.json.JsonException (obfuscated copy: e.a.b.c_2) of the maker's HTTP and JSON library.
+package ext.net.json;
+
+public class JsonException extends RuntimeException {
+    public JsonException(String message) {
+        super(message);
+    }
+}
