@@ -53,7 +53,7 @@ public class CpuCoolerActivity extends BaseActivity {
         setContentView(R.layout.activity_cpu_cooler);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.actionbar_back);
         setTitle(getString(R.string.cpu_cooler));
 
@@ -140,6 +140,12 @@ public class CpuCoolerActivity extends BaseActivity {
         }
     }
 
+    // The reading has arrived: cool down from it.
+    void refreshCpuState() {
+        temperature = TemperatureReader.cpuTemperature;
+        showTemperature();
+    }
+
     final void showTemperature() {
         // unitType keeps the unit for toDisplayTemperature. A Fahrenheit value is cast to int, so
         // its fractional part is dropped.
@@ -149,16 +155,16 @@ public class CpuCoolerActivity extends BaseActivity {
         temperatureView.setText((""+(AppUtils.getCpuTempUnit(CpuCoolerActivity.this) == 1 ? (int) (AppUtils.toFahrenheit((float) TemperatureReader.cpuTemperature)) : TemperatureReader.cpuTemperature))+temperatureUnit);
         // The animating flag keeps a second call from starting another animator on top of the
         // running one.
-        if (scanView != null && !scanView.animating) {
+        if (scanView != null && !scanView.showDots) {
             // Start the endless back-and-forth scan animation
             scanView.animator = new ValueAnimator();
-            scanView.animator.setObjectValues(0, scanView.frameCount + 1);
+            scanView.animator.setObjectValues(0, scanView.lineMoveDistance + 1);
             scanView.animator.setDuration(2000L);
             scanView.animator.setRepeatCount(-1);
             scanView.animator.setRepeatMode(2);
             scanView.animator.addUpdateListener(new ScanDeviceUpdateListener(scanView));
             scanView.animator.start();
-            scanView.animating = true;
+            scanView.showDots = true;
         }
         // The next step runs three seconds after the reading appears.
         new Handler().postDelayed(new CpuCoolerTickRunnable(this), 3000L);
@@ -184,7 +190,7 @@ public class CpuCoolerActivity extends BaseActivity {
     void fadeOutCoolerLayout() {
         com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
         composer.duration = 500L;
-        composer.addListener(new CoolerFadeOutListener(this)).delayed().animate(coolerLayout);
+        composer.addListener(new CpuCoolerAnimEndListener(this)).delayed().animate(coolerLayout);
     }
 
     void onCoolingDone() {
@@ -297,17 +303,17 @@ public class CpuCoolerActivity extends BaseActivity {
         super.onDestroy();
         // Callbacks arriving after destruction see active as false.
         active = false;
-        if (scanView != null && scanView.animating) {
+        if (scanView != null && scanView.showDots) {
             // Stop the scan animation and reset its drawing state
             if (scanView.animator != null) {
                 scanView.animator.cancel();
                 scanView.animator.removeAllListeners();
                 scanView.animator.removeAllUpdateListeners();
-                scanView.animating = false;
-                scanView.currentFrame = 0;
-                scanView.scanOffset = 0.0F;
-                scanView.scanAngle = 0.0F;
-                scanView.scanScale = 0.0F;
+                scanView.showDots = false;
+                scanView.progress = 0;
+                scanView.arcStart = 0.0F;
+                scanView.arcSweep = 0.0F;
+                scanView.innerArcSweep = 0.0F;
                 scanView.invalidate();
             }
         }

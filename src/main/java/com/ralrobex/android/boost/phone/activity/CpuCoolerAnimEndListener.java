@@ -17,7 +17,7 @@ class CpuCoolerAnimEndListener implements AnimationEndListener {
     @Override
     public void b(AnimatorCompat animation) {
         // Only this callback acts: it finishes the cooler animation, and the others are ignored.
-        this.activity.finishCoolerAnimation();
+        this.activity.onCoolingDone();
     }
 
     @Override

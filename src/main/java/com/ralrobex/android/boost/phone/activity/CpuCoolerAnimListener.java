@@ -19,11 +19,11 @@ class CpuCoolerAnimListener implements AnimationEndListener {
     @Override
     public void b(AnimatorCompat animation) {
         // When continuing, it passes temperature minus 3 and temperature minus coolDownStep to the
-        // next animation; otherwise cooling is reset.
+        // next animation; otherwise the cooler layout fades out.
         if (this.continueCooling) {
-            this.activity.animateTemperatureTo(this.activity.temperature - 3, this.activity.temperature - this.activity.coolDownStep);
+            this.activity.animateTemperatureStep(this.activity.temperature - 3, this.activity.temperature - this.activity.coolDownStep);
         } else {
-            this.activity.resetCooling();
+            this.activity.fadeOutCoolerLayout();
         }
     }
 

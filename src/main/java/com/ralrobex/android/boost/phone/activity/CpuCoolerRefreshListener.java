@@ -11,7 +11,7 @@ final class CpuCoolerRefreshListener implements CoolerListener {
     }
 
     @Override
-    public final void onCoolerEvent(CoolerEvent coolerEvent) {
+    public final void onTemperature(CoolerEvent coolerEvent) {
         // Any cooler event, whatever it holds, triggers a full refresh of the CPU state.
         this.activity.refreshCpuState();
     }

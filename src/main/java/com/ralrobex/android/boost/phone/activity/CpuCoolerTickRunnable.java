@@ -11,6 +11,6 @@ final class CpuCoolerTickRunnable implements Runnable {
     @Override
     public final void run() {
         // Each run updates the temperature once; it repeats only if it is posted again.
-        this.activity.updateTemperature();
+        this.activity.startCoolDown();
     }
 }

@@ -15,6 +15,6 @@ final class CpuTemperatureListener implements AnimationUpdateListener {
         // The value is cast to Integer, so the animation must produce integers; it is shown
         // formatted and followed by the current unit.
         int tempNow = (Integer) animator.h();
-        this.activity.temperatureView.setText(new StringBuilder().append(this.activity.formatTemperature(tempNow)).append(this.activity.temperatureUnit).toString());
+        this.activity.temperatureView.setText(new StringBuilder().append(this.activity.toDisplayTemperature(tempNow)).append(this.activity.temperatureUnit).toString());
     }
 }

@@ -14,7 +14,7 @@ final class FirstTabClickListener implements android.view.View.OnClickListener {
      * PageChangeListener passes.
      */
     public final void onClick(View view) {
-        MainActivity.access$600(activity, 0);
+        activity.selectTab(0);
         activity.viewPager.setCurrentItem(0);
     }
 }

@@ -11,6 +11,6 @@ final class PageChangeListener implements android.support.v4.view.de_2 {
      * Passes the new page index to access$600, as the tab click listeners do.
      */
     public final void a(int i) {
-        MainActivity.access$600(activity, i);
+        activity.selectTab(i);
     }
 }

@@ -13,7 +13,7 @@ final class SecondTabClickListener implements android.view.View.OnClickListener 
      * Same as the first tab listener, but for page index 1.
      */
     public final void onClick(View view) {
-        MainActivity.access$600(activity, 1);
+        activity.selectTab(1);
         activity.viewPager.setCurrentItem(1);
     }
 }

@@ -1,0 +1,7 @@
+package com.ralrobex.android.boost.phone.holder;
+
+/**
+ * Posted when the user leaves the CPU cooler after a cooling has finished.
+ */
+public final class CoolerExitEvent {
+}
