@@ -47,7 +47,7 @@ public class AboutUsActivity extends BaseActivity {
             int privacyStart = text.indexOf(privacy);
             SpannableString spannable = new SpannableString(text);
             PrivacyLinkSpan termsSpan = new PrivacyLinkSpan(this);
-            PolicyLinkSpan privacySpan = new PolicyLinkSpan(this);
+            AboutUsPrivacyLinkSpan privacySpan = new AboutUsPrivacyLinkSpan(this);
             // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a
             // span is not linked.
             spannable.setSpan(termsSpan, termsStart, termsStart + terms.length(), 33);

@@ -30,7 +30,7 @@ final class AccessibilityDialogKeyListener implements DialogInterface.OnKeyListe
                 // A page opened from a notification is finished, yet showBoostResult still runs
                 // after finish.
                 if (this.activity.fromNotification) {
-                    BoostActivity.clearFromNotification(this.activity);
+                    this.activity.fromNotification = false;
                     this.activity.finish();
                 }
                 this.activity.showBoostResult();

@@ -35,25 +35,25 @@ final class AppItemLongClickListener implements android.view.View.OnLongClickLis
         String apkPath_ = apkPath;
         String packageName_ = packageName;
         int i = type;
-        AppBean appBean = AppsManagerActivity.createAppBean(appName_, appVersion_, l, apkPath_, packageName_, i);
+        AppBean appBean = AppsManagerActivity.createBean(appName_, appVersion_, l, apkPath_, packageName_, i);
         // Acts only on an app that is not yet selected. A long press on a selected row changes
         // nothing, but it still consumes the event.
-        if (appsmanageractivity.selectedApps != null && !appsmanageractivity.selectedApps.isSelected(appBean.packageName)) {
+        if (appsmanageractivity.selection != null && !appsmanageractivity.selection.isSelected(appBean.packageName)) {
             // Entering select mode zeroes the running size, so it counts only the apps picked from
             // now on.
-            if (!appsmanageractivity.isSelectMode) {
+            if (!appsmanageractivity.selectionMode) {
                 appsmanageractivity.selectedSize = 0L;
-                appsmanageractivity.enterSelectMode();
-                appsmanageractivity.isSelectMode = true;
+                appsmanageractivity.adapter.notifyDataSetChanged();
+                appsmanageractivity.selectionMode = true;
             }
             // toggle reports whether the app was added, and the size follows it. Example: picks of
             // 10,000,000 and 5,000,000 give 15,000,000.
-            if (appsmanageractivity.selectedApps.toggle(appBean)) {
+            if (appsmanageractivity.selection.toggle(appBean)) {
                 appsmanageractivity.selectedSize += l;
             } else {
                 appsmanageractivity.selectedSize -= l;
             }
-            appsmanageractivity.updateItemView(view, packageName);
+            appsmanageractivity.updateCheckbox(view, packageName);
         }
         // Returning true consumes the long press, so the row's click listener does not fire after
         // it.

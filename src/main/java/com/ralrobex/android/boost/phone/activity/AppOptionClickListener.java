@@ -28,6 +28,6 @@ final class AppOptionClickListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        adapter.activity.onAppClick(appName, appVersion, size, apkPath, packageName, type);
+        adapter.activity.onAppSelected(appName, appVersion, size, apkPath, packageName, type);
     }
 }

@@ -27,9 +27,9 @@ final class AppOptionToggleListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppBean appBean = AppsManagerActivity.createAppBean(appName, appVersion, size, apkPath, packageName, type);
+        AppBean appBean = AppsManagerActivity.createBean(appName, appVersion, size, apkPath, packageName, type);
         // Order matters here. Clearing after the toggle would drop the app that was just picked.
         adapter.activity.clearSelection();
-        adapter.activity.selectedApps.toggle(appBean);
+        adapter.activity.selection.toggle(appBean);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.ralrobex.android.boost.phone.R;
-import com.ralrobex.android.boost.phone.holder.BackupHistoryClosedEvent;
+import com.ralrobex.android.boost.phone.holder.AppsReloadEvent;
 import com.ralrobex.android.boost.phone.model.BackupAppsProvider;
-import com.ralrobex.android.boost.phone.util.DialogUtils;
+import com.ralrobex.android.boost.phone.util.DialogHelper;
 import com.ralrobex.android.boost.phone.view.BaseDialog;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
@@ -36,10 +36,10 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     private Toolbar toolbar;
 
     /**
-     * Starts a new thread running BackupHistoryWorker on every call.
+     * Starts a new thread running BackupHistoryClearRunnable on every call.
      */
     static void startWorker(AppsBackupHistoryActivity activity) {
-        new Thread(new BackupHistoryWorker(activity)).start();
+        new Thread(new BackupHistoryClearRunnable(activity)).start();
     }
 
     // removes the backup record of a package and its backup file
@@ -115,7 +115,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     {
         super.onDestroy();
         // Posted on every destroy so subscribers know this screen has closed.
-        EventBus.getDefault().post(new BackupHistoryClosedEvent());
+        EventBus.getDefault().post(new AppsReloadEvent());
     }
 
     private void showDeleteConfirm(int type, String path, String pkg, String appName)
@@ -134,7 +134,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
         // The OK listener receives type, path and package, which are all it gets for carrying out
         // the delete.
         final BackupHistoryActionListener okListener = new BackupHistoryActionListener(this, type, path, pkg);
-        this.confirmDialog = DialogUtils.showConfirmDialog(this, this.getString(R.string.delete_confirm_dialog_title), tips, R.string.cancel,
+        this.confirmDialog = DialogHelper.showConfirmDialog(this, this.getString(R.string.delete_confirm_dialog_title), tips, R.string.cancel,
                 cancelListner, R.string.ok, okListener);
     }
 }

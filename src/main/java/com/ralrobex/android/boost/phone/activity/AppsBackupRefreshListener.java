@@ -12,6 +12,6 @@ final class AppsBackupRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Only hides the confirm dialog; no backup data changes here.
-        activity.confirmDialog.hide();
+        activity.confirmDialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ final class AppsDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        // Any dismiss, including back or an outside touch, refreshes the app list.
-        activity.refreshAppList();
+        // Any dismiss, including back or an outside touch, clears the selection.
+        activity.clearSelection();
     }
 }

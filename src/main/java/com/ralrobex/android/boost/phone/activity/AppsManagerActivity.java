@@ -76,6 +76,9 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   int failCount= 0;
   /**备份列表应用总量**/
   int totalCount = 0;
+  /** Number (from 1) and name of the app being backed up. */
+  int currentIndex = 0;
+  String currentAppName = "";
   /**关键词搜索**/
   String searchKeyword = "";
 
@@ -146,7 +149,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   AdListTopStyle topAdView;
   View headerView, headerDivider;
 
-  private AdListener adLoadListener = new AdLoadListener(this);
+  private AdListener adLoadListener = new AppsAdListener(this);
   private AdListener appsAdListener = new AppsAdListener(this);
 
 
@@ -344,7 +347,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
       // Total bytes of the whole batch, e.g. three apps of 10, 20 and 30 MB give 60 MB;
       // processedSize is reset to 0 above it.
       for(int i = 0; i < size; i++) {
-        selectedSize += apps.get(i).appSize;
+        selectedSize += apps.get(i).sizeValue;
       }
       backupNext(apps, 0);
       UserBehaviorTracker.trackUserBehavior(this, "appsmanager", "backup" + userEvent);
@@ -361,12 +364,12 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
    * Each call starts at most one BackupTask, for the app at index; an index equal to the list size
    * only sends the finished message.
    */
-  private void backupNext(List<AppBean> apps, int index) {
+  void backupNext(List<AppBean> apps, int index) {
     AppBean app = (index < apps.size()) ? apps.get(index) : null;
     if(app != null) {
       backupTask = new BackupTask(
-          AppsManagerActivity.this, app.apkPath, app.appName, app.appVersion,
-          new BackupItemClickListener(AppsManagerActivity.this, index, apps, app));
+          AppsManagerActivity.this, app.apkPath, app.appName, app.version,
+          new AppsScanListener(AppsManagerActivity.this, index, apps, app));
       backupTask.execute(new Void[0]);
     }
     // Only an index exactly equal to the size signals completion; an index beyond it starts
@@ -461,7 +464,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
     if(isRefresh) {
       adapter.changeCursor(null);
       AppListManager manager = AppListManager.getInstance(AppsManagerActivity.this);
-      BackupScanStartListener scanStartListener = new BackupScanStartListener(this);
+      AppsScanStartListener scanStartListener = new AppsScanStartListener(this);
       manager.listeners.add(scanStartListener);
       Executors.newCachedThreadPool().execute(new AppListForceRefreshTask(manager));
     }else {
@@ -619,11 +622,11 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
             // getColumnIndexOrThrow throws if the provider lacks a column, so these names must
             // match its schema.
             bean.appName = cursor.getString(cursor.getColumnIndexOrThrow("APP_NAME"));
-            bean.appVersion = cursor.getString(cursor.getColumnIndexOrThrow("APP_VERSION"));
-            bean.appSize = cursor.getLong(cursor.getColumnIndexOrThrow("APP_SIZE_VALUE"));
+            bean.version = cursor.getString(cursor.getColumnIndexOrThrow("APP_VERSION"));
+            bean.sizeValue = cursor.getLong(cursor.getColumnIndexOrThrow("APP_SIZE_VALUE"));
             bean.apkPath = cursor.getString(cursor.getColumnIndexOrThrow("APP_APK_PATH"));
             bean.packageName = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
-            bean.appType = cursor.getInt(cursor.getColumnIndexOrThrow("APP_TYPE"));
+            bean.type = cursor.getInt(cursor.getColumnIndexOrThrow("APP_TYPE"));
             beans.add(bean);
           } while (cursor.moveToNext());
         }
@@ -632,7 +635,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
       // Recomputed from scratch so earlier single toggles cannot leave a stale total.
       selectedSize = 0;
       for(int i = 0; i < beans.size(); i++) {
-        selectedSize += beans.get(i).appSize;
+        selectedSize += beans.get(i).sizeValue;
       }
     } else {
       // Unselecting all also leaves selection mode.
@@ -691,11 +694,11 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   static AppBean createBean(String name, String version, long size, String apkPath, String packageName, int type) {
     AppBean bean = new AppBean();
     bean.appName = name;
-    bean.appVersion = version;
-    bean.appSize = size;
+    bean.version = version;
+    bean.sizeValue = size;
     bean.apkPath = apkPath;
     bean.packageName = packageName;
-    bean.appType = type;
+    bean.type = type;
     return bean;
   }
 

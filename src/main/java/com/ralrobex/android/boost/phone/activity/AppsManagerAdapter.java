@@ -59,7 +59,7 @@ final class AppsManagerAdapter extends CursorAdapter {
         String version = cursor.getString(cursor.getColumnIndexOrThrow("APP_VERSION"));
         // Backup file name is safe name, underscore, safe version, then ".apk". The same string is
         // captured by every listener below.
-        String backupFileName = new StringBuilder().append(AppFileHelper.toSafeName(appName)).append("_").append(AppFileHelper.toSafeName(version)).append(".apk").toString();
+        String backupFileName = new StringBuilder().append(AppFileHelper.toSafeFileName(appName)).append("_").append(AppFileHelper.toSafeFileName(version)).append(".apk").toString();
         long sizeValue = cursor.getLong(cursor.getColumnIndexOrThrow("APP_SIZE_VALUE"));
         int type = cursor.getInt(cursor.getColumnIndexOrThrow("APP_TYPE"));
         viewHolder.name.setText(appName);
@@ -71,13 +71,13 @@ final class AppsManagerAdapter extends CursorAdapter {
         }
         // Backups are keyed "package:version", the same form BackupListLoader builds, so only a
         // backup of this exact version shows the marker.
-        boolean hasBackup = activity.backedUpApps.contains(pkgName + ":" + version);
+        boolean hasBackup = activity.selectedPaths.contains(pkgName + ":" + version);
         if (hasBackup) {
             viewHolder.backedLogo.setVisibility(0);
         } else {
             viewHolder.backedLogo.setVisibility(8);
         }
-        activity.updateItemView(convertView, pkgName);
+        activity.updateCheckbox(convertView, pkgName);
         int position = cursor.getPosition();
         // The first row (position 0) gets no divider.
         viewHolder.divider.setVisibility(position == 0 ? 8 : 0);
@@ -87,7 +87,7 @@ final class AppsManagerAdapter extends CursorAdapter {
         convertView.setOnLongClickListener(new AppItemLongClickListener(this, appName, version, backupFileName, sizeValue, apkPath, pkgName, type));
         // In select mode the option area drops its ripple and acts like a row tap. Otherwise it
         // gets the theme's selectable background and makes a single-app pick.
-        if (activity.isSelectMode) {
+        if (activity.selectionMode) {
             viewHolder.optionLayout.setBackgroundResource(0);
             viewHolder.optionLayout.setOnClickListener(new AppOptionClickListener(this, position, appName, version, backupFileName, sizeValue, apkPath, pkgName, type));
         } else {

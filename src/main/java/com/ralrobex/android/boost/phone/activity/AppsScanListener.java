@@ -33,16 +33,15 @@ final class AppsScanListener implements ScanListener {
         // started next.
         if (result == BackupTask.RESULT_SUCCESS) {
             appBean.backupPath = file.getAbsolutePath();
-            activity.installedCount++;
+            activity.backupCount++;
         }
-        activity.currentFile = null;
-        AppsManagerActivity.scanNextApp(activity, items, index + 1);
+        activity.backupNext(items, index + 1);
     }
 
     @Override
     public final void onBytesCounted(long count) {
         // Bytes add up across all apps; handler message 4 is sent for each count.
-        activity.scannedSize += count;
-        activity.handler.sendMessage(activity.handler.obtainMessage(4));
+        activity.processedSize += count;
+        activity.backupHandler.sendMessage(activity.backupHandler.obtainMessage(4));
     }
 }

@@ -20,15 +20,15 @@ final class AppsSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button is INVISIBLE rather than GONE when empty, so it keeps its layout space.
         if (s.length() > 0) {
-            activity.clearSearchButton.setVisibility(View.VISIBLE);
+            activity.searchDelete.setVisibility(View.VISIBLE);
         } else {
-            activity.clearSearchButton.setVisibility(View.INVISIBLE);
+            activity.searchDelete.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Filters on every edit using the field's full current text, not just the changed part.
-        AppsManagerActivity.filterApps(activity, activity.searchEditText.getText().toString());
+        activity.searchApps(activity.searchEdit.getText().toString());
     }
 }

@@ -15,8 +15,8 @@ final class AppsSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Sorting runs before the dialog is dismissed.
-        activity.sortApps();
+        // The backup starts before the dialog is dismissed.
+        activity.startBackup();
         dialog.dismiss();
     }
 }

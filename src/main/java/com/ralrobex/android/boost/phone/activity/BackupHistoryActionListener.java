@@ -24,14 +24,14 @@ final class BackupHistoryActionListener implements View.OnClickListener {
         // hides either way.
         switch (action) {
             case 1: // clear all backups
-                AppsBackupHistoryActivity.clearAllBackups(activity);
+                AppsBackupHistoryActivity.startWorker(activity);
                 break;
             case 2: // delete a single entry
-                AppsBackupHistoryActivity.deleteBackupEntry(activity, path, packageName);
+                AppsBackupHistoryActivity.deleteBackup(activity, packageName, path);
                 break;
             default:
                 break;
         }
-        activity.confirmDialog.hide();
+        activity.confirmDialog.dismiss();
     }
 }

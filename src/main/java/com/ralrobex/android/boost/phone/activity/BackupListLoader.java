@@ -42,11 +42,11 @@ final class BackupListLoader extends BackgroundTask {
     protected final void onPostExecute(Object obj) {
         List list = (List) obj;
         // The set is replaced as a whole, so deleted backups lose their marker.
-        activity.backedUpApps.clear();
-        activity.backedUpApps.addAll(list);
+        activity.selectedPaths.clear();
+        activity.selectedPaths.addAll(list);
         // The sort mode is applied before the query whose cursor feeds the adapter.
-        activity.applySortMode(activity.sortMode);
-        Cursor cursor2 = activity.queryApps();
+        activity.buildSortOrder(activity.sortType);
+        Cursor cursor2 = activity.queryInstalledApps();
         // The first load creates the adapter and later loads swap the cursor. changeCursor closes
         // the cursor it replaces.
         if (activity.adapter == null) {
@@ -55,10 +55,10 @@ final class BackupListLoader extends BackgroundTask {
             activity.adapter.changeCursor(cursor2);
         }
         // The loading view is swapped for the list and header only on its first hide.
-        if (activity.loadingView.getVisibility() == 0) {
-            activity.loadingView.setVisibility(8);
+        if (activity.initProgressLayout.getVisibility() == 0) {
+            activity.initProgressLayout.setVisibility(8);
             activity.listView.setVisibility(0);
-            activity.listHeader.setVisibility(0);
+            activity.searchBoxLayout.setVisibility(0);
         }
         activity.adapter.notifyDataSetChanged();
     }

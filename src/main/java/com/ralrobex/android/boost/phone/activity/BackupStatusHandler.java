@@ -48,7 +48,7 @@ final class BackupStatusHandler extends Handler
 
 		case 2: // '\002'
 			// An empty selection leaves select mode, hides the bottom bar and clears allSelected.
-			List list = appsmanageractivity.selectedApps.getSelected();
+			List list = appsmanageractivity.selection.getSelectedApps();
 			if (list.size() > 0)
 			{
 				AppBean appbean = (AppBean) list.get(0);
@@ -56,10 +56,10 @@ final class BackupStatusHandler extends Handler
 				{
 					// Outside select mode, the first selected app gets an operations dialog
 					// instead of the bottom bar.
-					if (!appsmanageractivity.isSelectMode)
+					if (!appsmanageractivity.selectionMode)
 					{
 						String appName = appbean.appName;
-						String version_name = appbean.versionName;
+						String version_name = appbean.version;
 						String pkg = appbean.packageName;
 						int p = appbean.type;
 						OperationDialog d = new OperationDialog(appsmanageractivity);
@@ -86,9 +86,9 @@ final class BackupStatusHandler extends Handler
 						d.show(new AppsDismissListener(appsmanageractivity));
 					} else
 					{
-						if (appsmanageractivity.bottomBar != null && appsmanageractivity.bottomBar.getVisibility() == 8)
-							appsmanageractivity.bottomBar.setVisibility(0);
-						appsmanageractivity.selectionInfoLayout.setVisibility(0);
+						if (appsmanageractivity.actionLayout != null && appsmanageractivity.actionLayout.getVisibility() == 8)
+							appsmanageractivity.actionLayout.setVisibility(0);
+						appsmanageractivity.fileCountText.setVisibility(0);
 						// With several apps the bar shows count and total size. Open and uninstall
 						// are hidden there, since they act on one app.
 						if (list.size() > 1)
@@ -101,9 +101,9 @@ final class BackupStatusHandler extends Handler
 							s9 = AppUtils.formatSize(appsmanageractivity.selectedSize);
 							stringbuilder3.append(s9);
 							s9 = stringbuilder3.toString();
-							appsmanageractivity.selectionInfoText.setText(s9);
-							appsmanageractivity.uninstallButton.setVisibility(8);
-							appsmanageractivity.openButton.setVisibility(8);
+							appsmanageractivity.fileCountText.setText(s9);
+							appsmanageractivity.uninstallLayout.setVisibility(8);
+							appsmanageractivity.openLayout.setVisibility(8);
 						} else
 						{
 							StringBuilder stringbuilder2 = new StringBuilder();
@@ -114,7 +114,7 @@ final class BackupStatusHandler extends Handler
 							s7 = AppUtils.formatSize(appsmanageractivity.selectedSize);
 							stringbuilder2.append(s7);
 							s7 = stringbuilder2.toString();
-							appsmanageractivity.selectionInfoText.setText(s7);
+							appsmanageractivity.fileCountText.setText(s7);
 							int i;
 							// For a single app, open is always shown and uninstall only when its
 							// type is 1.
@@ -122,70 +122,70 @@ final class BackupStatusHandler extends Handler
 								i = 0;
 							else
 								i = 8;
-							appsmanageractivity.uninstallButton.setVisibility(i);
-							appsmanageractivity.openButton.setVisibility(0);
+							appsmanageractivity.uninstallLayout.setVisibility(i);
+							appsmanageractivity.openLayout.setVisibility(0);
 						}
 					}
 				}
 			} else
 			{
-				appsmanageractivity.bottomBar.setVisibility(8);
+				appsmanageractivity.actionLayout.setVisibility(8);
 				appsmanageractivity.allSelected = false;
-				appsmanageractivity.isSelectMode = false;
+				appsmanageractivity.selectionMode = false;
 				return;
 			}
 			break;
 
 		case 3: // '\003'
 			// The ad kept from an earlier backup gets o() before it is replaced below.
-			if (appsmanageractivity.backupAd != null)
+			if (appsmanageractivity.adEvent != null)
 			{
-				appsmanageractivity.backupAd.o();
+				appsmanageractivity.adEvent.o();
 			}
 			// isBackingUp is set before the button label is chosen, so this case always shows
 			// cancel.
-			appsmanageractivity.isBackingUp = true;
-			appsmanageractivity.bottomBar.setVisibility(8);
-			appsmanageractivity.bottomSheet.a(appsmanageractivity.backupSheetView, null);
+			appsmanageractivity.backingUp = true;
+			appsmanageractivity.actionLayout.setVisibility(8);
+			appsmanageractivity.bottomSheet.a(appsmanageractivity.bottomSheetView, null);
 			BottomSheetLayout bottomsheetlayout = appsmanageractivity.bottomSheet;
 			BottomSheetDismissListener basedialogfragmentlistener = new BottomSheetDismissListener(appsmanageractivity);
 			BottomSheetLayout.a(basedialogfragmentlistener);
 			bottomsheetlayout.b.add(basedialogfragmentlistener);
 			String s1 = appsmanageractivity.getResources().getString(R.string.backup_ready);
-			appsmanageractivity.backupStatusText.setText(s1);
+			appsmanageractivity.progressText.setText(s1);
 			appsmanageractivity.backupProgressLayout.setVisibility(0);
 			// Progress and result panes are reset so a repeat backup does not start out showing
 			// the last result.
-			appsmanageractivity.backupProgressBar.setProgress(0);
-			appsmanageractivity.backupResultLayout.setVisibility(8);
+			appsmanageractivity.progressBar.setProgress(0);
+			appsmanageractivity.backupCompleteLayout.setVisibility(8);
 			int i;
-			if (appsmanageractivity.isBackingUp)
+			if (appsmanageractivity.backingUp)
 				i = R.string.cancel;
 			else
 				i = R.string.backup_view;
-			appsmanageractivity.backupActionButton.setText(i);
-			appsmanageractivity.backupAd = com.fw.basemodules.ad.b.a_2.a(appsmanageractivity).c(4);
+			appsmanageractivity.backupViewButton.setText(i);
+			appsmanageractivity.adEvent = com.fw.basemodules.ad.b.a_2.a(appsmanageractivity).c(4);
 			String title;
 			// The ad view is shown only when a native ad exists and is loaded. Every other case
 			// shows the placeholder.
-			if (appsmanageractivity.backupAd != null)
+			if (appsmanageractivity.adEvent != null)
 			{
-				NativeAd a = (NativeAd) appsmanageractivity.backupAd.b();
-				title = appsmanageractivity.backupAd.i();
+				NativeAd a = (NativeAd) appsmanageractivity.adEvent.b();
+				title = appsmanageractivity.adEvent.i();
 				if (a != null && a.isAdLoaded())
 				{
-					appsmanageractivity.adView.bindAd(a, 4, title);
-					appsmanageractivity.adPlaceholder.setVisibility(8);
-					appsmanageractivity.adView.setVisibility(0);
+					appsmanageractivity.backupAd.bindAd(a, 4, title);
+					appsmanageractivity.blankView.setVisibility(8);
+					appsmanageractivity.backupAd.setVisibility(0);
 				} else
 				{
-					appsmanageractivity.adPlaceholder.setVisibility(0);
-					appsmanageractivity.adView.setVisibility(8);
+					appsmanageractivity.blankView.setVisibility(0);
+					appsmanageractivity.backupAd.setVisibility(8);
 				}
 			} else
 			{
-				appsmanageractivity.adPlaceholder.setVisibility(0);
-				appsmanageractivity.adView.setVisibility(8);
+				appsmanageractivity.blankView.setVisibility(0);
+				appsmanageractivity.backupAd.setVisibility(8);
 			}
 			break;
 
@@ -197,37 +197,37 @@ final class BackupStatusHandler extends Handler
 			stringbuilder4.append(" ");
 			// The status line reads label, index/total, then the name in parentheses, e.g. "…
 			// 3/10(Maps)".
-			int i2 = appsmanageractivity.currentBackupIndex;
+			int i2 = appsmanageractivity.currentIndex;
 			stringbuilder4.append(i2);
 			stringbuilder4.append("/");
-			i2 = appsmanageractivity.backupTotal;
+			i2 = appsmanageractivity.totalCount;
 			stringbuilder4.append(i2);
 			stringbuilder4.append("(");
-			String s15 = appsmanageractivity.currentBackupName;
+			String s15 = appsmanageractivity.currentAppName;
 			stringbuilder4.append(s15);
 			stringbuilder4.append(")");
 			String s16 = stringbuilder4.toString();
-			appsmanageractivity.backupStatusText.setText(s16);
+			appsmanageractivity.progressText.setText(s16);
 			int i3;
 			// Multiplying before dividing keeps integer division from flooring to 0. Example:
 			// 30,000,000 * 100 / 120,000,000 = 25. A zero selected size shows 0 rather than
 			// dividing by zero.
 			if (appsmanageractivity.selectedSize != 0L)
 			{
-				long l = appsmanageractivity.backedUpSize * 100L / appsmanageractivity.selectedSize;
+				long l = appsmanageractivity.processedSize * 100L / appsmanageractivity.selectedSize;
 				i3 = (int) l;
 			} else
 			{
 				i3 = 0;
 			}
-			appsmanageractivity.backupProgressBar.setProgress(i3);
+			appsmanageractivity.progressBar.setProgress(i3);
 			break;
 		case 5: // '\005'
 			// Touch and back key reach the sheet again once the backup is over.
 			appsmanageractivity.bottomSheet.setIgnoreTouchEventAndBackKeyEvent(false);
-			appsmanageractivity.isBackingUp = false;
+			appsmanageractivity.backingUp = false;
 			appsmanageractivity.backupProgressLayout.setVisibility(8);
-			appsmanageractivity.backupResultLayout.setVisibility(0);
+			appsmanageractivity.backupCompleteLayout.setVisibility(0);
 			StringBuilder stringbuilder9 = new StringBuilder();
 			stringbuilder9.append("");
 			String s24 = appsmanageractivity.getResources().getString(R.string.backup_completed);
@@ -236,12 +236,12 @@ final class BackupStatusHandler extends Handler
 			String s26 = appsmanageractivity.getResources().getString(R.string.success);
 			stringbuilder9.append(s26);
 			stringbuilder9.append(":");
-			int i6 = appsmanageractivity.backupSuccessCount;
+			int i6 = appsmanageractivity.backupCount;
 			stringbuilder9.append(i6);
 			// Failures are total minus successes, and the fail part appears only when that is
 			// above 0. Example: 5 total with 4 successes gives "(…:4/…:1)".
-			int i7 = appsmanageractivity.backupTotal;
-			int j = appsmanageractivity.backupSuccessCount;
+			int i7 = appsmanageractivity.totalCount;
+			int j = appsmanageractivity.backupCount;
 			i7 -= j;
 			if (i7 > 0)
 			{
@@ -249,26 +249,26 @@ final class BackupStatusHandler extends Handler
 				String s27 = appsmanageractivity.getResources().getString(R.string.fail);
 				stringbuilder9.append(s27);
 				stringbuilder9.append(":");
-				int i8 = appsmanageractivity.backupTotal;
-				int k = appsmanageractivity.backupSuccessCount;
+				int i8 = appsmanageractivity.totalCount;
+				int k = appsmanageractivity.backupCount;
 				i8 -= k;
 				stringbuilder9.append(i8);
 			}
 			stringbuilder9.append(")");
 			String s30 = stringbuilder9.toString();
-			appsmanageractivity.backupResultText.setText(s30);
+			appsmanageractivity.completeNumText.setText(s30);
 			String c = appsmanageractivity.getResources().getString(R.string.backup_locate, AppFileHelper.getBackupDir());
-			appsmanageractivity.backupLocationText.setText(c);
+			appsmanageractivity.backupPathText.setText(c);
 			int i9;
 			// isBackingUp was just cleared, so the button always shows backup_view here.
-			if (appsmanageractivity.isBackingUp)
+			if (appsmanageractivity.backingUp)
 				i9 = R.string.cancel;
 			else
 				i9 = R.string.backup_view;
-			appsmanageractivity.backupActionButton.setText(i9);
+			appsmanageractivity.backupViewButton.setText(i9);
 			// The size and name are reset so the next selection and the next run start from zero.
 			appsmanageractivity.selectedSize = 0L;
-			appsmanageractivity.currentBackupName = "";
+			appsmanageractivity.currentAppName = "";
 			break;
 		}
 	}

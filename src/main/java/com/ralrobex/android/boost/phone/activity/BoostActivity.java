@@ -105,7 +105,7 @@ public class BoostActivity extends BaseActivity {
   int scanDelayMs = 1200;
   HashMap<String, Long> pendingApps;
 
-  com.animator.core.AnimationEndListener animationEndListener = new CleanAnimationListener(this);
+  com.animator.core.AnimationEndListener animationEndListener = new BoostAnimatorListener(this);
   private boolean ignoreTime = false;
   AccessibilityHintWindow floatingWindow;
 
@@ -178,7 +178,7 @@ public class BoostActivity extends BaseActivity {
     boostFlowHelper = new LaunchAdController(this);
     // The scan starts here only when no splash ad was shown.
     boolean edbInterstitialShown = boostFlowHelper.showSplashAd(getIntent());
-    boostFlowHelper.listener = new LaunchAdCallback(this);
+    boostFlowHelper.listener = new BoostActivityFinishCallback(this);
     if(!edbInterstitialShown) {
       startScan();
     }
@@ -214,7 +214,7 @@ public class BoostActivity extends BaseActivity {
         startCleanAnimation(totalMemory, animationEndListener);
 
       } else {
-        scanTask = new ScanTask(this);
+        scanTask = new ScanTask(this, (byte) 0);
         scanTask.execute();
       }
       // ignoreTime is reset after one use, so a later startScan honours the timing check again.
@@ -318,9 +318,9 @@ public class BoostActivity extends BaseActivity {
           && (fromNotification
           || getSharedPreferences("mysecurity", 0).getBoolean("is_show_accessibility_dialog", true))) {
         floatingWindow = new AccessibilityHintWindow(this, getWindowManager());
-        accessibilityDialog = new AccessibilityGuideDialog(this, fromNotification, new GuideDialogListener(this));
+        accessibilityDialog = new AccessibilityGuideDialog(this, fromNotification, new AccessibilityOptionHandler(this));
         AccessibilityGuideDialog guideDialog = accessibilityDialog;
-        GuideDialogKeyListener keyListener = new GuideDialogKeyListener(this);
+        AccessibilityDialogKeyListener keyListener = new AccessibilityDialogKeyListener(this);
         guideDialog.dialog.setOnKeyListener(keyListener);
         if (accessibilityDialog != null && !isFinishing()) {
           AccessibilityGuideDialog shownDialog = accessibilityDialog;
@@ -331,7 +331,7 @@ public class BoostActivity extends BaseActivity {
           Window window = shownDialog.dialog.getWindow();
           // The dialog width is the screen width minus margin_16 on each side, e.g. 1080 px minus
           // 2 * 42 px = 996 px.
-          window.setLayout(shownDialog.screenWidth - shownDialog.context.getResources()
+          window.setLayout(shownDialog.screenWidth - shownDialog.activity.getResources()
               .getDimensionPixelSize(R.dimen.margin_16) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
           window.setGravity(Gravity.CENTER);
         }
@@ -361,7 +361,7 @@ public class BoostActivity extends BaseActivity {
           // isShowing is only set after addView returns. If addView throws, the exception is
           // swallowed and showNextBoostedApp still runs with the window marked not showing.
           if (!window.isShowing) {
-            window.windowManager.addView(window.rootView, window.layoutParams);
+            window.windowManager.addView(window.rootLayout, window.layoutParams);
             window.isShowing = true;
           }
         } catch (Exception e) {
@@ -373,7 +373,7 @@ public class BoostActivity extends BaseActivity {
         AppUtils.setLastShortcutBoostCleanTime(this, System.currentTimeMillis());
         hideScanViews();
 
-        (new BackgroundBoostTask(this)).execute();
+        (new ProcessSelectTask(this, (byte) 0)).execute();
       }
     }
     else {
@@ -410,7 +410,7 @@ public class BoostActivity extends BaseActivity {
         tipsLayout.setVisibility(View.GONE);
         com.raltaria.views.compose.AnimationBuilder fadeOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
         fadeOut.duration = 500L;
-        fadeOut.addListener(new StackFadeOutListener(this)).delayed().animate(iconStackCircle);
+        fadeOut.addListener(new ClearAnimationListener(this)).delayed().animate(iconStackCircle);
       }
 
       AppUtils.setLastShortcutBoostCleanTime(BoostActivity.this, System.currentTimeMillis());
@@ -427,25 +427,25 @@ public class BoostActivity extends BaseActivity {
     if (overlayWindow != null) {
       FloatingBoostWindow window = overlayWindow;
       int count = appCount;
-      AppFadeInListener fadeInListener = new AppFadeInListener(this, nextApp);
+      ProcessKillAnimListener fadeInListener = new ProcessKillAnimListener(this, nextApp);
       if (window.isShowing) {
         String current = String.valueOf(count - appIndex);
         String progressText = window.context.getString(R.string.boosting_show, current,
             String.valueOf(count));
-        AppUtils.setHighlightText(window.context, window.progressText, 0.0F, current, progressText,
+        AppUtils.highlightText(window.context, window.boostTip, 0.0F, current, progressText,
             R.color.theme_color_accent);
         try {
           ApplicationInfo applicationInfo = window.context.getPackageManager().getApplicationInfo(nextApp, 0);
           Drawable icon = window.context.getPackageManager().getApplicationIcon(nextApp);
           window.appIcon.setImageDrawable(icon);
           window.appName.setText(window.context.getPackageManager().getApplicationLabel(applicationInfo));
-          window.appSize.setText(AppUtils.formatSize(memory));
-          window.appLayout.setVisibility(View.VISIBLE);
+          window.appMemorySize.setText(AppUtils.formatSize(memory));
+          window.slideUpLayout.setVisibility(View.VISIBLE);
           com.raltaria.views.compose.AnimationBuilder fadeIn = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
           fadeIn.duration = 100L;
           com.raltaria.views.compose.AnimationBuilder fadeInWithListener = fadeIn.addListener(fadeInListener);
           fadeInWithListener.interpolator = new AccelerateDecelerateInterpolator();
-          fadeInWithListener.animate(window.appLayout);
+          fadeInWithListener.animate(window.slideUpLayout);
         } catch (PackageManager.NameNotFoundException e) {
 
         }
@@ -574,14 +574,14 @@ public class BoostActivity extends BaseActivity {
         showNextBoostedApp();
       }
       FloatingBoostWindow window;
-      SlideOutListener slideOutListener;
+      BoostAnimationEndListener slideOutListener;
       try {
         window = overlayWindow;
-        slideOutListener = new SlideOutListener(this);
+        slideOutListener = new BoostAnimationEndListener(this);
         if (!window.isShowing) {
           return;
         }
-        if (window.appLayout == null) {
+        if (window.slideUpLayout == null) {
           return;
         }
       } catch (Exception e) {
@@ -591,10 +591,10 @@ public class BoostActivity extends BaseActivity {
       }
       try {
         com.raltaria.views.compose.AnimationBuilder slideOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideOutUp);
-        slideOut.duration = FloatingBoostWindow.SLIDE_DURATION;
+        slideOut.duration = FloatingBoostWindow.defaultSize;
         com.raltaria.views.compose.AnimationBuilder slideOutWithListener = slideOut.addListener(slideOutListener);
         slideOutWithListener.interpolator = new AccelerateDecelerateInterpolator();
-        slideOutWithListener.animate(window.appLayout);
+        slideOutWithListener.animate(window.slideUpLayout);
       } catch (Exception e) {
         // animation could not be played
       }
@@ -606,7 +606,7 @@ public class BoostActivity extends BaseActivity {
         if (accessibilityDialog != null) {
           accessibilityDialog.dismiss();
         }
-        new Handler().postDelayed(new AccessibilityEnabledTask(this), 400L);
+        new Handler().postDelayed(new BoostDelayedFinishRunnable(this), 400L);
         UserBehaviorTracker.trackUserBehavior(this, "phoneboost", "accessible_yes");
       } else {
         UserBehaviorTracker.trackUserBehavior(this, "phoneboost", "accessible_no");
@@ -618,9 +618,16 @@ public class BoostActivity extends BaseActivity {
     progressAnimator = new com.animator.core.ValueAnimatorCompat();
     progressAnimator.a(new Object[]{Integer.valueOf(0), Integer.valueOf(100)});
     progressAnimator.c(2000L);
-    progressAnimator.a(new ScanProgressListener(this, memory));
+    progressAnimator.a(new BoostProgressListener(this, memory));
     progressAnimator.a(endListener);
     progressAnimator.a();
+  }
+
+  /**
+   * Clears the memory total before ScanTask sums the running apps into it.
+   */
+  final void prepareScanState() {
+    totalMemory = 0;
   }
 
   /**
@@ -632,7 +639,7 @@ public class BoostActivity extends BaseActivity {
     }
     String[] sizeParts = AppUtils.formatSizeParts(scannedBytes);
     String sizeText = sizeParts[0] + " " + sizeParts[1];
-    AppUtils.setHighlightText(this, processInfo, 2.5F, sizeParts[0], sizeText, R.color.white);
+    AppUtils.highlightText(this, processInfo, 2.5F, sizeParts[0], sizeText, R.color.white);
     stopButton.setVisibility(View.VISIBLE);
     scanningLayout.setVisibility(View.VISIBLE);
     // E.g. 200 MB scanned of 800 MB gives 25.
@@ -648,7 +655,7 @@ public class BoostActivity extends BaseActivity {
     }
   }
 
-  private void showProcessApp(String packageName) {
+  void showProcessApp(String packageName) {
 
     // An unknown or empty package leaves the icon and name views unchanged.
     if (!TextUtils.isEmpty(packageName)) {

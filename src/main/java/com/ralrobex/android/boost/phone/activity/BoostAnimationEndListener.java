@@ -22,7 +22,7 @@ final class BoostAnimationEndListener implements com.animator.core.AnimationEndL
         if (this.activity.fromNotification) {
             // When opened from a notification, the next app appears after nextAppDelay ms instead
             // of immediately.
-            new Handler().postDelayed(new DelayedBoostStartRunnable(this), this.activity.nextAppDelay);
+            new Handler().postDelayed(new DelayedBoostStartRunnable(this), this.activity.scanDelayMs);
             return;
         }
         this.activity.showNextBoostedApp();

@@ -29,6 +29,6 @@ final class BoostAnimatorListener implements com.animator.core.AnimationEndListe
         this.activity.scanningLayout.setVisibility(8);
         this.activity.handler.removeCallbacksAndMessages(null);
         this.activity.unusedFlag = false;
-        this.activity.resetBoostState();
+        this.activity.showAccessibilityGuide();
     }
 }

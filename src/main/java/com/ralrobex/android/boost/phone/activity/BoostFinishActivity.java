@@ -133,7 +133,7 @@ public class BoostFinishActivity extends BaseActivity {
     static void fadeInCleanedSizeInfo(BoostFinishActivity activity) {
         com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
         builder.duration = 600L;
-        builder.addListener(new BoostFinishFadeInListener(activity)).animate(activity.cleanedSizeInfo);
+        builder.addListener(new BoostFinishAnimListener(activity)).animate(activity.cleanedSizeInfo);
     }
 
     /**
@@ -220,7 +220,7 @@ public class BoostFinishActivity extends BaseActivity {
     static void fadeOutCompleteAnimLayout(BoostFinishActivity activity) {
         activity.alphaAnimator = ObjectAnimator.ofFloat(activity.boostCompleteAnimLayout, "alpha", new float[]{1.0f, 0f});
         activity.alphaAnimator.setDuration(500);
-        activity.alphaAnimator.addListener(new BoostFinishFadeOutListener(activity));
+        activity.alphaAnimator.addListener(new FinishPageAnimListener(activity));
         activity.alphaAnimator.start();
     }
 
@@ -229,6 +229,31 @@ public class BoostFinishActivity extends BaseActivity {
      */
     static void showLockscreenGuide(BoostFinishActivity activity) {
         activity.showFinishAd(2);
+    }
+
+    /**
+     * The hook view calls back on every draw once the check mark is complete, so the listener is
+     * dropped after the first call.
+     */
+    static void onGuideDismissed(BoostFinishActivity activity) {
+        activity.hookView.setDrawHookListener(null);
+        startHookScaleAnimation(activity);
+    }
+
+    final void onAnimStarted() {
+        updateCleanedSizeInfo(this);
+    }
+
+    final void onAnimEnded() {
+        postDelayedRunnable(this);
+    }
+
+    static void onFinishPageAnimEnded(BoostFinishActivity activity) {
+        activity.cleanCompleteList.post(new BoostFinishSlideInRunnable(activity));
+    }
+
+    static void showFinishAdPage(BoostFinishActivity activity) {
+        showLockscreenGuide(activity);
     }
 
     @Override
@@ -323,7 +348,7 @@ public class BoostFinishActivity extends BaseActivity {
         setContentView(layoutResId);
         inflater = LayoutInflater.from(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.actionbar_back);
 
         // Unknown sources fall back to the phone boost title.
@@ -387,7 +412,7 @@ public class BoostFinishActivity extends BaseActivity {
             loadAd();
         } else {
             hookView.setVisibility(View.VISIBLE);
-            BoostFinishHookListener hookListener = new BoostFinishHookListener(this);
+            BoostFinishCallback hookListener = new BoostFinishCallback(this);
             hookView.setDrawHookListener(hookListener);
             // The hook's progress and offsets are zeroed before invalidate so the check mark is
             // drawn from its starting point.
@@ -511,7 +536,7 @@ public class BoostFinishActivity extends BaseActivity {
             entry.buttonText = getResources().getString(R.string.lock);
             entry.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
 
-            entry.appPackages = AppFileHelper.loadAppPackages(this);
+            entry.appPackages = AppFileHelper.getRecommendedLockApps(this);
 
             entry.clickListener = new BoostFinishAppsStatusPageTwoClickListener(this);
             list.add(entry);
@@ -541,22 +566,22 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 int color = getResources().getColor(R.color.theme_color_accent);
-                adView.rootLayout = (RelativeLayout) adView.contentView.findViewById(R.id.root_layout);
-                adView.adLayout = (LinearLayout) adView.contentView.findViewById(R.id.ad_layout);
-                adView.backgroundImage = (ImageView) adView.contentView.findViewById(R.id.img_bg);
-                adView.adImage = (ImageView) adView.contentView.findViewById(R.id.ad_img);
-                adView.titleText = (TextView) adView.contentView.findViewById(R.id.ad_title);
-                adView.summaryText = (TextView) adView.contentView.findViewById(R.id.ad_summary);
-                adView.actionButton = (RobotoTextView) adView.contentView.findViewById(R.id.ad_action);
+                adView.contentLayout = (RelativeLayout) adView.layoutView.findViewById(R.id.root_layout);
+                adView.buttonLayout = (LinearLayout) adView.layoutView.findViewById(R.id.ad_layout);
+                adView.iconImage = (ImageView) adView.layoutView.findViewById(R.id.img_bg);
+                adView.bannerImage = (ImageView) adView.layoutView.findViewById(R.id.ad_img);
+                adView.titleText = (TextView) adView.layoutView.findViewById(R.id.ad_title);
+                adView.descriptionText = (TextView) adView.layoutView.findViewById(R.id.ad_summary);
+                adView.actionText = (RobotoTextView) adView.layoutView.findViewById(R.id.ad_action);
                 if (color != 0) {
-                    adView.rootLayout.setBackgroundColor(color);
+                    adView.contentLayout.setBackgroundColor(color);
                 }
                 // Wide covers keep their aspect ratio at the available width. The ratio uses float
                 // division so a 1200×628 cover gives 1.91 rather than the integer 1. With
                 // imageWidth 1000 the height is 628 × 1000 / 1200 = 523 px after integer division.
                 // Square or tall covers use the fixed boost_finish_ad_image_height instead.
                 if (ad.getAdCoverImage() != null) {
-                    ImageView adImage = adView.adImage;
+                    ImageView adImage = adView.bannerImage;
                     int width = ad.getAdCoverImage().getWidth();
                     int height = ad.getAdCoverImage().getHeight();
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) adImage.getLayoutParams();
@@ -571,7 +596,7 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         adImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(adView.getContext()).a(ad.getAdCoverImage().getUrl()).a(adView.adImage, null);
+                    com.f.a.ao.a(adView.getContext()).a(ad.getAdCoverImage().getUrl()).a(adView.bannerImage, null);
                 }
                 adView.titleText.setText(ad.getAdTitle());
                 // setSelected(true) is what lets a marquee-ellipsized TextView scroll, and focus
@@ -586,13 +611,13 @@ public class BoostFinishActivity extends BaseActivity {
                     adBody = ad.getAdSocialContext();
                 }
                 String summary = TextUtils.isEmpty(adBody) ? ad.getAdSubtitle() : adBody;
-                adView.summaryText.setText(summary);
-                adView.actionButton.setText(ad.getAdCallToAction());
+                adView.descriptionText.setText(summary);
+                adView.actionText.setText(ad.getAdCallToAction());
                 // Any earlier binding of this ad is released before it is registered again, so the
                 // ad is bound to this root layout only.
                 ad.unregisterView();
                 if (clickableViews.size() > 0) {
-                    ad.registerViewForInteraction(adView.rootLayout, clickableViews);
+                    ad.registerViewForInteraction(adView.contentLayout, clickableViews);
                 } else {
                     List fallbackViews = new ArrayList();
                     adView.getContext();
@@ -603,7 +628,7 @@ public class BoostFinishActivity extends BaseActivity {
                         if (adConfig != null) {
                             switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                                 case 1:
-                                    fallbackViews.add(adView.adImage);
+                                    fallbackViews.add(adView.bannerImage);
                                     break;
                                 default:
                                     break;
@@ -611,17 +636,17 @@ public class BoostFinishActivity extends BaseActivity {
                         }
                     }
                     if (fallbackViews.size() > 0) {
-                        ad.registerViewForInteraction(adView.rootLayout, fallbackViews);
+                        ad.registerViewForInteraction(adView.contentLayout, fallbackViews);
                     } else {
-                        ad.registerViewForInteraction(adView.rootLayout);
+                        ad.registerViewForInteraction(adView.contentLayout);
                     }
                 }
                 AdReporter.report(adView.getContext(), ad, placementName, position, 1);
                 AdReporter.addCallback(adView.getContext(), ad, placementName, position, new FinishAdListener(adView));
-                if (adView.delayedActionEnabled) {
+                if (adView.showDialog) {
                     // The delayed runnable is posted on the root layout 800 ms after binding, and
                     // only when the view enables delayed actions.
-                    adView.rootLayout.postDelayed(new AdCoverRunnable(adView, ad, placementName, position), 800L);
+                    adView.contentLayout.postDelayed(new AdCoverRunnable(adView, ad, placementName, position), 800L);
                 }
                 com.raltaria.views.compose.AnimationBuilder builder = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInUp).shortDuration();
                 builder.interpolator = new AccelerateDecelerateInterpolator();
@@ -636,7 +661,7 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 style.rootLayout = (RelativeLayout) style.findViewById(ViewIds.root_layout);
-                style.rootLayout.setBackgroundColor(R.color.theme_color_primary);
+                style.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_color_primary));
                 style.coverImage = (ImageView) style.findViewById(ViewIds.image1);
                 style.imageBackground = style.findViewById(ViewIds.image_bg);
                 style.backgroundImage = (ImageView) style.findViewById(ViewIds.background);
@@ -735,7 +760,7 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 style.rootLayout = (RelativeLayout) style.findViewById(ViewIds.root_layout);
-                style.rootLayout.setBackgroundColor(R.color.theme_color_primary);
+                style.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_color_primary));
                 style.coverImage = (ImageView) style.findViewById(ViewIds.image1);
                 style.imageBackground = style.findViewById(ViewIds.image_bg);
                 style.iconImage = (ImageView) style.findViewById(ViewIds.ad_icon);
@@ -825,7 +850,7 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 style.rootLayout = (RelativeLayout) style.findViewById(ViewIds.root_layout);
-                style.rootLayout.setBackgroundColor(R.color.theme_color_primary);
+                style.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_color_primary));
                 style.backgroundImage = (ImageView) style.findViewById(ViewIds.background);
                 style.coverImage = (ImageView) style.findViewById(ViewIds.image1);
                 style.imageBackground = style.findViewById(ViewIds.image_bg);
@@ -927,7 +952,7 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 style.rootLayout = (RelativeLayout) style.findViewById(ViewIds.root_layout);
-                style.rootLayout.setBackgroundColor(R.color.theme_color_primary);
+                style.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_color_primary));
                 style.coverImage = (ImageView) style.findViewById(ViewIds.image1);
                 style.backgroundImage = (ImageView) style.findViewById(ViewIds.background);
                 style.iconImage = (ImageView) style.findViewById(ViewIds.ad_icon);
@@ -1017,7 +1042,7 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 style.rootLayout = (RelativeLayout) style.findViewById(ViewIds.root_layout);
-                style.rootLayout.setBackgroundColor(R.color.theme_color_primary);
+                style.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_color_primary));
                 style.coverImage = (ImageView) style.findViewById(ViewIds.image1);
                 style.imageBackground = style.findViewById(ViewIds.image_bg);
                 style.iconImage = (ImageView) style.findViewById(ViewIds.ad_icon);
@@ -1109,7 +1134,7 @@ public class BoostFinishActivity extends BaseActivity {
                 int position = adPosition;
                 String placementName = adPlacementName;
                 style.rootLayout = (RelativeLayout) style.findViewById(ViewIds.root_layout);
-                style.rootLayout.setBackgroundColor(R.color.theme_color_primary);
+                style.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_color_primary));
                 style.coverImage = (ImageView) style.findViewById(ViewIds.image1);
                 style.backgroundImage = (ImageView) style.findViewById(ViewIds.background);
                 style.iconImage = (ImageView) style.findViewById(ViewIds.ad_icon);
@@ -1278,7 +1303,7 @@ public class BoostFinishActivity extends BaseActivity {
             // The completion block fades in over 1000 ms. Its listener runs once the fade ends.
             layoutAlphaAnimator = ObjectAnimator.ofFloat(cleanCompleteLayout, "alpha", new float[]{0f, 1.0f});
             layoutAlphaAnimator.setDuration(1000);
-            BoostFinishLayoutAlphaListener listener = new BoostFinishLayoutAlphaListener(this);
+            FinishAnimEndListener listener = new FinishAnimEndListener(this);
             layoutAlphaAnimator.addListener(listener);
             layoutAlphaAnimator.start();
         } else if (mode == 2) {

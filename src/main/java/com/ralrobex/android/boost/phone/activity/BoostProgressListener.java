@@ -17,6 +17,6 @@ final class BoostProgressListener implements com.animator.core.AnimationUpdateLi
         int max = this.maxProgress;
         // Scales the animated value as a share of 100: 40 with a total of 2,000,000 gives 800,000.
         // Multiplying in long before dividing keeps precision.
-        BoostActivity.updateProgress(this.activity, (((long) animatedValue) * total) / ((long) max), this.totalMemory);
+        this.activity.updateScanProgress((((long) animatedValue) * total) / ((long) max), this.totalMemory);
     }
 }

@@ -27,10 +27,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.bean.JunkCategory;
 import com.ralrobex.android.boost.phone.bean.JunkItem;
-import com.ralrobex.android.boost.phone.bean.JunkItemState;
 import com.ralrobex.android.boost.phone.bean.JunkType;
-import com.ralrobex.android.boost.phone.holder.BlankD;
+import com.ralrobex.android.boost.phone.holder.JunkCleanedEvent;
 import com.ralrobex.android.boost.phone.notification.BoostNotificationManager;
 import com.ralrobex.android.boost.phone.service.CleanerService;
 import com.ralrobex.android.boost.phone.service.ScanListener;
@@ -120,8 +120,8 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     activity.cleanButtonLayout.setOnClickListener(activity.cleanClickListener);
     activity.timeProgressBar.setMax(100);
     activity.timeAnimator = ValueAnimator.ofInt(0, 100);
-    activity.timeAnimator.addUpdateListener(new TimeProgressUpdateListener(activity));
-    activity.timeAnimator.addListener(new TimeProgressListener(activity));
+    activity.timeAnimator.addUpdateListener(new CleanActivityCountdownListener(activity));
+    activity.timeAnimator.addListener(new CleanActivityProgressEndListener(activity));
     activity.timeAnimator.setDuration(4000L);
     activity.timeAnimator.start();
     // Stops the pulsing set up by updateCleanButton and shows a static border in its place.
@@ -135,7 +135,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
         new float[]{-activity.translationOffset, 0.0F});
     ObjectAnimator scaleX = ObjectAnimator.ofFloat(activity.scanLoadingLayout, "scaleX", new float[]{0.67F, 1.0F});
     ObjectAnimator scaleY = ObjectAnimator.ofFloat(activity.scanLoadingLayout, "scaleY", new float[]{0.67F, 1.0F});
-    activity.scanAnimatorSet.addListener(new RestoreLayoutListener(activity));
+    activity.scanAnimatorSet.addListener(new CleanActivityCleanerStartListener(activity));
     activity.scanAnimatorSet.setDuration(500L);
     activity.scanAnimatorSet.playTogether(translation, scaleX, scaleY);
     activity.scanAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -155,7 +155,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
       // An index past the end wraps by modulo, so index 5 in a list of 3 gives item 2. A negative
       // index resolves to position 0.
       JunkItem item = (JunkItem) items.get(position > items.size() - 1 ? index % items.size() : position);
-      label = item != null && !TextUtils.isEmpty(item.label) ? item.label : null;
+      label = item != null && !TextUtils.isEmpty(item.name) ? item.name : null;
     } else {
       label = null;
     }
@@ -188,8 +188,8 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     activity.junkAnimator = new ValueAnimator();
     activity.junkAnimator.setObjectValues(startSize, 0.0F);
     activity.junkAnimator.setDuration(3000L);
-    activity.junkAnimator.addUpdateListener(new CleanSizeUpdateListener(activity, startSize));
-    activity.junkAnimator.addListener(new CleanSizeListener(activity));
+    activity.junkAnimator.addUpdateListener(new CountDownUpdater(activity, startSize));
+    activity.junkAnimator.addListener(new ResultRevealListener(activity));
     activity.junkAnimator.start();
   }
 
@@ -199,7 +199,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     if (activity.visibleToUser) {
       UserBehaviorTracker.trackUserBehavior(activity, "junkclean", "clean_success");
       activity.cleanSucceeded = true;
-      AppUtils.recordCleanResult(activity, activity.junkSize, "PAGE_CLEAN", true);
+      AppUtils.openBoostFinish(activity, activity.junkSize, "PAGE_CLEAN", true);
       if (activity.junkSize > 0L && activity != null) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("mysecurity", 0).edit();
         editor.putLong("clean_complete_last_time", System.currentTimeMillis());
@@ -222,7 +222,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     if (activity.intentJunkSize > 0L) {
       activity.junkSize = activity.intentJunkSize;
     } else {
-      activity.junkSize = AppUtils.getLastJunkSize(activity);
+      activity.junkSize = AppUtils.getScannedJunkSize(activity);
     }
     if (activity.uselessCount == 0) {
       activity.uselessCount = activity == null ? 0
@@ -268,21 +268,21 @@ public class CleanActivity extends BaseActivity implements ScanListener {
         sizes = new long[]{total, cacheSize, total - cacheSize - thumbnailSize, thumbnailSize};
       }
       JunkItem cacheItem = new JunkItem(activity, activity.getString(R.string.cache_junk),
-          JunkType.APP_SYSTEM_CACHE, sizes[1], JunkItemState.NORMAL, true);
+          JunkType.APP_SYSTEM_CACHE, sizes[1], JunkCategory.NORMAL, true);
       activity.junkItems.add(cacheItem);
       JunkItem memoryItem = new JunkItem(activity, activity.getString(R.string.memory_junk),
-          JunkType.PROCESS_MEMORY, sizes[2], JunkItemState.NORMAL, true);
+          JunkType.PROCESS_MEMORY, sizes[2], JunkCategory.NORMAL, true);
       activity.junkItems.add(memoryItem);
       new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".thumbnails");
       JunkItem thumbnailItem = new JunkItem(activity, activity.getString(R.string.gallery_thumbnails),
-          JunkType.PHOTO_THUMBNAILS, sizes[3], JunkItemState.NORMAL, true);
+          JunkType.PHOTO_THUMBNAILS, sizes[3], JunkCategory.NORMAL, true);
       activity.junkItems.add(thumbnailItem);
     }
     activity.junkItems = activity.junkItems;
     activity.sizeAnimator = new ValueAnimator();
     activity.sizeAnimator.setObjectValues(0.0F, count);
     activity.sizeAnimator.setDuration(2000L);
-    activity.sizeAnimator.addUpdateListener(new ScanCountUpdateListener(activity, size, count));
+    activity.sizeAnimator.addUpdateListener(new CountUpUpdater(activity, size, count));
     activity.sizeAnimator.addListener(listener);
     activity.sizeAnimator.start();
   }
@@ -311,7 +311,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
         // its view exists.
         animation.setStartOffset(i * 200);
         if (i == activity.adapter.getCount() - 1) {
-          animation.setAnimationListener(new ItemSlideOutListener(activity));
+          animation.setAnimationListener(new CleanActivityHideAnimationListener(activity));
         }
         activity.itemAnimations.add(animation);
         childAt.startAnimation(animation);
@@ -359,13 +359,13 @@ public class CleanActivity extends BaseActivity implements ScanListener {
       map.put(JunkType.PROCESS_MEMORY, activity.junkSize * 2L / 3L);
     }
     List summary = new ArrayList<>();
-    summary.add(new JunkSummaryItem(activity, activity.getString(R.string.cache_junk),
+    summary.add(new LabelValue(activity, activity.getString(R.string.cache_junk),
         AppUtils.formatSize(((Long) map.get(JunkType.APP_SYSTEM_CACHE)).longValue())));
-    summary.add(new JunkSummaryItem(activity, activity.getString(R.string.gallery_thumbnails),
+    summary.add(new LabelValue(activity, activity.getString(R.string.gallery_thumbnails),
         AppUtils.formatSize(((Long) map.get(JunkType.PHOTO_THUMBNAILS)).longValue())));
-    summary.add(new JunkSummaryItem(activity, activity.getString(R.string.memory_junk),
+    summary.add(new LabelValue(activity, activity.getString(R.string.memory_junk),
         AppUtils.formatSize(((Long) map.get(JunkType.PROCESS_MEMORY)).longValue())));
-    activity.adapter = new JunkSummaryAdapter(activity, activity, summary, summary);
+    activity.adapter = new CleanActivityFileListAdapter(activity, activity, summary, summary);
     activity.listView.setAdapter(activity.adapter);
     activity.cleanAnimatorSet = new AnimatorSet();
     // Shrinks the loading layout to 0.67 and lifts it by translationOffset, while the list rises
@@ -376,7 +376,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     ObjectAnimator scaleY = ObjectAnimator.ofFloat(activity.scanLoadingLayout, "scaleY", new float[]{1.0F, 0.67F});
     ObjectAnimator listTranslation = ObjectAnimator.ofFloat(activity.listView, "translationY",
         new float[]{0.0F, -1.2F * activity.translationOffset});
-    activity.cleanAnimatorSet.addListener(new ShrinkLayoutListener(activity));
+    activity.cleanAnimatorSet.addListener(new CleanActivityFadeOutListener(activity));
     activity.cleanAnimatorSet.playTogether(translation, listTranslation, scaleX, scaleY);
     activity.cleanAnimatorSet.setDuration(500L);
     activity.cleanAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -386,7 +386,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_clean);
-    AppUtils.recordEntry(this, 9);
+    AppUtils.requestAd(this, 9);
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     toolbar.setNavigationIcon(R.drawable.actionbar_back);
@@ -460,6 +460,22 @@ public class CleanActivity extends BaseActivity implements ScanListener {
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     handleIntent(intent);
+  }
+
+  final void startCleaning() {
+    markCleanRequested(this);
+    slideOutListItems(this);
+  }
+
+  // The end of the countdown presses Clean.
+  final void onCountdownEnd() {
+    cleanClickListener.onClick(cleanButtonLayout);
+  }
+
+  // Nothing to clean: the result page says the junk files are cleaned.
+  final void showCleanCompleteView() {
+    AppUtils.openBoostFinish(this, 0L, "PAGE_CLEAN", true);
+    finish();
   }
 
   final void showScanViews() {
@@ -676,7 +692,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
       junkAnimator.addListener(null);
     }
     if(cleanerService != null) {
-      cleanerService.cancelScan();
+      cleanerService.stopScan();
     }
     if (cleanAnimatorSet != null) {
       cleanAnimatorSet.end();
@@ -732,7 +748,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
       AppUtils.setScanComplete(this, true);
       AppUtils.setCleanComplete(this, true);
       AppUtils.setCanShowJunkReminder(this, false);
-      de.greenrobot.event.EventBus.getDefault().post(new BlankD());
+      de.greenrobot.event.EventBus.getDefault().post(new JunkCleanedEvent());
     }
     actionHelper.release();
   }

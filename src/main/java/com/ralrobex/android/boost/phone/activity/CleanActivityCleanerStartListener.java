@@ -30,10 +30,10 @@ final class CleanActivityCleanerStartListener implements Animator.AnimatorListen
             service.scanController.execute(new Void[0]);
         }
         this.activity.statusText.setText(this.activity.getString(R.string.clean_junk_files));
-        this.activity.startCleanAnimation(this.activity.junkSize);
+        CleanActivity.startCleanAnimation(this.activity, this.activity.junkSize);
         // State 1 is set after the clean animation starts; the service connection uses 0 when it
         // starts a scan.
-        this.activity.updateScanState(1);
+        CleanActivity.updateButtonState(this.activity, 1);
     }
 
     @Override

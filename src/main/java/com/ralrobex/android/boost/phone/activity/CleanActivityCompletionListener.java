@@ -17,7 +17,7 @@ final class CleanActivityCompletionListener implements ValueAnimator.AnimatorUpd
         // onCleanProgressComplete is called on any update at or above 10000, not only on the
         // first.
         if (this.activity.pendingValue >= 10000) {
-            this.activity.onCleanProgressComplete();
+            CleanActivity.startScanAnimation(this.activity);
         }
     }
 }

@@ -27,7 +27,7 @@ final class CleanActivityCountdownListener implements ValueAnimator.AnimatorUpda
             if (this.activity.stopButton != null) {
                 this.activity.stopButton.setText(R.string.clean_now_count_time);
             }
-            this.activity.updateCountdown(currentValue, 100L);
+            CleanActivity.updateProgress(this.activity, currentValue, 100L);
         }
     }
 }

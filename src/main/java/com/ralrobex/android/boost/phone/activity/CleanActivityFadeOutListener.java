@@ -20,7 +20,7 @@ final class CleanActivityFadeOutListener implements Animator.AnimatorListener {
         // Animator also calls onAnimationEnd after a cancel, so the list shows and onListShown
         // runs in that case too.
         this.activity.listView.setVisibility(View.VISIBLE);
-        this.activity.onListShown();
+        CleanActivity.showTimeProgress(this.activity);
     }
 
     @Override

@@ -30,8 +30,8 @@ final class CleanActivityFileListAdapter extends ArrayAdapter {
         LabelValue labelValue = (LabelValue) this.items.get(position);
         // A new row is inflated on every call with no parent, so convertView is never reused.
         convertView = LayoutInflater.from(this.activity).inflate(R.layout.clean_list_item, null);
-        ((TextView) convertView.findViewById(R.id.clean_files_title)).setText(labelValue.title);
-        ((TextView) convertView.findViewById(R.id.clean_files_summary)).setText(labelValue.summary);
+        ((TextView) convertView.findViewById(R.id.clean_files_title)).setText(labelValue.label);
+        ((TextView) convertView.findViewById(R.id.clean_files_summary)).setText(labelValue.value);
         return convertView;
     }
 }

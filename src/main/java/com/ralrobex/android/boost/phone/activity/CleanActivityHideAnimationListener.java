@@ -24,7 +24,7 @@ final class CleanActivityHideAnimationListener implements Animation.AnimationLis
         if (this.activity.timeProgressLayout != null) {
             this.activity.timeProgressLayout.setVisibility(View.GONE);
         }
-        this.activity.onViewsHidden();
+        CleanActivity.restoreLoadingLayout(this.activity);
     }
 
     @Override

@@ -35,16 +35,16 @@ final class CleanActivityServiceConnection implements ServiceConnection {
                 AppUtils.getScannedJunkSize(this.activity) > 0L || this.activity.intentJunkSize > 0L) {
             // && binds tighter than ||, so a positive intentJunkSize alone shows results even
             // without a finished scan.
-            this.activity.showScanResult();
+            CleanActivity.startScanAnimation(this.activity);
             StatsReporter.logJunkClean(activity, "2");
         }
         //start scan
         else if (!this.activity.cleanerService.isScanning()) {
             // With nothing to show and no scan running, a scan is prepared and started, state 0 is
             // set and "1" is logged.
-            this.activity.prepareScan();
+            CleanActivity.startQuickScan(this.activity);
             this.activity.cleanerService.startScan();
-            this.activity.updateScanState(0);
+            CleanActivity.updateButtonState(this.activity, 0);
             StatsReporter.logJunkClean(activity, "1");
         } else {
             // A scan is already running: resume the radar animation and show the size found so

@@ -15,10 +15,10 @@ class CleanAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The posted progressRunnable is removed first, so it cannot fire after the animation has
+        // The posted timeoutTask is removed first, so it cannot fire after the animation has
         // ended.
-        this.activity.handler.removeCallbacks(this.activity.progressRunnable);
-        this.activity.onCleanAnimationEnd();
+        this.activity.handler.removeCallbacks(this.activity.timeoutTask);
+        CleanActivity.showJunkSummary(this.activity);
     }
 
     @Override

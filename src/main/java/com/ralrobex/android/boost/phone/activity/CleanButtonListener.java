@@ -14,15 +14,15 @@ final class CleanButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Taps are ignored while a clean is already running, so a second tap cannot restart it.
-        if (!this.activity.isCleaning) {
+        if (!this.activity.cleanRequested) {
             this.activity.startCleaning();
             // The scan animation is cancelled and hidden (8 is View.GONE) only if it was ever
             // created.
-            if (this.activity.scanAnimator != null) {
-                this.activity.scanAnimator.cancel();
-                this.activity.scanAnimView.setVisibility(8);
+            if (this.activity.timeAnimator != null) {
+                this.activity.timeAnimator.cancel();
+                this.activity.timeProgressLayout.setVisibility(8);
             }
-            this.activity.resetScanViews();
+            this.activity.hideScanViews();
             this.activity.progressBar.setProgress(0);
             this.activity.progressBar.setVisibility(8);
             String str = "junkclean";

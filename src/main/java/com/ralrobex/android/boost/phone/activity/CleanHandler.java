@@ -81,7 +81,7 @@ final class CleanHandler extends Handler {
                 // Message 1 ends the scan: obj is a Bundle with the final size, and the bar runs
                 // from its current value to 10000.
                 case 1:
-                    cleanActivity.handler.removeCallbacks(cleanActivity.progressRunnable);
+                    cleanActivity.handler.removeCallbacks(cleanActivity.timeoutTask);
                     cleanActivity.scanSize = ((Bundle) message.obj).getLong("size");
                     if (cleanActivity.progressBar != null) {
                         // pendingValue is raised to the bar's value so the last animation never

@@ -17,11 +17,11 @@ final class CleanProgressRunnable implements Runnable {
         CleanerService service = this.activity.cleanerService;
         // The count of tasks not yet finished sets how many times the latch is counted down; zero
         // or less does nothing.
-        int remaining = this.activity.taskCount - this.activity.finishedCount;
+        int remaining = this.activity.listSize - this.activity.scanIndex;
         // Release every task that is still waiting on the service
-        synchronized (service.latch) {
+        synchronized (service.scanLatch) {
             for (int i = 0; i < remaining; i++) {
-                service.latch.countDown();
+                service.scanLatch.countDown();
             }
         }
     }

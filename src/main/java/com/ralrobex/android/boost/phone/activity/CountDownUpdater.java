@@ -26,10 +26,10 @@ final class CountDownUpdater implements ValueAnimator.AnimatorUpdateListener {
         String[] sizeParts = AppUtils.formatSizeParts(floatValue);
         String stringBuilder = new StringBuilder().append(sizeParts[0]).append(" ").append(sizeParts[1]).toString();
         CleanActivity cleanActivity = this.activity;
-        TextView textView = this.activity.sizeText;
+        TextView textView = this.activity.junkInfoText;
         AppUtils.highlightText(cleanActivity, textView, 1.5f, sizeParts[0], stringBuilder, R.color.white);
         // Progress is reported as totalSize minus what is left, e.g. totalSize 1000 and value 400
         // report 600 of 1000.
-        this.activity.updateProgressForSize(((long) this.totalSize) - floatValue, (long) this.totalSize);
+        CleanActivity.updateProgress(this.activity, ((long) this.totalSize) - floatValue, (long) this.totalSize);
     }
 }

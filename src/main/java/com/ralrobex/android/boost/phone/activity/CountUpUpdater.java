@@ -29,8 +29,8 @@ final class CountUpUpdater implements ValueAnimator.AnimatorUpdateListener {
         String label = (this.activity.junkItems == null || this.activity.junkItems.size() <= 0
                 || ((JunkItem) this.activity.junkItems.get(0)).children == null
                 || ((JunkItem) this.activity.junkItems.get(0)).children.size() <= 0)
-                ? CleanActivity.formatJunkLabel(floatValue, this.activity.junkItems)
-                : CleanActivity.formatJunkLabel(floatValue, ((JunkItem) this.activity.junkItems.get(0)).children);
-        this.activity.showJunkInfo(size, label);
+                ? CleanActivity.getItemLabel(floatValue, this.activity.junkItems)
+                : CleanActivity.getItemLabel(floatValue, ((JunkItem) this.activity.junkItems.get(0)).children);
+        CleanActivity.showScanProgress(this.activity, size, label);
     }
 }

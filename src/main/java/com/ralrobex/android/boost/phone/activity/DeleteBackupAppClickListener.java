@@ -23,7 +23,7 @@ final class DeleteBackupAppClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Deletion runs through the activity with package, path and shown name; the dialog is
         // dismissed after that call returns.
-        AppsBackupHistoryActivity.deleteBackupApp(adapter.activity, packageName, filePath, name);
+        AppsBackupHistoryActivity.confirmDeleteBackup(adapter.activity, filePath, packageName, name);
         dialog.dismiss();
     }
 }

@@ -29,9 +29,9 @@ final class DeleteFilesTask extends BackgroundTask
             AppUtils.formatSize(long1.longValue())
         }), 0).show();
         activity.selectedFiles.clear();
-        LargeFilesActivity.access$7000(activity);
-        LargeFilesActivity.access$7100(activity);
-        LargeFilesActivity.access$7200(activity);
+        LargeFilesActivity.resetSelectedSize(activity);
+        LargeFilesActivity.updateHeader(activity);
+        LargeFilesActivity.updateDeleteButton(activity);
     }
 
     public DeleteFilesTask(LargeFilesActivity largefilesactivity, List list)
@@ -67,7 +67,7 @@ final class DeleteFilesTask extends BackgroundTask
                 {
                     try
                     {
-                        StatsTracker.getInstance(trackedActivity).trackEvent("largefiles", "large_files_delete", s);
+                        StatsTracker.getInstance(trackedActivity).sendEvent("largefiles", "large_files_delete", s);
                     }
                     catch(Exception ignored)
                     {

@@ -29,7 +29,7 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
     DeviceInfoAdapter adapter;
     List items = new ArrayList<>();
     private DeviceInfoLoadTask loadTask;
-    private HashMap iconMap = new HashMap<>();
+    HashMap iconMap = new HashMap<>();
     private String gpuVendor;
     private String gpuRenderer;
 
@@ -40,7 +40,7 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setVisibility(View.GONE);
-        // The "GPU" key is also the summary that fillGpuInfo looks for.
+        // The "GPU" key is also the group key that fillGpuInfo looks for.
         iconMap.put("BASIC", R.drawable.device_basic_info);
         iconMap.put("STORAGE", R.drawable.device_storage);
         iconMap.put("CPU", R.drawable.device_cpu);
@@ -48,7 +48,7 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
         iconMap.put("BATTERY", R.drawable.device_battery);
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.actionbar_back);
         this.toolbar.setNavigationOnClickListener(new DeviceInfoCloseListener(this));
         setTitle(getString(R.string.device_info));
@@ -69,6 +69,12 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
         UserBehaviorTracker.trackUserBehavior(this, "deviceinfo", "null");
     }
 
+    // Called with the full list once loading has finished
+    final void showDeviceInfo() {
+        recyclerView.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         gpuVendor = gl.glGetString(7936);
@@ -85,7 +91,7 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
     }
 
     /**
-     * Writes the GPU strings into the first group whose summary is "GPU"; its first two pairs must
+     * Writes the GPU strings into the first group whose key is "GPU"; its first two pairs must
      * exist. Index 0 takes the vendor and index 1 the renderer. If items is still empty, nothing
      * is written and no refresh is posted.
      */
@@ -93,9 +99,9 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
         if (items != null && !items.isEmpty()) {
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                 ItemGroup group = (ItemGroup) iterator.next();
-                if (group.summary.equals("GPU")) {
-                    ((NameValuePair) group.items.get(0)).value = gpuVendor;
-                    ((NameValuePair) group.items.get(1)).value = gpuRenderer;
+                if (group.key.equals("GPU")) {
+                    ((NameValuePair) group.entries.get(0)).value = gpuVendor;
+                    ((NameValuePair) group.entries.get(1)).value = gpuRenderer;
                     if (adapter != null) {
                         // Waits one second, then redraws on the UI thread.
                         recyclerView.postDelayed(new DeviceInfoRefreshRunnable(this), 1000L);

@@ -19,7 +19,7 @@ final class DeviceInfoAdapter extends RecyclerView.Adapter {
         this(deviceInfoActivity);
     }
 
-    private DeviceInfoAdapter(DeviceInfoActivity deviceInfoActivity) {
+    DeviceInfoAdapter(DeviceInfoActivity deviceInfoActivity) {
         this.activity = deviceInfoActivity;
     }
 
@@ -28,6 +28,7 @@ final class DeviceInfoAdapter extends RecyclerView.Adapter {
         DeviceInfoViewHolder deviceInfoViewHolder = (DeviceInfoViewHolder) holder;
         ItemGroup itemGroup = (ItemGroup) this.activity.items.get(i);
         deviceInfoViewHolder.titleView.setText(itemGroup.title);
+        deviceInfoViewHolder.iconView.setImageResource((Integer) this.activity.iconMap.get(itemGroup.key));
         // Reuses i for the rows; the group needs at least as many entries as the holder has rows.
         for (i = 0; i < deviceInfoViewHolder.metaViews.size(); i++) {
             View view = (View) deviceInfoViewHolder.metaViews.get(i);

@@ -26,7 +26,7 @@ import java.util.Map;
 final class DeviceInfoLoadTask extends BackgroundTask {
     final DeviceInfoActivity activity;
 
-    private DeviceInfoLoadTask(DeviceInfoActivity activity) {
+    DeviceInfoLoadTask(DeviceInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.view.View;
 
-import com.ralrobex.android.boost.phone.appsmanager.AppFileHelper;
+import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.ralrobex.android.boost.phone.view.OperationDialog;
 
 import java.io.File;
@@ -23,7 +23,7 @@ final class InstallAppClickListener implements View.OnClickListener {
         // Builds a File from the stored path and hands it to installApk; the options dialog closes
         // afterwards.
         File file = new File(filePath);
-        AppFileHelper.installApk(adapter.activity, file);
+        AppUtils.installApk(adapter.activity, file);
         dialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ final class LanguageOptionClickListener
 			checkBox.setChecked(true);
 			adapter.activity.selectedLocale = new Locale(item.languageCode, item.country);
 			adapter.activity.adapter.notifyDataSetChanged();
-			LanguageSettingsActivity.access$1900(adapter.activity);
+			adapter.activity.applySelectedLocale();
 		}
 	}
 

@@ -24,7 +24,7 @@ final class LanguageRowClickListener
 			checkBox.setChecked(true);
 			adapter.activity.selectedLocale = new Locale(item.languageCode, item.country);
 			adapter.activity.adapter.notifyDataSetChanged();
-			LanguageSettingsActivity.access$1900(adapter.activity);
+			adapter.activity.applySelectedLocale();
 		}
 	}
 

@@ -24,7 +24,7 @@ final class LargeFileCheckListener
             adapter.activity.selectedFiles.add(entry);
             adapter.activity.selectedSize = adapter.activity.selectedSize + entry.size;
         }
-        LargeFilesActivity.access$7200(adapter.activity);
+        LargeFilesActivity.updateDeleteButton(adapter.activity);
         adapter.notifyDataSetChanged();
     }
 

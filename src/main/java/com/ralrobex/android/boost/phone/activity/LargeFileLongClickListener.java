@@ -14,7 +14,7 @@ final class LargeFileLongClickListener
 
     public final boolean onLongClick(View view)
     {
-        LargeFilesActivity.access$1900(adapter.activity, adapter.activity, entry);
+        LargeFilesActivity.showFileDialog(adapter.activity, adapter.activity, entry);
         return true;
     }
 

@@ -23,7 +23,7 @@ final class LargeFileRowClickListener
             adapter.activity.selectedFiles.add(entry);
             adapter.activity.selectedSize = adapter.activity.selectedSize + entry.size;
         }
-        LargeFilesActivity.access$7200(adapter.activity);
+        LargeFilesActivity.updateDeleteButton(adapter.activity);
         adapter.notifyDataSetChanged();
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.notification.BoostNotificationManager;
 import com.ralrobex.android.boost.phone.util.DialogHelper;
-import com.ralrobex.android.boost.phone.util.FormatUtil;
+import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.ralrobex.android.boost.phone.util.StatsReporter;
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
 import com.ralrobex.android.boost.phone.view.BaseDialog;
@@ -112,14 +112,14 @@ public class LargeFilesActivity extends BaseActivity {
         }
     }
 
-    static void showFileDialog(LargeFilesActivity activity, Context context, LargeFileInfo fileInfo) {
+    static void showFileDialog(LargeFilesActivity activity, Context context, LargeFileEntry fileInfo) {
         int slash = fileInfo.path.lastIndexOf('/');
         // A slash at index 0 or no slash at all gives "/": "/x.bin" shows "/", and
         // "/sdcard/Movies/x.mp4" shows "/sdcard/Movies".
         String parentPath = slash > 0 ? fileInfo.path.substring(0, slash) : "/";
-        String message = FormatUtil.formatSize(fileInfo.size) + "\n" + context.getString(R.string.path) + parentPath;
-        SingleDeleteCancelListener cancelListener = new SingleDeleteCancelListener(activity);
-        SingleDeleteConfirmListener deleteListener = new SingleDeleteConfirmListener(activity, fileInfo, context);
+        String message = AppUtils.formatSize(fileInfo.size) + "\n" + context.getString(R.string.path) + parentPath;
+        LargeFilesDismissListener cancelListener = new LargeFilesDismissListener(activity);
+        LargeFilesDeleteConfirmListener deleteListener = new LargeFilesDeleteConfirmListener(activity, fileInfo, context);
         // The dialog is kept on the activity so the listeners and later code can reach it.
         activity.singleDeleteDialog = DialogHelper.showConfirmDialog(context, fileInfo.name, message,
                 R.string.update_cancel, cancelListener, R.string.delete, deleteListener);
@@ -127,8 +127,8 @@ public class LargeFilesActivity extends BaseActivity {
 
     static void showDeleteSelectedDialog(LargeFilesActivity activity, Context context, List files) {
         String message = context.getString(R.string.delete_select_files_msg);
-        MultiDeleteCancelListener cancelListener = new MultiDeleteCancelListener(activity);
-        MultiDeleteConfirmListener deleteListener = new MultiDeleteConfirmListener(activity, files);
+        LargeFilesCloseListener cancelListener = new LargeFilesCloseListener(activity);
+        LargeFilesDeleteListener deleteListener = new LargeFilesDeleteListener(activity, files);
         activity.multiDeleteDialog = DialogHelper.showConfirmDialog(context,
                 context.getString(R.string.delete_select_files_title), message, R.string.update_cancel,
                 cancelListener, R.string.delete, deleteListener);
@@ -171,9 +171,9 @@ public class LargeFilesActivity extends BaseActivity {
     static void updateHeader(LargeFilesActivity activity) {
         // Only the first two parts are read and they are joined with no separator, so
         // formatSizeParts must return at least two.
-        String[] sizeParts = FormatUtil.formatSizeParts(activity.totalSize);
+        String[] sizeParts = AppUtils.formatSizeParts(activity.totalSize);
         activity.sizeText.setText(sizeParts[0] + sizeParts[1]);
-        FormatUtil.setHighlightText(activity, activity.numText, 1.125F, String.valueOf(activity.largeFiles.size()),
+        AppUtils.highlightText(activity, activity.numText, 1.125F, String.valueOf(activity.largeFiles.size()),
                 activity.getString(R.string.large_files_num, String.valueOf(activity.largeFiles.size())),
                 R.color.theme_color_accent);
     }
@@ -187,7 +187,7 @@ public class LargeFilesActivity extends BaseActivity {
         if (activity.selectedSize > 0L) {
             activity.selectedNumText.setText(String.valueOf(activity.selectedFiles.size()));
             activity.deleteButton.setBackgroundResource(R.drawable.large_file_delete_bg);
-            activity.deleteButton.setOnClickListener(new DeleteButtonClickListener(activity));
+            activity.deleteButton.setOnClickListener(new LargeFilesBatchDeleteListener(activity));
         } else {
             activity.selectedNumText.setText("0");
             // View.setBackground exists only from API 16; older versions take the resource id

@@ -70,7 +70,7 @@ public final class LargeFilesAdapter extends ArrayAdapter {
 
 			if (listItemHolder.iconView.getTag() == null
 					|| !listItemHolder.iconView.getTag().equals(largeFile.path)) {
-				LargeFilesActivity.access$1800(listItemHolder.iconView,
+				LargeFilesActivity.setFileIcon(listItemHolder.iconView,
 						largeFile.path);
 				listItemHolder.iconView.setTag(largeFile.path);
 			}

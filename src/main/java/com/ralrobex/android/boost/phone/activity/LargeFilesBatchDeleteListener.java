@@ -13,7 +13,7 @@ final class LargeFilesBatchDeleteListener
 
     public final void onClick(View view)
     {
-        LargeFilesActivity.access$2100(activity, activity, activity.selectedFiles);
+        LargeFilesActivity.showDeleteSelectedDialog(activity, activity, activity.selectedFiles);
     }
 
     final LargeFilesActivity activity;

@@ -13,7 +13,7 @@ final class LargeFilesCloseListener
 
     public final void onClick(View view)
     {
-        activity.multiDeleteDialog.dismissDialog();
+        activity.multiDeleteDialog.dismiss();
     }
 
     final LargeFilesActivity activity;

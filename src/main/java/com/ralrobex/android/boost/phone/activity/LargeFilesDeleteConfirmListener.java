@@ -19,10 +19,10 @@ final class LargeFilesDeleteConfirmListener
 
     public final void onClick(View view)
     {
-        activity.singleDeleteDialog.dismissDialog();
+        activity.singleDeleteDialog.dismiss();
         List arraylist = new ArrayList();
         arraylist.add(entry);
-        LargeFilesActivity.access$2100(activity, context, arraylist);
+        LargeFilesActivity.showDeleteSelectedDialog(activity, context, arraylist);
     }
 
     final LargeFileEntry entry;

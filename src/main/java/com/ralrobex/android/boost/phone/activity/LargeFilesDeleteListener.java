@@ -17,7 +17,7 @@ final class LargeFilesDeleteListener
     public final void onClick(View view)
     {
         (new DeleteFilesTask(activity, entries)).start(new Void[0]);
-        activity.multiDeleteDialog.dismissDialog();
+        activity.multiDeleteDialog.dismiss();
     }
 
     final List entries;

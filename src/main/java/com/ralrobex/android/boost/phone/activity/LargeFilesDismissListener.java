@@ -13,7 +13,7 @@ final class LargeFilesDismissListener
 
     public final void onClick(View view)
     {
-        activity.singleDeleteDialog.dismissDialog();
+        activity.singleDeleteDialog.dismiss();
     }
 
     final LargeFilesActivity activity;

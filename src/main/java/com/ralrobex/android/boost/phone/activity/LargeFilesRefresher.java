@@ -28,9 +28,9 @@ final class LargeFilesRefresher implements Runnable {
         host.activity.fileListView.setEmptyView(host.activity.emptyLayout);
         // Selections from before the refresh are dropped because the list has been rebuilt.
         host.activity.selectedFiles.clear();
-        LargeFilesActivity.access$7000(host.activity);
-        LargeFilesActivity.access$7100(host.activity);
-        LargeFilesActivity.access$7200(host.activity);
+        LargeFilesActivity.resetSelectedSize(host.activity);
+        LargeFilesActivity.updateHeader(host.activity);
+        LargeFilesActivity.updateDeleteButton(host.activity);
         // 8 is View.GONE and 0 is View.VISIBLE, so the scan layout leaves the layout entirely.
         host.activity.scanLayout.setVisibility(8);
         host.activity.headerLayout.setVisibility(0);

@@ -43,6 +43,14 @@ public class MainActivity extends BaseDrawerActivity {
         handler.post(new BindCleanerServiceRunnable(this));
         handler.postDelayed(new DeferredScanRunnable(this), 1000);
         new UpdateCheckTask(cleanManager).execute();
+        // The toolbar notification comes back with the app; the boost shortcut is made once.
+        if (com.ralrobex.android.boost.phone.util.AppUtils.isNotifyEnabled(this)) {
+            com.ralrobex.android.boost.phone.receiver.TorchNotificationHelper.showTorchNotification(this,
+                    com.ralrobex.android.boost.phone.util.NotificationHelper.getInstance(this).isTorchOn());
+        }
+        if (!getSharedPreferences("mysecurity", MODE_PRIVATE).getBoolean("is_created_clean_shortcut", false)) {
+            com.ralrobex.android.boost.phone.util.AppUtils.createCleanShortcut(this);
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ class ResultRevealListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // 0 is View.VISIBLE, so the result view and progress bar appear as soon as the reveal
         // starts.
-        this.activity.resultView.setVisibility(0);
+        this.activity.scanLoadingLayout.setVisibility(0);
         this.activity.progressBar.setVisibility(0);
     }
 
@@ -21,13 +21,13 @@ class ResultRevealListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // Visibility is set again at the end, then every scan view is hidden (8 is View.GONE)
         // before the result is shown.
-        this.activity.resultView.setVisibility(0);
+        this.activity.scanLoadingLayout.setVisibility(0);
         this.activity.hideScanViews();
-        this.activity.scanPanel.setVisibility(8);
-        this.activity.sizeText.setVisibility(8);
-        this.activity.scanDetail.setVisibility(8);
+        this.activity.scanningLayout.setVisibility(8);
+        this.activity.junkInfoText.setVisibility(8);
+        this.activity.listView.setVisibility(8);
         this.activity.statusText.setVisibility(8);
-        this.activity.showCleanResult();
+        CleanActivity.finishClean(this.activity);
     }
 
     @Override

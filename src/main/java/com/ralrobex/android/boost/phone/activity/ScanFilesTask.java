@@ -48,12 +48,12 @@ final class ScanFilesTask extends BackgroundTask
 		activity.deleteButton.setVisibility(8);
 		activity.fileListView.setVisibility(8);
 		activity.scanLayout.setVisibility(0);
-		LargeFilesActivity.access$4500(activity);
+		LargeFilesActivity.startSearchAnimation(activity);
 	}
 
 	private Void scanFiles() {
-		Cursor cursor = LargeFilesActivity.access$5000(activity);
-		LargeFilesActivity.access$5800(activity);
+		Cursor cursor = LargeFilesActivity.queryLargeFiles(activity);
+		LargeFilesActivity.resetTotalSize(activity);
 		activity.largeFiles.clear();
 		if (cursor != null) {
 			try {

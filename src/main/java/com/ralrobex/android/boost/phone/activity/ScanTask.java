@@ -39,7 +39,7 @@ final class ScanTask extends SimpleAsyncTask {
         // end.
         if (iterator != null && iterator.hasNext() && this.activity.unusedFlag) {
             String str = (String) iterator.next();
-            BoostActivity.showProcessApp(this.activity, str);
+            this.activity.showProcessApp(str);
             this.shownCount++;
             // The first three apps are shown 300 ms apart and the rest 50 ms apart.
             this.activity.handler.postDelayed(new ProcessKillStepRunnable(this, iterator), this.shownCount < 4 ? 300 : 50);

@@ -13,14 +13,14 @@ final class SettingsModeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Stored unit 1 goes with selectCelsius and 0 with selectFahrenheit; any stored value
-        // other than 0 becomes 0.
+        // Stored unit 1 is Fahrenheit and 0 Celsius, as CpuCoolerActivity reads them; any stored
+        // value other than 0 becomes 0.
         if (AppUtils.getCpuTempUnit(activity) == 0) {
             AppUtils.setCpuTempUnit(activity, 1);
-            activity.selectCelsius();
+            activity.selectFahrenheit();
         } else {
             AppUtils.setCpuTempUnit(activity, 0);
-            activity.selectFahrenheit();
+            activity.selectCelsius();
         }
     }
 }

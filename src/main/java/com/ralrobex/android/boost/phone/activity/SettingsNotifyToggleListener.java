@@ -21,7 +21,7 @@ final class SettingsNotifyToggleListener implements CompoundButton.OnCheckedChan
         // When on, shows the torch notification with the current NotificationHelper state; when
         // off, cancels notification id 1001.
         if (isChecked) {
-            TorchNotificationHelper.showTorchNotification(activity, notificationHelper.getState());
+            TorchNotificationHelper.showTorchNotification(activity, notificationHelper.isTorchOn());
         } else {
             NotificationManager notificationManager =
                     (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A titled group of items. The items list starts empty, not null.
+ * A titled group of entries. The entries list starts empty, not null.
  */
 public final class ItemGroup {
     public String title;
-    public String summary;
-    public List items = new ArrayList();
+    public String key;
+    public List entries = new ArrayList();
 }

@@ -19,6 +19,7 @@ public final class JunkItem {
     public List children; //List<JunkItem>
     public JunkType type;
     public boolean selected;
+    public int appType;
     public int itemCount;
     public long selectedSize;
     public int selectionState;

@@ -11,7 +11,7 @@ final class DelayedRefreshRunnable implements Runnable {
     public final void run() {
         // Animates to the stored boost percent only when host.d() is true.
         if (host.d()) {
-            HomeFragment.animateBoostTo(host, host.boostPercent);
+            HomeFragment.updateScore(host, host.boostPercent);
         }
     }
 }

@@ -12,6 +12,6 @@ final class DelayedStepRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeFragment.showIndicator(parent.host, parent.index);
+        HomeFragment.showScoreStatus(parent.host, parent.index);
     }
 }

@@ -141,8 +141,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
         // The ring always animates 0→100. The computed score goes to ScoreAnimationListener.
         fragment.scoreAnimator.setObjectValues(0, 100);
         fragment.scoreAnimator.setDuration(1200L);
-        fragment.scoreAnimator.addUpdateListener(new ProgressUpdateListener(fragment));
-        fragment.scoreAnimator.addListener(new ScoreAnimationListener(fragment, newScore));
+        fragment.scoreAnimator.addUpdateListener(new ProgressValueUpdater(fragment));
+        fragment.scoreAnimator.addListener(new ShowIndicatorListener(fragment, newScore));
         fragment.scoreAnimator.start();
         if (fragment.scoreTextAnimator == null) {
             fragment.scoreTextAnimator = new ValueAnimator();
@@ -153,7 +153,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
         int currentScore = Integer.valueOf(fragment.scoreText.getText().toString());
         fragment.scoreTextAnimator.setObjectValues(currentScore, newScore);
         fragment.scoreTextAnimator.setDuration(1200L);
-        fragment.scoreTextAnimator.addUpdateListener(new ScoreTextUpdateListener(fragment));
+        fragment.scoreTextAnimator.addUpdateListener(new CounterUpdater(fragment));
         fragment.scoreTextAnimator.start();
     }
 
@@ -181,7 +181,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             composer.animate(fragment.scanStatusLayout);
             com.raltaria.views.compose.AnimationBuilder bounceComposer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.BounceIn);
             bounceComposer.duration = 800L;
-            bounceComposer.addListener(new StatusBounceCallback(fragment)).animate(fragment.scanStatusLayout);
+            bounceComposer.addListener(new StepEndListener(fragment)).animate(fragment.scanStatusLayout);
         }
     }
 
@@ -207,14 +207,14 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     static void showScoreText(HomeFragment fragment) {
         com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(new com.raltaria.views.compose.FadeOut());
         composer.duration = 200L;
-        composer.addListener(new ScoreFadeCallback(fragment)).animate(fragment.scoreText);
+        composer.addListener(new SwapToPageListener(fragment)).animate(fragment.scoreText);
         fragment.progressView.setVisibility(View.GONE);
     }
 
     static void fadeOutBoostLoading(HomeFragment fragment) {
         com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
         composer.duration = 500L;
-        composer.addListener(new LoadingFadeOutCallback(fragment)).animate(fragment.boostLoadingImage);
+        composer.addListener(new CancelAnimationListener(fragment)).animate(fragment.boostLoadingImage);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.ralrobex.android.boost.phone.activity.SettingsActivity;
 import com.ralrobex.android.boost.phone.theme.ThemeEditor;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.ralrobex.android.boost.phone.util.UpdateRatingHelper;
-import com.fw.basemodules.util.DeviceInfoUtils;
+import com.fw.basemodules.utils.DeviceInfoUtils;
 
 /**
  * Side menu of tool entries. Each tap closes the menu first, then acts on the tapped entry.

@@ -12,6 +12,6 @@ final class PrimaryTaskRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeFragment.startScanAnimation(host);
+        HomeFragment.startPulse(host);
     }
 }

@@ -12,6 +12,6 @@ final class ProgressResetRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeFragment.animateBoostTo(host, 0);
+        HomeFragment.updateScore(host, 0);
     }
 }

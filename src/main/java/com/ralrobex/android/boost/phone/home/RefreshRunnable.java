@@ -12,6 +12,6 @@ final class RefreshRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeFragment.showJunkSize(host, host.junkSize);
+        HomeFragment.displayJunkSize(host, host.junkSize);
     }
 }

@@ -12,6 +12,6 @@ final class ScanFollowUpRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeFragment.animateBoostTo(task.host, 0);
+        HomeFragment.updateScore(task.host, 0);
     }
 }

@@ -25,7 +25,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     @Override
     protected final void onPreExecute() {
         // Counters and UI are reset before the background work starts.
-        HomeFragment.prepareScanUi(host);
+        HomeFragment.markShowingResult(host);
         progress = 0;
         elapsed = 0;
         host.animateScoreReset();
@@ -39,7 +39,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
         // later.
         if (host.d()) {
             host.updateBoostPercent();
-            HomeFragment.finishScan(host);
+            HomeFragment.fadeOutBoostLoading(host);
             host.progressView.postDelayed(new ScanFollowUpRunnable(this), 1000);
         }
     }
@@ -63,7 +63,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     }
 
     @Override
-    public final void reportProgress(int progress) {
+    public final void onProgress(int progress) {
         // Scanner progress is forwarded through publishProgress.
         publishProgress(new Integer[]{Integer.valueOf(progress)});
     }

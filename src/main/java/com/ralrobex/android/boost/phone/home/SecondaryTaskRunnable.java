@@ -12,6 +12,6 @@ final class SecondaryTaskRunnable implements Runnable {
     }
 
     public final void run() {
-        HomeFragment.finishScan(host);
+        HomeFragment.fadeOutBoostLoading(host);
     }
 }

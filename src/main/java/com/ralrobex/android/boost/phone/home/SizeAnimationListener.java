@@ -22,7 +22,7 @@ final class SizeAnimationListener implements AnimationEndListener {
     public final void b(AnimatorCompat animator) {
         // 1 GiB maps to 100, and each extra 10 MiB adds 1. For example, 2 GiB gives 102 + 100 =
         // 202.
-        HomeFragment.setBoostPercent(host, (int) ((startBytes - 1073741824L) / 10485760) + 100);
+        HomeFragment.animateBoostPercent(host, (int) ((startBytes - 1073741824L) / 10485760) + 100);
     }
 
     public final void a() {

@@ -22,11 +22,11 @@ final class StepEndListener implements AnimationEndListener {
         if (host.d() && host.showingResult) {
             new Handler().postDelayed(new HomeStatsRunnable(this), 1000);
         } else if (host.scanRequested) {
-            HomeFragment.resetScanState(host);
+            HomeFragment.clearScanRequested(host);
             host.startScan();
         }
         // Runs on both paths, and the reset task follows 1000 ms later.
-        HomeFragment.prepareNextStep(host);
+        HomeFragment.showScoreText(host);
         host.handler.postDelayed(host.resetRunnable, 1000);
     }
 

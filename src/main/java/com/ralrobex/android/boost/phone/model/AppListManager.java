@@ -12,8 +12,8 @@ import com.ralrobex.android.boost.phone.appsmanager.AppFileHelper;
 import com.ralrobex.android.boost.phone.bean.AppBean;
 import com.ralrobex.android.boost.phone.notification.aggregation.AggregationSettings;
 import com.ralrobex.android.boost.phone.notification.aggregation.NotifyWhiteListLoader;
-import com.fw.basemodules.k.CipherUtils;
-import com.fw.basemodules.k.DeviceInfoUtils;
+import com.fw.basemodules.utils.CipherUtils;
+import com.fw.basemodules.utils.DeviceInfoUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

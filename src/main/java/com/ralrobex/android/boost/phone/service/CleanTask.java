@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 public final class CleanTask extends BackgroundTask {
    final CleanerService service;
 
-   private CleanTask(CleanerService service) {
+   public CleanTask(CleanerService service) {
       this.service = service;
    }
 
@@ -55,8 +55,8 @@ public final class CleanTask extends BackgroundTask {
    @Override
    protected final void onPostExecute(Object result) {
       if(((Boolean)result).booleanValue()) {
-         CleanerService.access$2500(this.service);
-         CleanerService.access$7100(this.service);
+         CleanerService.resetTotalCacheSize(this.service);
+         CleanerService.resetFileCount(this.service);
          if(this.service.scanListener != null) {
             ;
          }
@@ -161,7 +161,7 @@ public final class CleanTask extends BackgroundTask {
 
    private boolean deleteRecursively(File file, boolean mustBeDirectory) {
       boolean deleted = false;
-      if(CleanerService.access$5800()) {
+      if(CleanerService.isExternalStorageMounted()) {
          if(file != null && file.exists() && (!mustBeDirectory || file.isDirectory())) {
             if(file.isDirectory()) {
                File[] children = file.listFiles();

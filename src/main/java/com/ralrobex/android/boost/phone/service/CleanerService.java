@@ -17,8 +17,8 @@ import android.text.TextUtils;
 
 import com.ralrobex.android.boost.phone.bean.JunkCategory;
 import com.ralrobex.android.boost.phone.bean.JunkItem;
-import com.ralrobex.android.boost.phone.bean.JunkItemComparator;
 import com.ralrobex.android.boost.phone.bean.JunkType;
+import com.ralrobex.android.boost.phone.bean.SizeComparator;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -87,14 +87,14 @@ public class CleanerService extends Service {
 		JunkItem item = new JunkItem(service, info.packageName,
 				JunkType.APP_SYSTEM_CACHE, 0L, JunkCategory.CACHE_JUNK, false);
 		item.appType = appType;
-		item.protectedApp = protectedApp;
+		item.selected = protectedApp;
 		return item;
 	}
 
 	static void postDelayedItem(CleanerService service, JunkItem item) {
 		// The delay is random, from 100 to 1099 ms.
 		int delay = new Random().nextInt(1000) + 100;
-		service.handler.postDelayed(new DelayedItemTask(service, item), delay);
+		service.handler.postDelayed(new CleanProgressNotifier(service, item), delay);
 	}
 
 	static void scanJunkFiles(CleanerService service, JunkItem item, File dir) {
@@ -109,12 +109,12 @@ public class CleanerService extends Service {
 	// Remembers the package with the largest cache if it is one of the apps to check.
 	static void saveLargestCacheApp(CleanerService service, JunkItem item) {
 		// Runs only with a non-empty check list and at least one child. The first child after
-		// sorting with JunkItemComparator is saved if its name is in the check list. A single
+		// sorting with SizeComparator is saved if its name is in the check list. A single
 		// child is taken as it is.
 		if (service.appsToCheck != null && !service.appsToCheck.isEmpty()
 				&& item.getChildCount() != 0) {
 			if (item.children != null && item.children.size() > 1) {
-				Collections.sort(item.children, new JunkItemComparator(item));
+				Collections.sort(item.children, new SizeComparator(item));
 			}
 			String name = item.getChild(0).name;
 			if (service.appsToCheck.contains(name)) {

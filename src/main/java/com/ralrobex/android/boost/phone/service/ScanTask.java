@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
 final class ScanTask extends BackgroundTask {
    final CleanerService service;
 
-   private ScanTask(CleanerService service) {
+   ScanTask(CleanerService service) {
       this.service = service;
    }
 
@@ -95,9 +95,9 @@ final class ScanTask extends BackgroundTask {
                   break;
                }
 
-               JunkItem appItem = CleanerService.access$1800(this.service, info);
+               JunkItem appItem = CleanerService.createSystemCacheItem(this.service, info);
                if(appItem.selected) {
-                  CleanerService.access$2300(this.service, appItem);
+                  CleanerService.postDelayedItem(this.service, appItem);
                   continue;
                }
 
@@ -117,7 +117,7 @@ final class ScanTask extends BackgroundTask {
             }
 
             this.service.scanLatch.await();
-            CleanerService.access$2800(this.service, cacheItem);
+            CleanerService.saveLargestCacheApp(this.service, cacheItem);
          } catch (InvocationTargetException e) {
             e.printStackTrace();
          } catch (IllegalAccessException e) {
@@ -145,10 +145,10 @@ final class ScanTask extends BackgroundTask {
 
       JunkItem thumbnailItem = new JunkItem(this.service, this.service.getString(R.string.gallery_thumbnails), JunkType.PHOTO_THUMBNAILS, 0L, JunkCategory.SCANNING, true);
       this.service.results.add(thumbnailItem);
-      if(CleanerService.access$5800()) {
+      if(CleanerService.isExternalStorageMounted()) {
          File thumbnailDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".thumbnails");
          if(thumbnailDir.exists() && thumbnailDir.isDirectory()) {
-            CleanerService.access$2400(this.service, thumbnailItem, thumbnailDir);
+            CleanerService.scanJunkFiles(this.service, thumbnailItem, thumbnailDir);
          }
 
          thumbnailItem.setSelectionState(JunkCategory.SCANNED);
@@ -189,7 +189,7 @@ final class ScanTask extends BackgroundTask {
       this.service.scanState = CleanerState.SCANNING;
       AppUtils.setScanComplete(this.service, false);
       AppUtils.setCleanComplete(this.service, false);
-      CleanerService.access$2500(this.service);
+      CleanerService.resetTotalCacheSize(this.service);
       if(!this.service.results.isEmpty()) {
          this.service.results.clear();
       }

@@ -21,7 +21,7 @@ final class RatingChangeListener implements
         // store, and openMarket turns prompts off there.
         if (rating < 5) {
             String from = DeviceInfoUtils
-                    .getAppLabel(this.owner.activity);
+                    .getAppName(this.owner.activity);
             // Example subject tail: "(brand model_9_1.2.0)", made of brand, model, OS release and
             // app version name.
             String subject = this.owner.activity.getString(
@@ -36,7 +36,7 @@ final class RatingChangeListener implements
                     + AppUtils
                             .getAppVersionName(this.owner.activity)
                     + ")";
-            AppUtils.sendFeedback(this.owner.activity, subject);
+            AppUtils.sendFeedbackEmail(this.owner.activity, subject);
             this.owner.suppressRating();
             this.owner.ratingDialog.dismiss();
         } else {

@@ -17,8 +17,8 @@ import java.io.File;
 public final class UpdateCheckTask extends BackgroundTask {
     File installFile;
 
-    boolean showNewestToast = false;
-    boolean forceCheck = false;
+    public boolean showNewestToast = false;
+    public boolean forceCheck = false;
     SharedPreferences prefs;
     UpdateInfo versionInfo;
     final UpdateRatingHelper owner;

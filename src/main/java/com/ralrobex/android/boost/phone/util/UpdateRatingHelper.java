@@ -115,11 +115,11 @@ public final class UpdateRatingHelper {
         params.title = params.context.getString(R.string.app_name) + " " + info.versionName;
         params.sizeText = params.context.getString(R.string.update_size, info.fileSize);
         params.timeText = params.context.getString(R.string.update_time, info.updateTime);
-        params.whatsNew = info.whatsNew;
+        params.message = info.whatsNew;
         params.url = info.url;
-        PromptDialog.setIsWhatsNewStatus(true);
-        params.updateListener = new InstallClickListener(this, prefs, file);
-        params.cancelListener = new DismissClickListener(this);
+        PromptDialog.setFlagEnabled(true);
+        params.positiveListener = new InstallClickListener(this, prefs, file);
+        params.negativeListener = new DismissClickListener(this);
 
         LayoutInflater inflater = (LayoutInflater) params.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -137,20 +137,20 @@ public final class UpdateRatingHelper {
         }
         dlg.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        params.versionNameView = (TextView) view.findViewById(R.id.update_version_name);
+        params.titleView = (TextView) view.findViewById(R.id.update_version_name);
         params.versionSizeView = (TextView) view.findViewById(R.id.update_version_size);
         params.updateTimeView = (TextView) view.findViewById(R.id.update_update_time);
-        params.whatsNewView = (TextView) view.findViewById(R.id.update_what_new);
-        params.failedButton = (TextView) view.findViewById(R.id.update_failed_btn);
+        params.messageView = (TextView) view.findViewById(R.id.update_what_new);
+        params.neutralButton = (TextView) view.findViewById(R.id.update_failed_btn);
         // The buttons are held through static PromptDialog members, and the getters below read
         // back whatever was set last.
-        PromptDialog.setCancelButton((TextView) view.findViewById(R.id.update_cancel_btn));
-        PromptDialog.setUpdateButton((TextView) view.findViewById(R.id.update_update_btn));
-        params.parentScrollView = (ScrollView) view.findViewById(R.id.scrollView_parent);
+        PromptDialog.setTitleView((TextView) view.findViewById(R.id.update_cancel_btn));
+        PromptDialog.setMessageView((TextView) view.findViewById(R.id.update_update_btn));
+        params.scrollView = (ScrollView) view.findViewById(R.id.scrollView_parent);
         params.innerScrollView = (InnerScrollView) view.findViewById(R.id.scrollView_inner);
-        params.innerScrollView.setParentScrollView(params.parentScrollView);
+        params.innerScrollView.setParentScrollView(params.scrollView);
         if (!TextUtils.isEmpty(params.title)) {
-            params.versionNameView.setText(params.title);
+            params.titleView.setText(params.title);
         }
         if (!TextUtils.isEmpty(params.sizeText)) {
             params.versionSizeView.setText(params.sizeText);
@@ -158,24 +158,24 @@ public final class UpdateRatingHelper {
         if (!TextUtils.isEmpty(params.timeText)) {
             params.updateTimeView.setText(params.timeText);
         }
-        if (!TextUtils.isEmpty(params.whatsNew)) {
-            params.whatsNewView.setText(params.whatsNew);
+        if (!TextUtils.isEmpty(params.message)) {
+            params.messageView.setText(params.message);
         }
         // cancelText and updateText are not filled in by this method, so the layout's own button
         // labels normally stay.
-        if (!TextUtils.isEmpty(params.cancelText)) {
-            PromptDialog.getCancelButton().setText(params.cancelText);
+        if (!TextUtils.isEmpty(params.negativeButtonText)) {
+            PromptDialog.getTitleView().setText(params.negativeButtonText);
         }
-        if (!TextUtils.isEmpty(params.updateText)) {
-            PromptDialog.getUpdateButton().setText(params.updateText);
+        if (!TextUtils.isEmpty(params.positiveButtonText)) {
+            PromptDialog.getMessageView().setText(params.positiveButtonText);
         }
-        params.failedButton.setOnClickListener(new UrlClickListener(params));
+        params.neutralButton.setOnClickListener(new UrlClickListener(params));
         // Both listeners are always assigned above, so both buttons always get click handlers.
-        if (params.updateListener != null) {
-            PromptDialog.getUpdateButton().setOnClickListener(new PositiveClickListener(params, dlg));
+        if (params.positiveListener != null) {
+            PromptDialog.getMessageView().setOnClickListener(new PositiveClickListener(params, dlg));
         }
-        if (params.cancelListener != null) {
-            PromptDialog.getCancelButton().setOnClickListener(new NegativeClickListener(params, dlg));
+        if (params.negativeListener != null) {
+            PromptDialog.getTitleView().setOnClickListener(new NegativeClickListener(params, dlg));
         }
         dlg.setContentView(view);
 
@@ -264,8 +264,8 @@ public final class UpdateRatingHelper {
                 .setNegativeButton(-1, null)
                 .setPositiveButton(-1, null)
                 ;
-        dialog.contentContainer.removeAllViews();
-        dialog.contentContainer.addView(contentView);
+        dialog.contentArea.removeAllViews();
+        dialog.contentArea.addView(contentView);
         // Kept so RatingChangeListener can dismiss it after a rating.
         ratingDialog = dialog.show();
     }

@@ -26,6 +26,10 @@ public final class DialogParams {
     public TextView messageView;
     public TextView titleView;
     public String extraText;
+    public String sizeText;
+    public String timeText;
+    public TextView versionSizeView;
+    public TextView updateTimeView;
     public Context context;
 
     public DialogParams(Context context) {

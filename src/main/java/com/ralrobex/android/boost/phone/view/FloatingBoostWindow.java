@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
-import com.ralrobex.android.boost.phone.appsmanager.AppFileHelper;
+import com.ralrobex.android.boost.phone.util.AppUtils;
 
 /**
  * 悬浮窗加速类
@@ -65,7 +65,7 @@ public final class FloatingBoostWindow {
     layoutParams.height = dm.heightPixels;
     // Height is the screen height minus the status bar, e.g. 1920 - 75 = 1845 px. The cast drops
     // any fractional part of the bar height.
-    layoutParams.height = layoutParams.height - (int) AppFileHelper.getStatusBarHeight();
+    layoutParams.height = layoutParams.height - (int) AppUtils.getStatusBarHeight(this.context);
 
     View windowContentLayout = LayoutInflater.from(this.context).inflate(R.layout.floating_window_boost_action, null, false);
     boostTip = (TextView) windowContentLayout.findViewById(R.id.boost_tip);

@@ -22,8 +22,8 @@ final class RadarCircleAnimatorListener implements com.animator.core.AnimationEn
 
     @Override
     public final void b(com.animator.core.AnimatorCompat animator) {
-        // On end, the circle is passed to RadarViewGroup.access$500.
-        RadarViewGroup.access$500(this.group, this.circle);
+        // On end, the circle fades out.
+        RadarViewGroup.fadeOutDot(this.group, this.circle);
     }
 
     @Override

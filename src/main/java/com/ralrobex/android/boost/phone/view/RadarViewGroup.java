@@ -140,7 +140,7 @@ public class RadarViewGroup extends RelativeLayout {
     static void fadeOutDot(RadarViewGroup group, View view) {
         com.raltaria.views.compose.AnimationBuilder fadeOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeOut);
         fadeOut.duration = 200L;
-        fadeOut.addListener(new DotFadeOutListener(group, view)).animate(view);
+        fadeOut.addListener(new RadarHideAnimatorListener(group, view)).animate(view);
     }
 
     // fades the current dot in, the listener gets the group and the dot
@@ -152,7 +152,7 @@ public class RadarViewGroup extends RelativeLayout {
         new com.animator.core.AnimatorSetCompat().a(scaleX, scaleY, alpha);
         com.raltaria.views.compose.AnimationBuilder fadeIn = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
         fadeIn.duration = 500L;
-        fadeIn.addListener(new DotFadeInListener(group, currentDotView)).animate(currentDotView);
+        fadeIn.addListener(new RadarCircleAnimatorListener(group, currentDotView)).animate(currentDotView);
     }
 
     /**

@@ -10,8 +10,8 @@ final class RadarViewGroupStartRunnable implements Runnable{
     @Override
     public final void run() {
         // Does nothing if the group was stopped before this ran.
-        if (!this.group.stopped){
-            RadarViewGroup.access$1700(this.group);
+        if (!this.group.isStopped){
+            RadarViewGroup.showCurrentDot(this.group);
         }
     }
 }

@@ -3,6 +3,12 @@ package com.ralrobex.android.boost.phone.notification.aggregation;
 import android.content.Context;
 import android.provider.Settings;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The notification cleaner's switch, and whether the user granted this app notification access.
  */
@@ -22,5 +28,19 @@ public final class AggregationSettings {
     public static boolean hasNotificationAccess(Context context) {
         String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         return listeners != null && listeners.contains(context.getPackageName() + "/");
+    }
+
+    /** The notification white list last downloaded (AppListManager keeps it as KEY_NOTIFICATION_WHITE_LIST). */
+    public static List<String> getDefaultNotificationWhiteList(Context context) {
+        List<String> list = new ArrayList<String>();
+        try {
+            JSONArray array = new JSONArray(context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE)
+                    .getString("KEY_NOTIFICATION_WHITE_LIST", "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        } catch (JSONException e) {
+        }
+        return list;
     }
 }

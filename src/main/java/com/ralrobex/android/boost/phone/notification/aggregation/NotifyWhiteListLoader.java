@@ -8,19 +8,19 @@ import ext.net.http.call.HttpCall;
  * Loads the notification white list through the base loader, using the "config/notifyWhiteLists"
  * path.
  */
-public final class NotifyWhiteListLoader extends com.fw.basemodules.i.a_2{
+public final class NotifyWhiteListLoader extends com.fw.basemodules.net.BaseRequest{
 	
 	public NotifyWhiteListLoader(Context con) {
 		super(con, "config/notifyWhiteLists");
 	}
 
 	@Override
-	protected final Object a(ext.net.error.NetError e) {
+	protected final Object parseError(ext.net.error.NetError e) {
 		return null;
 	}
 
 	@Override
-	protected final Object a(HttpCall d, String s, String[] params) {
+	protected final Object parseResponse(HttpCall d, String s, String[] params) {
 		if (d != null) {
 			String content = (String) d.getResult();
 			if (content != null) {
@@ -31,10 +31,10 @@ public final class NotifyWhiteListLoader extends com.fw.basemodules.i.a_2{
 	}
 
 	@Override
-	protected final HttpCall a(String s, String retUrl, String... params) {
-		com.fw.basemodules.i.b_2 re = com.fw.basemodules.i.b_2.a(e_3, "http://api.example");
+	protected final HttpCall createTask(String s, String retUrl, String... params) {
+		com.fw.basemodules.net.RequestBuilder re = com.fw.basemodules.net.RequestBuilder.create(context, "http://api.example");
 		ext.net.http.call.StringConverter c = new ext.net.http.call.StringConverter();
-		re.f = c;
-		return re.b(retUrl).a();
+		re.converter = c;
+		return re.path(retUrl).build();
 	}
 }
