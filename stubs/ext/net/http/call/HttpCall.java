@@ -61,7 +61,11 @@ public class HttpCall {
                 }
                 body = sb.toString();
             }
-            conn = (HttpURLConnection) new URL(get && body.length() > 0 ? url + "?" + body : url).openConnection();
+            // The system property ext.net.server (say http://127.0.0.1:8765) sends every call of a run or
+            // test to that one server instead of the hosts the code names.
+            String server = System.getProperty("ext.net.server");
+            String target = server == null ? url : server + url.replaceFirst("^[a-z]+://[^/]*", "");
+            conn = (HttpURLConnection) new URL(get && body.length() > 0 ? target + "?" + body : target).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setRequestMethod(method);

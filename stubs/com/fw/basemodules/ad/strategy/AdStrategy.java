@@ -10,7 +10,6 @@ public class AdStrategy {
     private static AdStrategy instance;
 
     public int state;
-    public int status;
     public long interval;
     public long shownTime;
 

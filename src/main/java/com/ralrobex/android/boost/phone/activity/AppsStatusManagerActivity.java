@@ -116,9 +116,9 @@ public class AppsStatusManagerActivity extends BaseActivity {
 				String from_notification = intent.getStringExtra("from_notification");
 				if (from_notification != null) {
 					BoostNotificationManager.update(this, 115, false);
-					StatsReporter.report(this, "app_locker_notice", from_notification);
+					StatsReporter.logNotificationClick(this, "app_locker_notice", from_notification);
 					// track
-					UserBehaviorTracker.track(this, "notification", "click_notice");
+					UserBehaviorTracker.trackUserBehavior(this, "notification", "click_notice");
 				}
 			}
 		}
@@ -442,10 +442,10 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		dataChanged = false;
 		if (pageTarget == 2) {
 			// track
-			UserBehaviorTracker.track(this, "appslocker", "null");
+			UserBehaviorTracker.trackUserBehavior(this, "appslocker", "null");
 		} else {
 			// track
-			UserBehaviorTracker.track(this, "ignorelist", "null");
+			UserBehaviorTracker.trackUserBehavior(this, "ignorelist", "null");
 		}
 	}
 
@@ -524,17 +524,17 @@ public class AppsStatusManagerActivity extends BaseActivity {
 				if (pageTarget == 2) {
 					final String statsKey = displayName + "_" + packageNameString;
 					try {
-						StatsTracker.getInstance(this).track("applock", statsKey, null);
+						StatsTracker.getInstance(this).sendEvent("applock", statsKey, null);
 					} catch (Exception e) {
 					}
 				} else if (pageTarget == 1) { // Ignore List
 					final String statsKey = displayName + "_" + packageNameString;
 					try {
-						StatsTracker.getInstance(this).track("ignorelist", statsKey, null);
+						StatsTracker.getInstance(this).sendEvent("ignorelist", statsKey, null);
 					} catch (Exception e) {
 					}
 					// track
-					UserBehaviorTracker.track(this, "ignorelist", "add");
+					UserBehaviorTracker.trackUserBehavior(this, "ignorelist", "add");
 				}
 			}
 			int result = getContentResolver().update(AppsProvider.CONTENT_URI, values,

@@ -37,7 +37,7 @@ final class InterceptSwitchListener implements CompoundButton.OnCheckedChangeLis
             }
             // Only turning interception off is logged.
             if (isChecked) {
-                StatsReporter.logEvent(context, "not_intercept_notification", packageName);
+                StatsReporter.logNotificationAggregation(context, "not_intercept_notification", packageName);
             }
         }
     }

@@ -40,7 +40,7 @@ final class NotificationItemClickListener implements View.OnClickListener {
         adapter.items.remove(position);
         adapter.activity.notificationCount--;
         adapter.notifyDataSetChanged();
-        StatsReporter.logEvent(adapter.activity, "open_intercepted_notification", item.packageName);
+        StatsReporter.logNotificationAggregation(adapter.activity, "open_intercepted_notification", item.packageName);
         // The activity closes when no counted rows remain.
         if (adapter.activity.notificationCount == 0) {
             adapter.activity.finish();

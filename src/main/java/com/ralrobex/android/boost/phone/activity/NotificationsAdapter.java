@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.notification.aggregation.AggregationSettings;
+import com.ralrobex.android.boost.phone.notification.aggregation.NotificationAggregator;
 import com.ralrobex.android.boost.phone.notification.aggregation.NotificationItem;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.f.a.ao;
@@ -68,7 +69,7 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
         // With a count of 1, the last row is gone: notification 17 is cancelled and cleaning
         // finishes without decrementing. Otherwise the count drops by one.
         if (activity.notificationCount == 1) {
-            AppUtils.cancelNotification(activity, 17);
+            NotificationAggregator.cancel(activity);
             activity.finishCleaning();
         } else {
             activity.notificationCount--;

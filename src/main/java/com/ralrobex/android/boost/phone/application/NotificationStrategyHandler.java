@@ -79,7 +79,7 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
                         types.add(Integer.valueOf(42));
                     }
                     boolean isLowStorage = false;
-                    long[] storageSizes = AppUtils.getStorageSizes();
+                    long[] storageSizes = AppUtils.getStorageStats();
                     // A zero total is skipped to avoid dividing by zero. For example, 56 of 64
                     // used gives 0.875, stored as 87. 54 of 64 gives 0.84, which is below the
                     // threshold.
@@ -122,7 +122,7 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
             // as 120.
             if (delay / 1000 >= 120) {
                 boolean isBoostDue = context == null || adStrategy == null
-                        || System.currentTimeMillis() - AppUtils.getLastBoostTime(context) >= adStrategy.getInterval();
+                        || System.currentTimeMillis() - AppUtils.getLastShortcutBoostCleanTime(context) >= adStrategy.getInterval();
                 if (isBoostDue) {
                     // Allows up to three boost attempts, two minutes apart.
                     RetryHelper.scheduleCheck(context, adStrategy, 3);
@@ -133,19 +133,19 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
 
             // Runs regardless of the boost branch above, so both can change the strategy state.
             boolean isOverheatCoolDown = context != null && adStrategy != null
-                    && System.currentTimeMillis() - AppUtils.getLastCoolTime(context) < adStrategy.getInterval();
+                    && System.currentTimeMillis() - AppUtils.getLastCpuCoolerTime(context) < adStrategy.getInterval();
             if (isOverheatCoolDown) {
                 adStrategy.state = 0;
             } else {
-                OverheatNotification.scheduleOverheatCheck(context, adStrategy, 3);
+                OverheatNotification.scheduleCheck(context, adStrategy, 3);
             }
 
             // Low battery notification, at most once a day and not while charging.
-            float batteryLevel = AppUtils.getBatteryLevel(context);
+            float batteryLevel = AppUtils.getBatteryPercent(context);
             // Requires that 121 is not showing, the device is not charging, the level is at most
             // 20 and 121 was not shown today. A level of 20.0 qualifies and 20.5 does not.
             boolean showBatteryNotification = !BoostNotificationManager.isShowing(context, 121)
-                    && !AppUtils.isCharging(context)
+                    && !AppUtils.isPluggedIn(context)
                     && !(batteryLevel > 20.0F)
                     && !AppUtils.isSameDay(BoostNotificationManager.getLastShowTime(context, 121), System.currentTimeMillis());
             if (showBatteryNotification) {

@@ -74,15 +74,15 @@ final class SmartLockNoticeHandler implements SmartLockListener {
 
             // Show the floating window once and hide it again after a delay.
             try {
-                // The isShowing guard avoids adding the same view twice, which WindowManager
+                // The shown guard avoids adding the same view twice, which WindowManager
                 // rejects with an exception.
-                if (!floatWindow.isShowing) {
+                if (!floatWindow.shown) {
                     floatWindow.windowManager.addView(floatWindow.view, floatWindow.layoutParams);
-                    floatWindow.isShowing = true;
-                    // Pending messages are cleared so only the new timer fires. showType 3 gets 5
+                    floatWindow.shown = true;
+                    // Pending messages are cleared so only the new timer fires. mode 3 gets 5
                     // s and all others get 10 s.
                     floatWindow.handler.removeMessages(0);
-                    floatWindow.handler.sendEmptyMessageDelayed(0, floatWindow.showType == 3 ? 5000L : 10000L);
+                    floatWindow.handler.sendEmptyMessageDelayed(0, floatWindow.mode == 3 ? 5000L : 10000L);
                     StatsReporter.logNotificationShow(floatWindow.context, "floating_notice", "charge");
                     StatsTracker.getInstance(floatWindow.context).sendEvent("lockscreen_guide", "notification", "show");
                 }

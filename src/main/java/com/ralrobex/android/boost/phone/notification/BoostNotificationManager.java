@@ -1,7 +1,9 @@
 package com.ralrobex.android.boost.phone.notification;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.ralrobex.android.boost.phone.R;
@@ -34,6 +36,14 @@ public final class BoostNotificationManager {
 
     public static CharSequence getTickerText(Context context, int id) {
         return context.getString(R.string.app_name);
+    }
+
+    /** When the user dismisses notice id, NotificationBroadcastReceiver clears its showing flag. */
+    public static PendingIntent createDeleteIntent(Context context, int id) {
+        Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
+        intent.setAction("notification_deleted");
+        intent.putExtra("id", id);
+        return PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /** Removes notice id from the status bar and records whether it is still showing. */

@@ -31,7 +31,7 @@ public final class LockerNotification {
         if (!small) {
             // The large layout needs at least four packages and API 15 or later. Otherwise null is
             // returned instead of a partly filled layout.
-            HashSet packages = AppFileHelper.getPackageNames(context);
+            HashSet packages = AppFileHelper.getRecommendedLockApps(context);
             if (packages.size() < 4 || Build.VERSION.SDK_INT < 15) {
                 remoteViews = null;
             } else {

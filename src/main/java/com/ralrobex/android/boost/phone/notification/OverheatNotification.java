@@ -30,8 +30,8 @@ public final class OverheatNotification {
             // starting at 3 gives at most three checks.
             new Handler().postDelayed(new OverheatRetryTask(context, adStrategy, retries), 300000);
         } else {
-            // Status 0 marks the check chain as finished once the retries run out.
-            adStrategy.status = 0;
+            // State 0 marks the check chain as finished once the retries run out.
+            adStrategy.state = 0;
         }
     }
 

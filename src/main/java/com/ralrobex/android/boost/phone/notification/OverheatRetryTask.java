@@ -25,7 +25,7 @@ final class OverheatRetryTask implements Runnable {
         // With the screen off, the chain stops at once instead of using up a retry. Otherwise the
         // reading arrives later in OverheatCheckCallback.
         if (!AppUtils.isScreenOn2(this.context)) {
-            this.callback.status = 0;
+            this.callback.state = 0;
         } else {
             TemperatureReader.readTemperature(this.context, new OverheatCheckCallback(this));
         }

@@ -29,7 +29,7 @@ final class AddViewTask implements Runnable {
             try {
                 // 未显示时才加入窗口
                 if (!window.showing) {
-                    window.windowManager.addView(window.contentView, window.layoutParams);
+                    window.windowManager.addView(window.hintView, window.layoutParams);
                     // showing is set only after addView succeeds, so a failed add leaves it false
                     // and a later task can try again.
                     window.showing = true;

@@ -17,7 +17,7 @@ final class EggEventListener implements EggListener {
 
     @Override
     public void onShow() {
-        UserBehaviorTracker.track(
+        UserBehaviorTracker.trackUserBehavior(
                 overlay.context, "appslocker", "egg");
     }
 

@@ -22,6 +22,6 @@ final class ScrollDetectListener implements AbsListView.OnScrollListener{
             this.list.userScrollListener.onScroll(listView, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         // Runs on every scroll, even when no userScrollListener is set.
-        ScrollDetectableListView.access$600(this.list);
+        ScrollDetectableListView.computeScrollOffset(this.list);
     }
 }
