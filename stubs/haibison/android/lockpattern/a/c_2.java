@@ -17,6 +17,11 @@ public final class c_2 {
         return pattern == null ? null : pattern.toCharArray();
     }
 
+    /** Saves the pattern. */
+    public static void a(Context context, char[] pattern) {
+        a_2.a(context).edit().putString("pattern", new String(pattern)).commit();
+    }
+
     /** Class name of the pattern codec (an h), or null. */
     public static char[] c(Context context) {
         String name = a_2.a(context).getString("encrypter_class", null);

@@ -59,6 +59,10 @@ public class AdManager {
         slotListeners.put(position, listener);
     }
 
+    public synchronized void removeListener(int position, com.fw.basemodules.ad.loader.AdListener listener) {
+        slotListeners.remove(position);
+    }
+
     public AdEvent getAd(int position) {
         return null;
     }

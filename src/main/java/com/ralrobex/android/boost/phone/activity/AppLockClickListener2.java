@@ -16,6 +16,6 @@ final class AppLockClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the bound TextView rather than the clicked view, so the setting is identified
         // whatever was tapped.
-        this.activity.onSettingClicked(this.textView);
+        AppLockSettingsActivity.showDelayRelockDialog(this.activity, this.textView);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.ralrobex.android.boost.phone.holder.AppLockDelayChangedEvent;
+import com.ralrobex.android.boost.phone.holder.LockSettingsChangedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,9 +32,9 @@ final class AppLockDelayClickListener implements android.content.DialogInterface
         long l = delays[0];
         if (applocksettingsactivity != null) {
             // commit() writes synchronously, so the value is stored before
-            // AppLockDelayChangedEvent is posted.
+            // LockSettingsChangedEvent is posted.
             PreferenceManager.getDefaultSharedPreferences(applocksettingsactivity).edit().putLong("app_lock_delay_time", l).commit();
-            EventBus.getDefault().post(new AppLockDelayChangedEvent());
+            EventBus.getDefault().post(new LockSettingsChangedEvent());
         }
         activity.relockDelay = delays[0];
     }

@@ -44,9 +44,9 @@ public class AppLockSettingsActivity extends BaseActivity {
         int checkedItem = indexes.get(activity.relockDelay);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.delay_relock_title));
-        DelayRelockChoiceListener choiceListener = new DelayRelockChoiceListener(activity, selectedLabel, labels, selectedDelay, delays);
+        OptionSelectListener choiceListener = new OptionSelectListener(activity, selectedLabel, labels, selectedDelay, delays);
         builder.setSingleChoiceItems(labels, checkedItem, choiceListener);
-        builder.setPositiveButton(activity.getString(R.string.ok), new DelayRelockConfirmListener(activity, view, selectedLabel, selectedDelay))
+        builder.setPositiveButton(activity.getString(R.string.ok), new AppLockDelayClickListener(activity, view, selectedLabel, selectedDelay))
                 .setNegativeButton(activity.getString(R.string.cancel), null).show();
     }
 

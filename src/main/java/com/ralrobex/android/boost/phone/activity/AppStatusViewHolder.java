@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 final class AppStatusViewHolder {
     ImageView icon;
-    CheckBox checkBox;
-    LinearLayout container;
-    View rootView;
-    TextView title;
-    ImageView statusIcon;
+    CheckBox checkbox;
+    LinearLayout optionLayout;
+    View divider;
+    TextView name;
+    ImageView lockButton;
     AppStatusViewHolder() {
     }
 }

@@ -87,9 +87,9 @@ public final class AppsStatusAdapter extends CursorAdapter {
             case 2: // '\002'
                 int j;
                 if (activity.checkedStates.containsKey(s) && ((Boolean) activity.checkedStates.get(s)).booleanValue()) {
-                    j = activity.lockedIconRes;
+                    j = activity.removeIconRes;
                 } else {
-                    j = activity.unlockedIconRes;
+                    j = activity.addIconRes;
                 }
                 imageview.setImageResource(j);
                 break;

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.ralrobex.android.boost.phone.appsmanager.LockService;
 import com.ralrobex.android.boost.phone.holder.BoolHolder;
-import com.ralrobex.android.boost.phone.holder.LockListChangedEvent;
+import com.ralrobex.android.boost.phone.holder.LockSettingsChangedEvent;
 import com.ralrobex.android.boost.phone.holder.StartLockEvent;
 import com.ralrobex.android.boost.phone.model.AppsProvider;
 import com.ralrobex.android.boost.phone.notification.BoostNotificationManager;
@@ -40,6 +40,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class AppsStatusManagerActivity extends BaseActivity {
@@ -148,7 +149,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 			// access is still granted. Otherwise it shows the first-run selection.
 			SharedPreferences sharedPref = getSharedPreferences("mysecurity", 0);
 			boolean appsLockerInitialized = sharedPref.getBoolean("apps_locker_initialized", false);
-			mode = appsLockerInitialized && UsageAccessHelper.hasUsageAccess(this) ? MODE_1_DEFAULT
+			mode = appsLockerInitialized && UsageAccessHelper.isUsageAccessGranted(this) ? MODE_1_DEFAULT
 					: MODE_0_UNINITIALIZED;
 			hasSettingsMenu = true;
 			postEventOnPause = true;
@@ -199,7 +200,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 	}
 
 	/** show the apps matching the keyword, or the empty view when there are none */
-	private void refreshSearchResult(String searchKeyword) {
+	void filterApps(String searchKeyword) {
 		// Nothing happens until the adapter exists. On an empty or null result the adapter keeps
 		// its previous cursor, and only the empty view is shown.
 		if (adapter != null) {
@@ -227,7 +228,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 			// selection leaves the button inert.
 			if (size > 0) {
 				lockButton.setBackgroundResource(com.ralrobex.android.boost.phone.R.drawable.guide_start_btn_bg);
-				lockButtonLayout.setOnClickListener(new LockAppsClickListener(this));
+				lockButtonLayout.setOnClickListener(new LockPermissionClickListener(this));
 			} else {
 				lockButton.setBackgroundColor(getResources()
 						.getColor(com.ralrobex.android.boost.phone.R.color.guide_start_btn_color_disabled));
@@ -252,7 +253,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		case MODE_1_DEFAULT:
 			headerView = LayoutInflater.from(this)
 					.inflate(com.ralrobex.android.boost.phone.R.layout.apps_status_manager_lv_header_2, null, false);
-			headerView.setOnClickListener(new AddAppsClickListener(this));
+			headerView.setOnClickListener(new NextPageClickListener(this));
 			((TextView) headerView.findViewById(com.ralrobex.android.boost.phone.R.id.btn_tv))
 					.setText(addButtonTextRes);
 			break;
@@ -261,6 +262,29 @@ public class AppsStatusManagerActivity extends BaseActivity {
 			headerView = null;
 			break;
 		}
+	}
+
+	/** drop the header of the previous mode; updateListState makes the new one */
+	final void resetHeaderView() {
+		headerView = null;
+	}
+
+	/** keep each pre-selected recommended package once, as every load adds them again */
+	final void resetRecommendedSelection() {
+		LinkedHashSet uniquePackages = new LinkedHashSet(selectedPackages);
+		selectedPackages.clear();
+		selectedPackages.addAll(uniquePackages);
+	}
+
+	/** the header and the lock button for the loaded list */
+	final void updateListState() {
+		initHeaderView();
+		updateLockButton();
+	}
+
+	/** the selection changed: update the count and the lock button */
+	final void updateSelectionState() {
+		updateLockButton();
 	}
 
 	final void updateTitle() {
@@ -309,7 +333,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 	}
 
 	/** set mode and refresh ui */
-	private void setMode(int newMode) {
+	void setMode(int newMode) {
 		// Leaving the uninitialized locker page locks every selected package in one batch. The
 		// "apps_locker_initialized" flag is then written whether or not anything was selected or
 		// the batch succeeded, so the next launch can open in MODE_1_DEFAULT.
@@ -327,7 +351,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 						}
 						// The lock list change is announced only when the batch returned results.
 						if ((operationResults != null) && (operationResults.length > 0)) {
-							EventBus.getDefault().post(new LockListChangedEvent());
+							EventBus.getDefault().post(new LockSettingsChangedEvent());
 						}
 						break;
 					}
@@ -351,7 +375,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		new LoadAppsTask(this).start(new Void[0]);
 	}
 
-	private Cursor queryApps(String searchKeyword) {
+	Cursor queryApps(String searchKeyword) {
 		String orderBy = "APP_NAME COLLATE LOCALIZED ASC";
 		// Uninstalled apps and this app itself are always excluded from every mode.
 		String selection = "(APP_IS_UNINSTALL = 0) AND (PACKAGE_NAME != '" + this.getPackageName() + "')";
@@ -456,7 +480,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		// dataChanged is cleared in onResume, so this posts only changes made since the page was
 		// last shown.
 		if (postEventOnPause && dataChanged) {
-			EventBus.getDefault().post(new LockListChangedEvent());
+			EventBus.getDefault().post(new LockSettingsChangedEvent());
 		}
 		// On the locker page, any pause outside the first-run selection closes the activity, so
 		// returning to it starts over from onCreate.
@@ -471,7 +495,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		case REQUEST_GRANT_USAGE_PERMISSION:
 			// The result code is ignored. Only the actual usage access state decides whether the
 			// page stays open.
-			boolean hasPermission = UsageAccessHelper.hasUsageAccess(this);
+			boolean hasPermission = UsageAccessHelper.isUsageAccessGranted(this);
 			if (!hasPermission) {
 				finish(); // finish AppsStatusManagerActivity when not authorized
 			}
@@ -563,7 +587,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		}
 		// The guide is started without a result request here, so a denial does not close this page
 		// through onActivityResult.
-		if (!UsageAccessHelper.hasUsageAccess(this)) {
+		if (!UsageAccessHelper.isUsageAccessGranted(this)) {
 			Intent intent = new Intent(this, AppLockUsageAccessGuideActivity.class);
 			startActivity(intent);
 		} else {

@@ -13,6 +13,6 @@ final class ClearPatternRunnable implements Runnable {
      */
     public final void run() {
         activity.patternView.a();
-        activity.resetHelper.reset();
+        activity.resetHelper.b();
     }
 }

@@ -29,7 +29,7 @@ final class InterceptSwitchListener implements CompoundButton.OnCheckedChangeLis
             // A checked switch means the app's notifications are not intercepted
             ContentValues values = new ContentValues();
             values.put("APP_IS_INTERCEPT_NOTIFICATION", isChecked ? 0 : 1);
-            int updated = adapter.activity.getContentResolver().update(AppsProvider.APPS_URI, values, 
+            int updated = adapter.activity.getContentResolver().update(AppsProvider.CONTENT_URI, values, 
                     "PACKAGE_NAME=?", new String[] {packageName});
             // tempMap changes only when a row matched, so it stays in line with the stored flag.
             if (updated > 0) {

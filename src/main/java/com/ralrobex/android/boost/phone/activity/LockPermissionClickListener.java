@@ -27,7 +27,7 @@ final class LockPermissionClickListener implements android.view.View.OnClickList
             Intent intent1 = new Intent(activity, AppLockUsageAccessGuideActivity.class);
             activity.startActivity(intent1);
         } else {
-            activity.switchMode(1);
+            activity.setMode(1);
         }
     }
 }

@@ -13,6 +13,6 @@ final class NextPageClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Moves to the next mode number, e.g. mode 0 becomes mode 1.
-        activity.switchMode(activity.mode + 1);
+        activity.setMode(activity.mode + 1);
     }
 }

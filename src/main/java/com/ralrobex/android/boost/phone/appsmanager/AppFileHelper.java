@@ -107,6 +107,20 @@ public final class AppFileHelper {
         return apps;
     }
 
+    /** The packages chosen in the apps locker (APP_IS_LOCKED = 1). */
+    public static HashSet<String> getLockedApps(Context context) {
+        HashSet<String> apps = new HashSet<String>();
+        android.database.Cursor cursor = context.getContentResolver().query(AppsProvider.CONTENT_URI,
+                new String[] {"PACKAGE_NAME"}, "APP_IS_LOCKED = ?", new String[] {"1"}, null);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                apps.add(cursor.getString(0));
+            }
+            cursor.close();
+        }
+        return apps;
+    }
+
     /** Marks the listed packages' notifications as intercepted. */
     public static void saveNotificationWhiteList(Context context, JSONArray list) {
         ContentValues values = new ContentValues();

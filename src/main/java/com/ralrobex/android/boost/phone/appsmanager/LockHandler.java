@@ -56,58 +56,58 @@ final class LockHandler extends Handler {
 
                 // 重置锁屏界面并填充前台应用信息
                 LockPatternOverlay lockView = service.lockView;
-                lockView.foregroundPackage = showLockPackage;
+                lockView.pkgName = showLockPackage;
                 // The same view is reused on every show, so the pattern, icon, name and ad
                 // containers are cleared first; otherwise the previous app's data stays visible.
                 lockView.patternView.reset();
                 lockView.appIcon.setImageDrawable(null);
                 lockView.appName.setText("");
                 lockView.topAdContainer.setVisibility(View.GONE);
-                lockView.bottomAdContainer.setVisibility(View.GONE);
-                lockView.patternView.displayMode = AppUtils.getPatternDisplayMode(lockView.context);
+                lockView.topAdLayout.setVisibility(View.GONE);
+                lockView.patternView.a = AppUtils.isAppLockHideTrack(lockView.context);
                 // A null or empty package leaves the icon and name blank and shows the default
                 // header instead.
-                if (lockView.foregroundPackage != null && !TextUtils.isEmpty(lockView.foregroundPackage)) {
-                    ao.a(lockView.context).a("pkg://" + lockView.foregroundPackage).a(lockView.appIcon, null);
-                    lockView.appName.setText(AppInfoUtils.getAppName(lockView.context, lockView.foregroundPackage));
-                    lockView.defaultHeader.setVisibility(View.GONE);
-                    ao.a(lockView.context).a("pkg://" + lockView.foregroundPackage).b().a(lockView.headerIcon, null);
-                    lockView.headerName.setText(AppInfoUtils.getAppName(lockView.context, lockView.foregroundPackage));
+                if (lockView.pkgName != null && !TextUtils.isEmpty(lockView.pkgName)) {
+                    ao.a(lockView.context).a("pkg://" + lockView.pkgName).a(lockView.appIcon, null);
+                    lockView.appName.setText(AppFileHelper.getAppName(lockView.context, lockView.pkgName));
+                    lockView.infoText.setVisibility(View.GONE);
+                    ao.a(lockView.context).a("pkg://" + lockView.pkgName).b().a(lockView.toolbarAppIcon, null);
+                    lockView.toolbarAppName.setText(AppFileHelper.getAppName(lockView.context, lockView.pkgName));
                 } else {
-                    lockView.defaultHeader.setVisibility(View.VISIBLE);
+                    lockView.infoText.setVisibility(View.VISIBLE);
                 }
 
                 // 加载广告并将锁屏界面添加到窗口
                 try {
-                    lockView.callbackHandler = service.lockHandler;
+                    lockView.handler = service.lockHandler;
                     // The layout is added to the window only once, and ads are fetched only on
                     // that first attach. Adding an already added view would throw.
-                    if (!lockView.attached) {
-                        lockView.adManager = AdManager.getInstance(lockView.context.getApplicationContext());
-                        lockView.adManager.setAdListener(18, lockView.topAdListener);
-                        lockView.topAd = lockView.adManager.getAd(18);
+                    if (!lockView.overlayShown) {
+                        lockView.adLoader = AdManager.getInstance(lockView.context.getApplicationContext());
+                        lockView.adLoader.setAdListener(18, lockView.topAdListener);
+                        lockView.topAd = lockView.adLoader.getAd(18);
                         if (lockView.topAd != null) {
                             AdPlacementConfig config = lockView.topAd.getPlacementConfig();
                             // Only the first placement's id is kept. A null or empty list leaves
                             // the previous id in place.
                             if (config != null && config.placements != null && config.placements.size() > 0) {
-                                lockView.topPlacementId = ((AdPlacement) config.placements.get(0)).placementId;
+                                lockView.topAdTag = ((AdPlacement) config.placements.get(0)).placementId;
                             }
                             lockView.showTopAd();
                         }
-                        lockView.adManager.setAdListener(16, lockView.bottomAdListener);
-                        lockView.bottomAd = lockView.adManager.getAd(16);
+                        lockView.adLoader.setAdListener(16, lockView.bottomAdListener);
+                        lockView.bottomAd = lockView.adLoader.getAd(16);
                         if (lockView.bottomAd != null) {
                             AdPlacementConfig config = lockView.bottomAd.getPlacementConfig();
                             if (config != null && config.placements != null && config.placements.size() > 0) {
-                                lockView.bottomPlacementId = ((AdPlacement) config.placements.get(0)).placementId;
+                                lockView.bottomAdTag = ((AdPlacement) config.placements.get(0)).placementId;
                             }
                             lockView.showBottomAd();
                         }
-                        lockView.windowManager.addView(lockView.lockLayout, lockView.layoutParams);
+                        lockView.windowManager.addView(lockView.overlayLayout, lockView.overlayParams);
                         // This is set only after addView succeeds, so a failed add is tried again
                         // on the next show.
-                        lockView.attached = true;
+                        lockView.overlayShown = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -131,13 +131,13 @@ final class LockHandler extends Handler {
                     service.currentPackage = hideLockPackage;
                 }
 
-                LockService.onAppUnlocked(service, hideLockPackage);
-                String unlockedAppName = AppInfoUtils.getAppName(service, hideLockPackage);
+                LockService.addUnlockedApp(service, hideLockPackage);
+                String unlockedAppName = AppFileHelper.getAppName(service, hideLockPackage);
                 // With neverLock the toast names the app; otherwise it shows the lock timeout
                 // text.
                 String toastText = service.neverLock
                         ? service.getString(R.string.unlock_success_toast_2, unlockedAppName)
-                        : service.getString(R.string.unlock_success_toast, service.lockTimeoutText);
+                        : service.getString(R.string.unlock_success_toast, service.timeoutLabel);
                 Toast.makeText(service, toastText, Toast.LENGTH_SHORT).show();
                 service.resumeMonitor();
                 break;

@@ -30,9 +30,9 @@ public class LockService extends Service {
     HashSet unlockedApps, // No need for locking
             lockedApps; // Need locking
 
-    HashMap<String, Object> unlockFlags;
+    HashMap<String, Boolean> unlockFlags;
 
-    HashMap<String, Integer> appStates;
+    HashMap<String, Long> appStates;
     LockPatternOverlay lockView;
     String currentPackage;
 
@@ -143,11 +143,11 @@ public class LockService extends Service {
             }catch (Exception e){}
         }
         lockedApps = AppFileHelper.getLockedApps(this);
-        unlockFlags = new HashMap<String, Object>();
+        unlockFlags = new HashMap<String, Boolean>();
         // Both unlock flags start false for every new service instance.
         unlockFlags.put("SHOW_UNLOCK", false);
         unlockFlags.put("UNLOCK_SUCCESS", false);
-        appStates = new HashMap<String, Integer>();
+        appStates = new HashMap<String, Long>();
 
         lockHandler = new LockHandler(this);
         // Setup threads

@@ -303,7 +303,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     }
 
    /**
-    * Percent of storage in use. Example: total 4000 and free 1000 give used 3000, which is 75.
+    * Percent of memory in use. Example: total 4000 and free 1000 give used 3000, which is 75.
     */
    final void updateBoostPercent() {
         long oldTotalSize = JunkScanUtils.getTotalSize();

@@ -22,7 +22,7 @@ final class BackClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		HashSet<String> pkgSet = new HashSet<>();
 		pkgSet.add(overlay.pkgName);
-		JunkScanUtils.savePackages(overlay.context, pkgSet);
+		JunkScanUtils.savePackageSet(overlay.context, pkgSet);
 		Intent i = new Intent();
 		i.setAction(Intent.ACTION_MAIN);
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,6 +14,6 @@ final class HandlerDismissTask implements Runnable {
   public final void run() {
     // Message 4 is queued first, then the overlay is dismissed in the same run.
     touchListener.overlay.handler.sendEmptyMessage(4);
-    touchListener.overlay.dismiss();
+    touchListener.overlay.hideOverlay();
   }
 }

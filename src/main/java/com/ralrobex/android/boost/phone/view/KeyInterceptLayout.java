@@ -34,7 +34,7 @@ final class KeyInterceptLayout extends RelativeLayout {
 				|| keyCode == KeyEvent.KEYCODE_HOME) {
 			HashSet<String> pkgSet = new HashSet<>();
 			pkgSet.add(overlay.pkgName);
-			JunkScanUtils.savePackages(overlay.context, pkgSet);
+			JunkScanUtils.savePackageSet(overlay.context, pkgSet);
 			Intent i = new Intent();
 			i.setAction(Intent.ACTION_MAIN);
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -26,7 +26,7 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.facebook.ads.NativeAd;
 import com.fw.basemodules.ad.loader.AdEvent;
 import com.fw.basemodules.ad.loader.AdListener;
-import com.fw.basemodules.ad.loader.AdManager;
+import com.fw.basemodules.ad.manager.AdManager;
 import com.fw.basemodules.ad.loader.NativeAdLoader;
 import com.fw.basemodules.ad.report.AdReporter;
 import com.fw.basemodules.ad.view.AdListTopStyle;
@@ -76,6 +76,7 @@ public final class LockPatternOverlay {
     private boolean stealthMode;
     public AdManager adLoader;
     public AdEvent topAdLoader;
+    public com.fw.basemodules.ad.manager.AdEvent topAd, bottomAd;
     public String topAdTag = "";//广告位topTag
     public AdEvent bottomAdLoader;
     public String bottomAdTag = "";//广告位bottomTag
@@ -288,7 +289,7 @@ public final class LockPatternOverlay {
         patternLayout.setBackgroundResource(R.color.theme_color_primary);
 
         com.f.a.ao.a(context).a("pkg://" + pkgName).a(toolbarAppIcon, null);
-        toolbarAppName.setText(AppFileHelper.getAppLabel(context, pkgName));
+        toolbarAppName.setText(AppFileHelper.getAppName(context, pkgName));
 
         bottomBackLayout.setOnClickListener(new BackClickListener(this));
 
@@ -298,7 +299,7 @@ public final class LockPatternOverlay {
             this.infoText.setVisibility(View.GONE);
 
             com.f.a.ao.a(context).a("pkg://" + pkgName).b().a(appIcon, null);
-            this.appName.setText(AppFileHelper.getAppLabel(context, pkgName));
+            this.appName.setText(AppFileHelper.getAppName(context, pkgName));
         } else {
             this.infoText.setVisibility(View.VISIBLE);
         }

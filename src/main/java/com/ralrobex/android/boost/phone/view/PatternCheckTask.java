@@ -67,7 +67,7 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
             overlay.failedAttempts++;
             overlay.intent.putExtra(LockPatternOverlay.extraRetryCount,
                     overlay.failedAttempts);
-            AppUtils.onPatternError(overlay.patternView);
+            AppUtils.scheduleHapticFeedback(overlay.patternView);
             overlay.errorText.setText(overlay.context.getString(R.string.app_lock_error));
 
             com.raltaria.views.compose.AnimationBuilder errorAnim = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideInDown);

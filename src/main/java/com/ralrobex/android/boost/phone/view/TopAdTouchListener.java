@@ -23,7 +23,7 @@ final class TopAdTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			HashSet<String> pkgSet = new HashSet<>();
 			pkgSet.add(overlay.pkgName);
-			JunkScanUtils.savePackages(overlay.context, pkgSet);
+			JunkScanUtils.savePackageSet(overlay.context, pkgSet);
 			AdReporter.reportClick(overlay.context,
 					overlay.topNativeAd,
 					18,

@@ -1,0 +1,99 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.model.AppsProvider;
+import com.ralrobex.android.boost.phone.service.MyAccessibilityService;
+import com.ralrobex.android.boost.phone.util.ShadowRunningApps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRunningApps.class)
+public class BoostActivityTest {
+
+    /** Lets the background tasks and the animations run for up to 5 s, until done says so. */
+    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void boostStopsTheRunningAppsNotOnTheIgnoreListAndOpensTheResultPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.mail", "com.example.game", "com.example.music");
+        Robolectric.setupContentProvider(AppsProvider.class, AppsProvider.AUTHORITY);
+        ContentValues ignored = new ContentValues();
+        ignored.put("PACKAGE_NAME", "com.example.music");
+        ignored.put("IS_CLEAN_WHITE", 1);
+        app.getContentResolver().insert(AppsProvider.CONTENT_URI, ignored);
+
+        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        runUntil(() -> boost.accessibilityDialog != null);
+        // Two apps of 50 MB each were found.
+        assertEquals("100.0 MB", boost.processInfo.getText().toString());
+
+        // The guide offers the accessibility boost; the user picks the normal one.
+        boost.accessibilityDialog.contentView.findViewById(R.id.checkbox_layout).performClick();
+        boost.accessibilityDialog.contentView.findViewById(R.id.boost_action).performClick();
+        runUntil(() -> ShadowRunningApps.stopped.size() == 2);
+
+        assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.game")),
+                new HashSet<>(ShadowRunningApps.stopped));
+        Intent result = shadowOf(boost).getNextStartedActivity();
+        assertEquals(BoostFinishActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("PAGE_BOOST", result.getStringExtra("PAGE_FROM"));
+        assertEquals(100L * 1024 * 1024, result.getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
+        assertTrue(boost.isFinishing());
+    }
+
+    @Test
+    public void withTheAccessibilityServiceOnEachAppIsForceStoppedFromItsInfoScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/.service.MyAccessibilityService");
+
+        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        HashSet<String> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
+            runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, infoScreen[0].intent.getAction());
+            assertTrue(MyAccessibilityService.enabled);
+            shown.add(infoScreen[0].intent.getData().getSchemeSpecificPart());
+            // The service has pressed force stop and OK; the info screen closes.
+            shadowOf(boost).receiveResult(infoScreen[0].intent, Activity.RESULT_OK, null);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.game")), shown);
+
+        Intent[] result = new Intent[1];
+        runUntil(() -> (result[0] = shadowOf(boost).getNextStartedActivity()) != null
+                && result[0].getComponent() != null);
+        assertEquals(BoostFinishActivity.class.getName(), result[0].getComponent().getClassName());
+        assertEquals(100L * 1024 * 1024, result[0].getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralrobex.android.boost.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.service.CleanerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    /** Robolectric hands bound clients a null binder unless told which service answers. */
+    static void serveCleanerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        CleanerService service = Robolectric.setupService(CleanerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CleanerService.class), service.onBind(null));
+    }
+
+    @Test
+    public void firstRunStartsMainOnHomeAndSecondRunSkipsTheGuide() {
+        serveCleanerService();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.bottom_layout).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.findViewById(R.id.score).isShown());
+        assertNotNull(main.findViewById(R.id.slide_menu_item_setting));
+
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+}
