@@ -53,12 +53,16 @@ public class AppsManagerActivityTest {
         install("com.example.alpha", "Alpha", 3000);
         install("com.example.beta", "Beta", 1000);
         install("com.example.gamma", "Gamma", 2000);
-        // The manager is a process-wide singleton; a new test application needs a new one.
+        // What SyncService runs at start: fills the app list from the installed packages.
+        new AppListRefreshTask(newAppListManager(app)).run();
+    }
+
+    /** The manager is a process-wide singleton; a new test application needs a new one. */
+    public static AppListManager newAppListManager(Application app) throws Exception {
         Field instance = AppListManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // What SyncService runs at start: fills the app list from the installed packages.
-        new AppListRefreshTask(AppListManager.getInstance(app)).run();
+        return AppListManager.getInstance(app);
     }
 
     @Test

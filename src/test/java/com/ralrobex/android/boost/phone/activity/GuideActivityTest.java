@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.service.CleanerService;
+import com.ralrobex.android.boost.phone.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    /** Robolectric hands bound clients a null binder unless told which service answers. */
-    static void serveCleanerService() {
+    /**
+     * Robolectric hands bound clients a null binder unless told which service answers. The junk
+     * scan is marked as just done: a due scan would wait for package sizes that only this test's
+     * main looper delivers, and would hold the app's task queue for the tests after it.
+     */
+    public static void serveCleanerService() {
         Application app = RuntimeEnvironment.getApplication();
+        AppUtils.setLastScanTime(app, System.currentTimeMillis());
         CleanerService service = Robolectric.setupService(CleanerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, CleanerService.class), service.onBind(null));

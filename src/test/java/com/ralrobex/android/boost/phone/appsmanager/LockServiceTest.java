@@ -23,7 +23,7 @@ import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.activity.AppsStatusManagerActivity;
 import com.ralrobex.android.boost.phone.activity.LockPatternActivity;
 import com.ralrobex.android.boost.phone.application.CleanApplication;
-import com.ralrobex.android.boost.phone.model.AppListManager;
+import com.ralrobex.android.boost.phone.activity.AppsManagerActivityTest;
 import com.ralrobex.android.boost.phone.model.AppListRefreshTask;
 import com.ralrobex.android.boost.phone.model.AppsProvider;
 
@@ -40,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,10 +59,7 @@ public class LockServiceTest {
         info.applicationInfo.nonLocalizedLabel = "Chat";
         info.applicationInfo.sourceDir = java.io.File.createTempFile(CHAT, ".apk").getAbsolutePath();
         shadowOf(app.getPackageManager()).installPackage(info);
-        Field instance = AppListManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        new AppListRefreshTask(AppListManager.getInstance(app)).run();
+        new AppListRefreshTask(AppsManagerActivityTest.newAppListManager(app)).run();
         // Usage access granted: the system has usage stats for this app.
         ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
         usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
