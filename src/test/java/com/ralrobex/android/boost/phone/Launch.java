@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralrobex.android.boost.phone.activity.BaseDrawerActivity;
+import com.ralrobex.android.boost.phone.service.CleanerService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +25,8 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: starts the manifest's launcher activity, follows it as a user who
- * taps Start, prints the texts on each screen and writes screenshots to target/.
+ * taps Start, opens the side menu, prints the texts on each screen and writes screenshots to
+ * target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +34,10 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        // Robolectric's device binds services only to the service that it is told answers.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, CleanerService.class),
+                Robolectric.setupService(CleanerService.class).onBind(null));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity guide = Robolectric.buildActivity(Activity.class.getClassLoader()
@@ -41,6 +49,8 @@ public class Launch {
                 .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         show(main, "target/screen.png");
+        ((BaseDrawerActivity) main).openDrawer();
+        show(main, "target/menu.png");
     }
 
     private static void show(Activity activity, String png) throws Exception {
