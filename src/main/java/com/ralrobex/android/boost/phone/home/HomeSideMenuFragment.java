@@ -14,7 +14,10 @@ import com.ralrobex.android.boost.phone.activity.AppsManagerActivity;
 import com.ralrobex.android.boost.phone.activity.DeviceInfoActivity;
 import com.ralrobex.android.boost.phone.activity.LargeFilesActivity;
 import com.ralrobex.android.boost.phone.activity.MainActivity;
+import com.ralrobex.android.boost.phone.activity.NotificationCleanerGuideActivity;
+import com.ralrobex.android.boost.phone.activity.NotificationsCleanActivity;
 import com.ralrobex.android.boost.phone.activity.SettingsActivity;
+import com.ralrobex.android.boost.phone.notification.aggregation.AggregationSettings;
 import com.ralrobex.android.boost.phone.theme.ThemeEditor;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.ralrobex.android.boost.phone.util.UpdateRatingHelper;
@@ -112,6 +115,14 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 			
 		case R.id.slide_menu_item_setting:
 			openActivity(SettingsActivity.class);
+			break;
+
+		case R.id.slide_menu_item_ntf_cleaner:
+			// As the Tools item: first use is recorded, and the guide opens until the cleaner is on
+			// with notification access.
+			a().getSharedPreferences("mysecurity", 0).edit().putBoolean("never_used_notification_clean", false).apply();
+			openActivity(AggregationSettings.isEnabled(b()) && AggregationSettings.hasNotificationAccess(b())
+					? NotificationsCleanActivity.class : NotificationCleanerGuideActivity.class);
 			break;
 			
 		case R.id.slide_menu_item_rateus:

@@ -1,7 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -36,7 +39,7 @@ public class GuideActivityTest {
     }
 
     @Test
-    public void firstRunStartsMainOnHomeAndSecondRunSkipsTheGuide() {
+    public void firstRunStartsMainOnHomeWithTheSideMenuAndSecondRunSkipsTheGuide() {
         serveCleanerService();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.bottom_layout).performClick();
@@ -46,7 +49,12 @@ public class GuideActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.findViewById(R.id.score).isShown());
-        assertNotNull(main.findViewById(R.id.slide_menu_item_setting));
+        main.openDrawer();
+        main.findViewById(R.id.slide_menu_item_setting).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isDrawerOpen());
 
         GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(),
