@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Base of the app's background jobs. Tasks run one after another on a worker thread; progress and
- * the result come back on the thread that called execute. Subclasses use either hook set:
+ * the result come back on the main thread. Subclasses use either hook set:
  * onPreExecute/doInBackground/onPostExecute, onStart/runInBackground/onResult or
  * onTaskStarted/runInBackground/onTaskFinished. A cancelled task gets no result call.
  */

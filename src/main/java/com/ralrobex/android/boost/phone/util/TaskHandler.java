@@ -1,14 +1,16 @@
 package com.ralrobex.android.boost.phone.util;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 /**
- * Dispatches task messages on the handler's looper thread.
+ * Dispatches task messages on the main thread, whichever thread started the task.
  */
 final class TaskHandler extends Handler {
 
 	private TaskHandler() {
+		super(Looper.getMainLooper());
 	}
 
 	TaskHandler(byte dummy) {

@@ -107,6 +107,18 @@ public class AppsManagerActivityTest {
         }
     }
 
+    @Test
+    public void refreshRescansOnAWorkerThreadAndShowsTheListAgain() throws Exception {
+        AppsManagerActivity activity = Robolectric.buildActivity(AppsManagerActivity.class).setup().get();
+        waitFor(() -> activity.listView.getVisibility() == View.VISIBLE);
+        install("com.example.delta", "Delta", 500);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_backup_refresh);
+        assertEquals(View.VISIBLE, activity.initProgressLayout.getVisibility());
+        waitFor(() -> activity.listView.getVisibility() == View.VISIBLE);
+        assertTrue(shownNames(activity.listView).contains("Delta"));
+    }
+
     private void install(String pkg, String label, int size) throws Exception {
         File apk = File.createTempFile(pkg, ".apk");
         try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) {
