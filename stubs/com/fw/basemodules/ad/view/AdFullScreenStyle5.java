@@ -1,34 +1,12 @@
 // Stand-in for com.fw.basemodules.ad.view.AdFullScreenStyle5 of the maker's base SDK: a full-screen ad layout
-// whose parts the app finds and binds. No ad ever loads, so it stays empty.
+// whose parts the app finds and binds. Its parts are those of AdFullScreenStyle2. No ad ever loads, so it stays
+// empty.
 package com.fw.basemodules.ad.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.fw.basemodules.view.RobotoTextView;
-import com.fw.basemodules.view.ShimmerFrameLayout;
-
-public class AdFullScreenStyle5 extends FrameLayout {
-    public RelativeLayout rootLayout;
-    public ImageView coverImage;
-    public ImageView iconImage;
-    public TextView titleText;
-    public TextView summaryText;
-    public RobotoTextView openButton;
-    public ViewGroup imageLayout;
-    public RelativeLayout adLayout;
-    public ShimmerFrameLayout openShimmerLayout;
-    public boolean delayedActionEnabled;
-    public ImageView backgroundImage;
-    public LinearLayout detailLayout;
-    public View adTag;
+public class AdFullScreenStyle5 extends AdFullScreenStyle2 {
 
     public AdFullScreenStyle5(Context context) {
         super(context);
