@@ -1,6 +1,7 @@
 // Stand-in for the maker's servers (the SDK host, the ad-log collector and the white-list host): one HTTP server on
 // this machine. It keeps what each request carries and answers in the form the app parses. Start it with
-//   java -cp target/classes com.fw.server.MakerServer [port]
+//   java -cp target/classes com.fw.server.MakerServer [port [apk versionCode]]
+// (with an apk file and a version code, config/update offers that file as that version)
 // and run the app with -Dext.net.server=http://127.0.0.1:<port>; tests start it with MakerServer.start(0).
 package com.fw.server;
 
@@ -34,6 +35,8 @@ public class MakerServer {
     public long whiteListTimeOut = 86400000L;
     /** The update info it serves (config/update); version 1 is no newer than the app. */
     public String updateInfo = "{\"versionCode\":1,\"versionName\":\"1.0\",\"url\":\"\",\"forceUpdate\":false}";
+    /** The apk it serves at update.apk, set by offer. */
+    public byte[] apk;
     private HttpServer server;
 
     public static MakerServer start(int port) throws Exception {
@@ -46,6 +49,13 @@ public class MakerServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Offers apk as version versionCode at config/update, served from this server's update.apk. */
+    public void offer(byte[] apk, int versionCode) {
+        this.apk = apk;
+        updateInfo = "{\"versionCode\":" + versionCode + ",\"versionName\":\"" + versionCode + ".0\",\"url\":\"" + url()
+                + "/update.apk\",\"fileSize\":\"" + apk.length + " B\",\"forceUpdate\":false}";
     }
 
     public void stop() {
@@ -102,7 +112,7 @@ public class MakerServer {
             } else {
                 answer = "{\"code\":0}";
             }
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = request.path.equals("update.apk") && apk != null ? apk : answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
@@ -128,6 +138,9 @@ public class MakerServer {
 
     public static void main(String[] args) throws Exception {
         MakerServer maker = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        if (args.length > 2) {
+            maker.offer(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), Integer.parseInt(args[2]));
+        }
         System.out.println("Listening on " + maker.url() + "; run the app with -Dext.net.server=" + maker.url());
     }
 }

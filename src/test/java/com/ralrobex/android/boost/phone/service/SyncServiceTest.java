@@ -1,17 +1,18 @@
 package com.ralrobex.android.boost.phone.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
 import com.ralrobex.android.boost.phone.application.CleanApplication;
-import com.ralrobex.android.boost.phone.util.UpdateCheckTask;
-import com.ralrobex.android.boost.phone.util.UpdateRatingHelper;
+import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.activity.GuideActivityTest;
+import com.ralrobex.android.boost.phone.activity.MainActivity;
 import com.fw.server.MakerServer;
 
 import com.ralrobex.android.boost.phone.activity.AppsManagerActivityTest;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /** The reports to the maker's servers reach the server stand-in, and its answers land in the app. */
@@ -82,16 +84,15 @@ public class SyncServiceTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialog() throws Exception {
-        File apk = File.createTempFile("update", ".apk");
-        app.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit()
-                .putString("NEW_VERSION_INSTALL_PATH", apk.getPath()).commit();
-        server.updateInfo = "{\"versionCode\":99,\"versionName\":\"9.9\",\"url\":\"http://app.example/new.apk\",\"whatsNew\":\"Faster\"}";
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UpdateCheckTask task = new UpdateCheckTask(UpdateRatingHelper.create(activity));
-        task.forceCheck = true;
-        task.execute();
+    public void newerVersionIsDownloadedOfferedAndInstalled() throws Exception {
+        byte[] apk = "new version's apk".getBytes("UTF-8");
+        server.offer(apk, 2);
+        GuideActivityTest.serveCleanerService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(server.last("config/update"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_update_btn).performClick();
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
     }
 }
