@@ -155,8 +155,8 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
                 Intent intent = new Intent(context, BoostActivity.class);
                 intent.putExtra("from_notification", "121");
                 intent.putExtra("ignore_time", true);
-                // Request code 0 with FLAG_UPDATE_CURRENT means a later intent for the same
-                // activity and code replaces these extras.
+                // Request code 0 with FLAG_UPDATE_CURRENT; the boost notice 120 uses a code of its
+                // own, so its extras do not replace these.
                 builder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.a(BoostNotificationManager.getTickerText(context, 121));
                 Notification notification = builder.b();

@@ -64,7 +64,7 @@ public final class BoostNotification {
         Intent intent = new Intent(context, BoostActivity.class);
         intent.putExtra("from_notification", "120");
         intent.putExtra("selected_package", packageName);
-        builder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.d = PendingIntent.getActivity(context, 120, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.a(BoostNotificationManager.createDeleteIntent(context, 120));
         builder.a(BoostNotificationManager.getTickerText(context, 120));
         Notification notification = builder.b();

@@ -5,12 +5,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.service.notification.StatusBarNotification;
 
 import com.ralrobex.android.boost.phone.R;
 
 /**
  * Bookkeeping of the app's notices by notification id: whether each is showing and when it was
- * last shown, kept in the "boost_notification" prefs.
+ * last shown, kept in the "boost_notification" prefs and checked against the status bar.
  */
 public final class BoostNotificationManager {
 
@@ -18,8 +20,17 @@ public final class BoostNotificationManager {
         return context.getSharedPreferences("boost_notification", Context.MODE_PRIVATE);
     }
 
+    /** Shown by the app and still on the status bar (API 23 on): a notice tapped or swiped away is not showing. */
     public static boolean isShowing(Context context, int id) {
-        return prefs(context).getBoolean("showing_" + id, false);
+        boolean showing = prefs(context).getBoolean("showing_" + id, false);
+        if (showing && Build.VERSION.SDK_INT >= 23) {
+            showing = false;
+            for (StatusBarNotification shown : ((NotificationManager) context
+                    .getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+                showing |= shown.getId() == id;
+            }
+        }
+        return showing;
     }
 
     public static void setShowing(Context context, int id, boolean showing) {

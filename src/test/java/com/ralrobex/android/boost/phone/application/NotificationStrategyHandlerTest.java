@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.BatteryManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -111,7 +112,7 @@ public class NotificationStrategyHandlerTest {
     }
 
     @Test
-    public void lowBatteryNoticeOnlyWhenNotCharging() {
+    public void lowBatteryNoticeOnlyWhenNotChargingKeepsItsTapAndComesBackTheNextDay() {
         battery(15, 0, 30);
         PrefsHelper.getInstance(app).prefs.edit().putBoolean("PROCESS_MESSAGE_SETTING", false).commit();
         assertNull(deliver(new ProcessStrategy(), 121));
@@ -119,7 +120,18 @@ public class NotificationStrategyHandlerTest {
         Notification n = deliver(new ProcessStrategy(), 121);
         assertEquals("15%", text(n, R.id.temperature));
         assertEquals(BoostActivity.class.getName(), tap(n).getComponent().getClassName());
+
+        ShadowRunningApps.run(app, "com.example.game");
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES); // the boost notice 120 follows
+        assertNotNull(shadowOf(nm).getNotification(120));
         assertEquals("121", tap(n).getStringExtra("from_notification"));
+        assertTrue(tap(n).getBooleanExtra("ignore_time", false));
+
+        nm.cancel(121); // tapped, so gone from the bar
+        SharedPreferences shown = app.getSharedPreferences("boost_notification", Context.MODE_PRIVATE);
+        shown.edit().putLong("show_time_121", shown.getLong("show_time_121", 0) - TimeUnit.DAYS.toMillis(1)).commit();
+        battery(12, 0, 30);
+        assertEquals("12%", text(deliver(new ProcessStrategy(), 121), R.id.temperature));
     }
 
     @Test
