@@ -57,9 +57,9 @@ public class BoostShortCutActivity extends BaseActivity implements View.OnClickL
         handler.postDelayed(new BoostShortCutScaleOutRunnable(this), 2000);
     }
 
-    /** Runs in the background before the scan: the memory the boost frees. */
+    /** Runs in the background before the scan: the memory of the apps that the scan stops. */
     void performBoost() {
-        boostedSize = JunkScanUtils.getMemoryJunkSize(this);
+        boostedSize = JunkScanUtils.beginScan(this);
     }
 
     void updateResultView() {

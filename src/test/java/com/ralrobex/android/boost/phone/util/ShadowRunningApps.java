@@ -14,17 +14,27 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Running apps for the boost tests: each process holds 50 MB, and every stopped package is kept. */
+/** Running apps for the boost tests: each process holds 50 MB unless set, and every stopped package is kept. */
 @Implements(ActivityManager.class)
 public class ShadowRunningApps extends ShadowActivityManager {
     public static final List<String> stopped = Collections.synchronizedList(new ArrayList<String>());
+    /** A running package's memory in MB, where it is not 50; cleared by run. */
+    public static final Map<String, Integer> megabytes = new ConcurrentHashMap<>();
+    private static final List<String> running = new CopyOnWriteArrayList<>();
 
     /** Installs the packages and runs each as a process. */
     public static void run(Context context, String... packages) {
         stopped.clear();
+        megabytes.clear();
+        running.clear();
+        running.addAll(Arrays.asList(packages));
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         for (int i = 0; i < packages.length; i++) {
             PackageInfo info = new PackageInfo();
@@ -44,7 +54,9 @@ public class ShadowRunningApps extends ShadowActivityManager {
         Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
         for (int i = 0; i < pids.length; i++) {
             infos[i] = new Debug.MemoryInfo();
-            infos[i].dalvikPss = 50 * 1024;
+            int index = pids[i] - 100;
+            Integer mb = index >= 0 && index < running.size() ? megabytes.get(running.get(index)) : null;
+            infos[i].dalvikPss = (mb != null ? mb : 50) * 1024;
         }
         return infos;
     }
