@@ -265,7 +265,7 @@ public class BoostActivity extends BaseActivity {
                 Debug.MemoryInfo[] memInfo =
                     activityManager.getProcessMemoryInfo(new int[]{ service.pid });
                 // PSS is in kilobytes, e.g. 51200 KB * 1024 = 52,428,800 bytes (50 MB).
-                usedMemoryBytes = memInfo[0].getTotalPss() * 1024;
+                usedMemoryBytes = memInfo[0].getTotalPss() * 1024L;
                 break;
               }
             }
@@ -279,7 +279,7 @@ public class BoostActivity extends BaseActivity {
                 if (packageName.equals(service.service.getPackageName())) {
                   Debug.MemoryInfo[] memInfo =
                       activityManager.getProcessMemoryInfo(new int[]{ service.pid });
-                  usedMemoryBytes = memInfo[0].getTotalPss() * 1024;
+                  usedMemoryBytes = memInfo[0].getTotalPss() * 1024L;
                   break;
                 }
               }
@@ -358,14 +358,15 @@ public class BoostActivity extends BaseActivity {
         overlayWindow = new FloatingBoostWindow(this, getWindowManager());
         FloatingBoostWindow window = overlayWindow;
         try {
-          // isShowing is only set after addView returns. If addView throws, the exception is
-          // swallowed and showNextBoostedApp still runs with the window marked not showing.
+          // isShowing is only set after addView returns. If addView throws, the boost goes on
+          // without the overlay, each app stopped straight from its info screen.
           if (!window.isShowing) {
             window.windowManager.addView(window.rootLayout, window.layoutParams);
             window.isShowing = true;
           }
         } catch (Exception e) {
           e.printStackTrace();
+          overlayWindow = null;
         }
         showNextBoostedApp();
       } else {
@@ -447,7 +448,8 @@ public class BoostActivity extends BaseActivity {
           fadeInWithListener.interpolator = new AccelerateDecelerateInterpolator();
           fadeInWithListener.animate(window.slideUpLayout);
         } catch (PackageManager.NameNotFoundException e) {
-
+          // uninstalled since the scan: nothing to stop, go on with the next app
+          showNextBoostedApp();
         }
       }
     } else {
@@ -549,6 +551,9 @@ public class BoostActivity extends BaseActivity {
     if (cleanBtnBg != null) {
       cleanBtnBg.clearAnimation();
     }
+    if (overlayWindow != null) {
+      overlayWindow.hide();
+    }
     // Only callbacks posted to this handler are removed. The delayed runnables in
     // onEventMainThread and onActivityResult use their own Handler instances.
     if (handler != null) {
@@ -572,6 +577,7 @@ public class BoostActivity extends BaseActivity {
     if (requestCode == 102) {
       if (overlayWindow == null) {
         showNextBoostedApp();
+        return;
       }
       FloatingBoostWindow window;
       BoostAnimationEndListener slideOutListener;

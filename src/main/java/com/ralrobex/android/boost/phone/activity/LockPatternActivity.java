@@ -52,6 +52,15 @@ public class LockPatternActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_pattern);
         maxRetries = haibison.android.lockpattern.a.b_2.c(this);
+        // The codec named in the library's settings, as LockPatternOverlay loads it.
+        char[] codecClass = haibison.android.lockpattern.a.c_2.c(this);
+        if (codecClass != null) {
+            try {
+                patternCodec = (haibison.android.lockpattern.a.h) Class.forName(new String(codecClass), false, getClassLoader()).newInstance();
+            } catch (Throwable t) {
+                throw new haibison.android.lockpattern.a.i();
+            }
+        }
         infoText = (TextView) findViewById(R.id.alp_42447968_textview_info);
         errorText = (TextView) findViewById(R.id.error_text);
         patternView = (LockPatternView) findViewById(R.id.alp_42447968_view_lock_pattern);

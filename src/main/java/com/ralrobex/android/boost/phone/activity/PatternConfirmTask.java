@@ -23,8 +23,8 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j {
 
     protected final Object b() {
         if (activity.patternCodec != null) {
-            activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
-            return Boolean.valueOf(pattern.equals(activity.patternCodec.b()));
+            char[] firstPattern = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
+            return Boolean.valueOf(pattern.equals(activity.patternCodec.b(activity, firstPattern)));
         } else {
             // If the extra is missing, Arrays.equals gives false because the other array is never
             // null.

@@ -21,7 +21,7 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j {
 
     protected final Object b() {
         if (activity.patternCodec != null) {
-            return activity.patternCodec.a();
+            return activity.patternCodec.a(activity, pattern);
         } else {
             return haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray();
         }

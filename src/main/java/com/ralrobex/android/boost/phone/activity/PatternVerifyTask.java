@@ -33,10 +33,10 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
                 storedPattern = haibison.android.lockpattern.a.c_2.b(activity);
             }
             if (storedPattern != null) {
-                // When a codec is set, the stored char array is not compared and the drawn list is
-                // matched against the codec's value.
+                // When a codec is set, the drawn list is matched against the pattern that it decodes
+                // from the stored char array.
                 if (activity.patternCodec != null) {
-                    return Boolean.valueOf(pattern.equals(activity.patternCodec.b()));
+                    return Boolean.valueOf(pattern.equals(activity.patternCodec.b(activity, storedPattern)));
                 }
                 return Boolean.valueOf(Arrays.equals(storedPattern, haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
             }

@@ -31,11 +31,11 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
         // is used. With none stored, every attempt fails.
         overlay.savedPattern = haibison.android.lockpattern.a.c_2.b(overlay.context);
         if (overlay.savedPattern != null) {
-            // A configured comparator decides against expectedPattern. Otherwise the stored chars
-            // are compared with the drawn pattern's string form.
+            // A configured codec decodes the stored chars for comparison with expectedPattern.
+            // Otherwise the stored chars are compared with the drawn pattern's string form.
             if (overlay.patternCallback != null) {
                 return expectedPattern.equals(overlay.patternCallback
-                        .b());
+                        .b(overlay.context, overlay.savedPattern));
             } else {
             /* Default comparator */
                 return Arrays.equals(

@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.model.AppsProvider;
@@ -20,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -73,9 +82,7 @@ public class BoostActivityTest {
     public void withTheAccessibilityServiceOnEachAppIsForceStoppedFromItsInfoScreen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/.service.MyAccessibilityService");
+        enableAccessibility(app);
 
         BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
         HashSet<String> shown = new HashSet<>();
@@ -95,5 +102,99 @@ public class BoostActivityTest {
                 && result[0].getComponent() != null);
         assertEquals(BoostFinishActivity.class.getName(), result[0].getComponent().getClassName());
         assertEquals(100L * 1024 * 1024, result[0].getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
+    }
+
+    @Test
+    @Config(shadows = {ShadowRunningApps.class, OverlayRefused.class})
+    public void withTheOverlayRefusedEachAppIsStillStoppedInTurn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
+        enableAccessibility(app);
+
+        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        HashSet<String> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
+            runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
+            shown.add(infoScreen[0].intent.getData().getSchemeSpecificPart());
+            // The boost waits for each app's info screen to close.
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertFalse(boost.isFinishing());
+            shadowOf(boost).receiveResult(infoScreen[0].intent, Activity.RESULT_OK, null);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.game")), shown);
+        runUntil(boost::isFinishing);
+        assertTrue(boost.isFinishing());
+    }
+
+    @Test
+    public void anAppUninstalledDuringTheBoostIsSkipped() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
+        enableAccessibility(app);
+
+        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
+        runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
+        String first = infoScreen[0].intent.getData().getSchemeSpecificPart();
+        shadowOf(app.getPackageManager()).deletePackage(first.equals("com.example.mail") ? "com.example.game" : "com.example.mail");
+        shadowOf(boost).receiveResult(infoScreen[0].intent, Activity.RESULT_OK, null);
+        Intent[] result = new Intent[1];
+        runUntil(() -> (result[0] = shadowOf(boost).getNextStartedActivity()) != null
+                && result[0].getComponent() != null);
+        assertEquals(BoostFinishActivity.class.getName(), result[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void upDuringTheBoostTakesTheOverlayAway() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
+        enableAccessibility(app);
+        ActivityController<BoostActivity> second = Robolectric.buildActivity(BoostActivity.class).setup();
+        runUntil(() -> shadowOf(second.get()).getNextStartedActivityForResult() != null);
+        assertTrue(overlayShown(second.get()));
+        shadowOf(second.get()).clickMenuItem(android.R.id.home);
+        second.pause().stop().destroy();
+        assertFalse(overlayShown(second.get()));
+    }
+
+    @Test
+    public void aNoticeBoostMeasuresAnAppOfOverTwoGigabytes() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.a", "com.example.b", "com.example.c", "com.example.d",
+                "com.example.e", "com.example.video");
+        ShadowRunningApps.megabytes.put("com.example.video", 3000);
+        Intent notice = new Intent(app, BoostActivity.class).putExtra("from_notification", "120")
+                .putExtra("selected_package", "com.example.video").putExtra("ignore_time", true);
+        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class, notice).setup().get();
+        assertEquals(3000L * 1024 * 1024, boost.totalMemory);
+    }
+
+    private static void enableAccessibility(Context app) {
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/.service.MyAccessibilityService");
+    }
+
+    private static boolean overlayShown(Activity activity) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A window manager that refuses the boost overlay, as without the overlay permission. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    public static class OverlayRefused extends ShadowWindowManagerImpl {
+        @Implementation
+        @Override
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            if (((WindowManager.LayoutParams) params).type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT) {
+                throw new WindowManager.BadTokenException("permission denied for window type 2003");
+            }
+            super.addView(view, params);
+        }
     }
 }

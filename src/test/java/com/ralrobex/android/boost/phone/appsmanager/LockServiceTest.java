@@ -116,6 +116,50 @@ public class LockServiceTest {
         service.destroy();
     }
 
+    @Test
+    public void patternCodecStoresTheDrawingAndUnlocksOnlyWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        haibison.android.lockpattern.a.a_2.a(app).edit().putString("encrypter_class", ReversedCodec.class.getName()).commit();
+        Intent create = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, app, LockPatternActivity.class);
+        LockPatternActivity creator = Robolectric.buildActivity(LockPatternActivity.class, create).setup().get();
+        LockPatternView creatorView = creator.findViewById(R.id.alp_42447968_view_lock_pattern);
+        TextView prompt = creator.findViewById(R.id.alp_42447968_textview_info);
+        draw(creatorView, 0, 1, 2, 4, 6);
+        waitFor(() -> prompt.getText().toString().equals(app.getString(R.string.alp_42447968_msg_redraw_pattern_to_confirm)));
+        // A second drawing that differs from the first is not taken.
+        draw(creatorView, 0, 1, 2);
+        waitFor(() -> creatorView.getDisplayMode() == haibison.android.lockpattern.widget.j.Wrong);
+        assertFalse(creator.isFinishing());
+        draw(creatorView, 0, 1, 2, 4, 6);
+        waitFor(creator::isFinishing);
+        assertEquals("64210", new String(haibison.android.lockpattern.a.c_2.b(app)));
+
+        Intent compare = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, app, LockPatternActivity.class);
+        LockPatternActivity unlock = Robolectric.buildActivity(LockPatternActivity.class, compare).setup().get();
+        LockPatternView unlockView = unlock.findViewById(R.id.alp_42447968_view_lock_pattern);
+        draw(unlockView, 0, 1, 2);
+        waitFor(() -> unlockView.getDisplayMode() == haibison.android.lockpattern.widget.j.Wrong);
+        assertFalse(unlock.isFinishing());
+        draw(unlockView, 0, 1, 2, 4, 6);
+        waitFor(unlock::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+    }
+
+    /** A codec as the library's settings may name one: the cells in reverse order. */
+    public static class ReversedCodec implements haibison.android.lockpattern.a.h {
+        public char[] a(Context context, java.util.List pattern) {
+            return new StringBuilder(haibison.android.lockpattern.widget.a_2.b(pattern)).reverse().toString().toCharArray();
+        }
+
+        public java.util.List b(Context context, char[] pattern) {
+            java.util.List<Integer> cells = new java.util.ArrayList<Integer>();
+            for (int i = pattern.length - 1; i >= 0; i--) {
+                cells.add(pattern[i] - '0');
+            }
+            return cells;
+        }
+    }
+
     /** Touches the cells (row * 3 + column) in order, as a finger drawing the pattern. */
     private static void draw(LockPatternView view, int... cells) {
         float w = view.getWidth() / 3f;
