@@ -11,7 +11,7 @@ final class AppsBackupRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Only hides the confirm dialog; no backup data changes here.
+        // Only closes the confirm dialog; no backup data changes here.
         activity.confirmDialog.dismiss();
     }
 }

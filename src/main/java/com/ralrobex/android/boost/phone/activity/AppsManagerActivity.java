@@ -769,6 +769,9 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
       }else {
+        if (cursor != null) {
+          cursor.close();
+        }
         emptyView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
       }

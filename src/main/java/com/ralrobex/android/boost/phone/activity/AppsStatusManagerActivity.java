@@ -211,6 +211,9 @@ public class AppsStatusManagerActivity extends BaseActivity {
 				emptyView.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 			} else {
+				if (cursor != null) {
+					cursor.close();
+				}
 				emptyView.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.GONE);
 			}

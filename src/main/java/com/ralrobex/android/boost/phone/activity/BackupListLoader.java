@@ -33,6 +33,7 @@ final class BackupListLoader extends BackgroundTask {
                 packageAndVersions.add(pkg+":"+version);
                 cursor.moveToNext();
             }
+            cursor.close();
         }
 
         return packageAndVersions;

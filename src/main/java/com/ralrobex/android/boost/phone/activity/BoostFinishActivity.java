@@ -290,6 +290,9 @@ public class BoostFinishActivity extends BaseActivity {
                 // directFinish is read only when a source is given. Without PAGE_FROM it stays
                 // false.
                 directFinish = intent.getBooleanExtra("IS_DIRECT_FINISH", false);
+            } else {
+                // no source: an unknown one
+                pageFrom = "";
             }
         }
 

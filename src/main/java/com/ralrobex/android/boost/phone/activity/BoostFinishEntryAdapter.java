@@ -69,8 +69,7 @@ final class BoostFinishEntryAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         int layoutId = 0;
         BoostFinishEntry activeItem = (BoostFinishEntry) getItem(position);
-        // Only types 0, 2, 3, 4, 6 and 8 are drawn; for any other type the passed convertView is
-        // returned unchanged.
+        // Only types 0, 2, 3, 4, 6 and 8 are drawn; any other type gets an empty view.
         if (activeItem != null && (activeItem.type == 0 ||
                 activeItem.type == 2 || activeItem.type == 3 ||
                 activeItem.type == 4 || activeItem.type == 6 || activeItem.type == 8)) {
@@ -121,6 +120,8 @@ final class BoostFinishEntryAdapter extends BaseAdapter {
                 convertView.findViewById(R.id.app_icons).setVisibility(View.GONE);
             }
             convertView.setOnClickListener(activeItem.clickListener);
+        } else {
+            convertView = new View(this.activity);
         }
         return convertView;
     }

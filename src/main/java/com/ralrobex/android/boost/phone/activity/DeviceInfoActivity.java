@@ -71,6 +71,10 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
 
     // Called with the full list once loading has finished
     final void showDeviceInfo() {
+        // The GPU strings may have come before the GPU group
+        if (gpuVendor != null) {
+            fillGpuInfo();
+        }
         recyclerView.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
@@ -79,7 +83,13 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         gpuVendor = gl.glGetString(7936);
         gpuRenderer = gl.glGetString(7937);
-        fillGpuInfo();
+        // The list is filled on the UI thread, so it is read there too
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fillGpuInfo();
+            }
+        });
     }
 
     @Override
@@ -92,8 +102,8 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
 
     /**
      * Writes the GPU strings into the first group whose key is "GPU"; its first two pairs must
-     * exist. Index 0 takes the vendor and index 1 the renderer. If items is still empty, nothing
-     * is written and no refresh is posted.
+     * exist. Index 0 takes the vendor and index 1 the renderer. If the group is not loaded yet,
+     * nothing is written here and showDeviceInfo writes it once the list is complete.
      */
     final void fillGpuInfo() {
         if (items != null && !items.isEmpty()) {

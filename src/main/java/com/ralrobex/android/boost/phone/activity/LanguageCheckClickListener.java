@@ -33,6 +33,10 @@ final class LanguageCheckClickListener
             adapter.activity.selectedLocale = new Locale(item.languageCode, item.country);
             adapter.activity.adapter.notifyDataSetChanged();
             adapter.activity.applySelectedLocale();
+        } else
+        {
+            // the tap unchecked the language that stays selected
+            checkBox.setChecked(true);
         }
     }
 

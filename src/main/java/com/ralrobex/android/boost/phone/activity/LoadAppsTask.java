@@ -79,6 +79,9 @@ final class LoadAppsTask extends SimpleAsyncTask {
             // Retry a few times while the app list is still empty
             if ((activity.mode == 0 || activity.mode == 1) && activity.selectionCount <= 5) {
                 new Handler().postDelayed(new AppsStatusRetryRunnable(this), 1000);
+                if (cursor != null) {
+                    cursor.close();
+                }
                 return;
             }
         }

@@ -92,6 +92,7 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
                 vh.titleView.setSingleLine(true);
                 vh.titleView.setText(activity.nativeAd.getAdTitle());
                 vh.subtitleView.setText(R.string.ad);
+                vh.subtitleView.setVisibility(View.VISIBLE);
                 vh.timeView.setVisibility(View.GONE);
                 ao.a(activity.getApplication())
                     .a(activity.nativeAd.getAdIcon().getUrl())
@@ -122,6 +123,7 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
                 vh.titleView.setText(R.string.notification_guide_msg);
                 vh.subtitleView.setVisibility(View.GONE);
                 vh.timeView.setText(AppUtils.formatTime(item.time));
+                vh.timeView.setVisibility(View.VISIBLE);
                 vh.iconView.setImageResource(R.drawable.ic_notify_aggregation);
                 // This tag is not a package name, so a reused view fails the package check below
                 // and gets its icon again.
@@ -133,7 +135,9 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
                 vh.titleView.setSingleLine(true);
                 vh.titleView.setText(item.title);
                 vh.subtitleView.setText(item.text);
+                vh.subtitleView.setVisibility(View.VISIBLE);
                 vh.timeView.setText(AppUtils.formatTime(item.time));
+                vh.timeView.setVisibility(View.VISIBLE);
                 vh.guideIconLayout.setVisibility(View.GONE);
                 vh.actionView.setVisibility(View.GONE);
                 if (vh.iconView.getTag() == null || !vh.iconView.getTag().equals(item.packageName)) {

@@ -64,7 +64,7 @@ final class ScanFilesTask extends BackgroundTask
 					String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
 					String date = cursor.getString(cursor.getColumnIndexOrThrow("date_modified"));
 					long filesize = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-					if (!new File(path).exists()) {
+					if (path == null || !new File(path).exists()) {
 						continue;
 					}
 					String fileName = LargeFilesActivity.getFileName(path);
@@ -77,7 +77,7 @@ final class ScanFilesTask extends BackgroundTask
 						}
 					}
 					activity.largeFiles.add(new LargeFileEntry(activity,
-							fileName, filesize, path, AppUtils.formatDate(Long
+							fileName, filesize, path, AppUtils.formatDate(date == null ? 0L : Long
 									.valueOf(date) * 1000L)));
 					activity.totalSize += filesize;
 				} while (cursor.moveToNext());

@@ -58,4 +58,10 @@ public class BoostFinishActivityTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aPageWithoutASourceShowsTheBoostTitle() {
+        BoostFinishActivity page = Robolectric.buildActivity(BoostFinishActivity.class).setup().get();
+        assertEquals(page.getString(R.string.phone_boost), page.getTitle().toString());
+    }
 }

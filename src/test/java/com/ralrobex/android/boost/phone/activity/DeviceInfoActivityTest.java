@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.bean.ItemGroup;
+import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import javax.microedition.khronos.opengles.GL10;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoActivityTest {
@@ -54,17 +59,39 @@ public class DeviceInfoActivityTest {
         battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 315);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
 
+        // The GL thread reads the GPU strings before the GPU card is loaded: the load task waits.
+        CountDownLatch glDone = new CountDownLatch(1);
+        new BackgroundTask() {
+            @Override
+            protected Object doInBackground() {
+                try {
+                    glDone.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return null;
+            }
+        }.execute();
         DeviceInfoActivity activity = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] {GL10.class},
+                (proxy, method, args) -> (Integer) args[0] == 7936 ? "Test GPU Maker" : "Test Renderer");
+        Thread glThread = new Thread(() -> activity.onSurfaceCreated(gl, null));
+        glThread.start();
+        glThread.join();
+        glDone.countDown();
         for (int i = 0; i < 500 && !loaded(activity); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(loaded(activity));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         List<String> shown = new ArrayList<>();
         texts(activity.recyclerView, shown);
         assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
         assertTrue(shown.toString(), shown.contains("Test Phone 7"));
         assertTrue(shown.toString(), shown.contains("73%"));
         assertTrue(shown.toString(), shown.contains("31°C / 88°F"));
+        assertTrue(shown.toString(), shown.contains("Test GPU Maker"));
     }
 }

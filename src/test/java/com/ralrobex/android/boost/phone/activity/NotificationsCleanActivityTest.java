@@ -103,6 +103,12 @@ public class NotificationsCleanActivityTest {
         runUntil(() -> cleaner.listLayout.getVisibility() == View.VISIBLE);
         assertEquals(2, cleaner.recyclerView.getChildCount());
         assertEquals("Free coins", ((TextView) cleaner.recyclerView.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        // A row view that showed the guide, reused for the notification, shows its text and time.
+        NotificationViewHolder reused = (NotificationViewHolder) cleaner.adapter.onCreateViewHolder(cleaner.recyclerView, 0);
+        cleaner.adapter.onBindViewHolder(reused, 0);
+        cleaner.adapter.onBindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.subtitleView.getVisibility());
+        assertEquals("from com.example.game", reused.subtitleView.getText().toString());
 
         // Clean empties the store and the list, then the result page opens.
         cleaner.findViewById(R.id.clean_btn).performClick();
