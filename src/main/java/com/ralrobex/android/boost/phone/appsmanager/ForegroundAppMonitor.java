@@ -30,12 +30,12 @@ public final class ForegroundAppMonitor implements Runnable {
     /**
      * 是否停止监控标记
      */
-    boolean stopped;
+    volatile boolean stopped;
 
     /**
      * 是否暂停监控标记
      */
-    boolean paused;
+    volatile boolean paused;
 
     /**
      * 构造函数
@@ -95,7 +95,11 @@ public final class ForegroundAppMonitor implements Runnable {
             if (paused) {
                 synchronized (service.monitorThread) {
                     try {
-                        service.monitorThread.wait();
+                        // Read again under the lock: a resume that came after the check above has
+                        // already notified, and waiting then would never end.
+                        while (paused) {
+                            service.monitorThread.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

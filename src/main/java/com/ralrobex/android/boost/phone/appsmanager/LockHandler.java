@@ -111,6 +111,12 @@ final class LockHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // With no overlay nothing can unlock the app, so polling goes on and the next
+                    // show tries the add again.
+                    synchronized (service.unlockFlags) {
+                        service.unlockFlags.put("SHOW_UNLOCK", false);
+                    }
+                    break;
                 }
 
                 // 暂停监控线程

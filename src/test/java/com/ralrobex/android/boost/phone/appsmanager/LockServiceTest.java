@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,7 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +140,59 @@ public class LockServiceTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The lock service running with a pattern set and Chat locked, usage access granted. */
+    private static LockService lockingChat(Application app) {
+        haibison.android.lockpattern.a.c_2.a(app, "01246".toCharArray());
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(CHAT).setFirstTimeStamp(1)
+                        .setLastTimeStamp(System.currentTimeMillis()).build());
+        LockService service = Robolectric.buildService(LockService.class).create().startCommand(0, 1).get();
+        service.lockedApps.add(CHAT);
+        return service;
+    }
+
+    private static void chatComesToTheFront(Application app) {
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addEvent(CHAT, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+    }
+
+    @Test
+    public void aResumeRightAfterThePauseStillLetsTheMonitorLockApps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LockService service = lockingChat(app);
+        // The settings change pauses and resumes while the monitor is between its check and its wait.
+        synchronized (service.monitorThread) {
+            service.pauseMonitor();
+            waitFor(() -> service.monitorThread.getState() == Thread.State.BLOCKED);
+            service.resumeMonitor();
+        }
+        chatComesToTheFront(app);
+        waitFor(() -> service.lockView.overlayShown);
+        service.onDestroy();
+    }
+
+    @Test
+    public void anOverlayThatCannotBeAddedIsTriedAgainOnTheNextCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LockService service = lockingChat(app);
+        // No overlay permission yet: the system refuses the window.
+        WindowManager system = service.lockView.windowManager;
+        AtomicInteger refused = new AtomicInteger();
+        service.lockView.windowManager = (WindowManager) Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                new Class<?>[] {WindowManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addView")) {
+                        refused.incrementAndGet();
+                        throw new WindowManager.BadTokenException("permission denied for window type");
+                    }
+                    return method.invoke(system, args);
+                });
+        chatComesToTheFront(app);
+        waitFor(() -> refused.get() > 0);
+        // The permission is granted: the next check shows the overlay.
+        service.lockView.windowManager = system;
+        waitFor(() -> service.lockView.overlayShown);
+        service.onDestroy();
     }
 }
