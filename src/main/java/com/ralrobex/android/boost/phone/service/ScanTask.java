@@ -124,11 +124,15 @@ final class ScanTask extends BackgroundTask {
             e.printStackTrace();
          } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
          } catch (Exception e) {
             e.printStackTrace();
          }
 
          cacheItem.setSelectionState(JunkCategory.SCANNED);
+      } else {
+         // Without the size lookup the cache item stays empty, so the results keep their order.
+         this.service.results.add(new JunkItem(this.service, this.service.getString(R.string.cache_junk), JunkType.APP_SYSTEM_CACHE, 0L, JunkCategory.SCANNED, true));
       }
 
       if(this.service.scanListener != null) {

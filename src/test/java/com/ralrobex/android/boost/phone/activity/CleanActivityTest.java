@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -102,5 +103,23 @@ public class CleanActivityTest {
         assertEquals("PAGE_CLEAN", result.getStringExtra("PAGE_FROM"));
         assertEquals(activity.junkSize, result.getLongExtra("TOTAL_BOOSTED_MEMORY", 0L));
         assertFalse(app.getSharedPreferences("mysecurity", 0).getLong("clean_complete_last_time", 0L) == 0L);
+    }
+
+    @Test
+    public void aDeviceWithoutTheCacheSizeLookupStillGetsTheScanResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowChoreographer.setPaused(true);
+        CleanerService service = Robolectric.buildService(CleanerService.class).create().get();
+        Field lookup = CleanerService.class.getDeclaredField("getPackageSizeInfoMethod");
+        lookup.setAccessible(true);
+        lookup.set(service, null);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CleanerService.class), service.onBind(new Intent()));
+
+        CleanActivity activity = Robolectric.buildActivity(CleanActivity.class).setup().get();
+        runUntil(() -> activity.adapter != null);
+        assertEquals(app.getString(R.string.cache_junk), row(activity, 0, R.id.clean_files_title));
+        assertEquals("0B", row(activity, 0, R.id.clean_files_summary));
+        assertTrue(app.getSharedPreferences("mysecurity", 0).contains("scanned_junk_size"));
     }
 }
