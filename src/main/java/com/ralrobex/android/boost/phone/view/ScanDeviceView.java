@@ -213,10 +213,10 @@ public class ScanDeviceView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The circle is inset by dotRadius; the image positions depend on circleLeft and
-        // circleTop, so they must be computed after them.
-        circleLeft = left + dotRadius;
-        circleTop = top + dotRadius;
+        // The circle is inset by dotRadius in the view's own coordinates; the image positions
+        // depend on circleLeft and circleTop, so they must be computed after them.
+        circleLeft = dotRadius;
+        circleTop = dotRadius;
         bitmapLeft = getSDcardBitmapLeft();
         bitmapTop = getSDcardBitmapTop();
     }
