@@ -149,8 +149,9 @@ public final class StorageUtils {
                     FileInputStream fis = new FileInputStream(devF);
                     BufferedReader dev = new BufferedReader(new InputStreamReader(fis));
                     devData = dev.readLine();
+                    dev.close();
                 }
-                Log.d("SDCARD", devData);
+                Log.d("SDCARD", String.valueOf(devData));
                 if (devData != null) {
                     Log.d("SDCARD", devData);
                     File mountDevs = new File("/proc/self/mountinfo");
@@ -176,6 +177,7 @@ public final class StorageUtils {
                                 }
                             }
                         }
+                        mountBuf.close();
                         return sdcardPath;
                     }
                 }
