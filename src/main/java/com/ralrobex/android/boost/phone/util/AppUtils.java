@@ -213,7 +213,7 @@ public final class AppUtils {
             sb.append(String.valueOf(formatDecimal((double) size / gb))).append("GB");
         } else if (size >= mb) {
             sb.append(String.valueOf(formatDecimal((double) size / mb))).append("MB");
-        } else if (size >= 1048) {
+        } else if (size >= kb) {
             sb.append(String.valueOf(formatDecimal((double) size / kb))).append("KB");
         } else {
             sb.append(String.valueOf(size)).append("B");
@@ -237,7 +237,7 @@ public final class AppUtils {
         } else if (size >= mb) {
             sizeParts[0] = String.valueOf(formatDecimal((double) size / mb));
             sizeParts[1] = "MB";
-        } else if (size >= 1048) {
+        } else if (size >= kb) {
             sizeParts[0] = String.valueOf(formatDecimal((double) size / kb));
             sizeParts[1] = "KB";
         } else {
