@@ -293,7 +293,12 @@ public final class LaunchAdController {
 
 			//显示彩蛋按钮
 			if (this.menuItem != null) {
-				// If bindEggMenu ran first, the item was hidden then; this makes it visible again.
+				// If bindEggMenu ran first, the item was hidden and disabled then, with no egg view;
+				// this gives it the egg view and makes it visible and enabled again.
+				if (this.menuItem.getActionView() == null) {
+					this.menuItem.setActionView(this.eggView);
+				}
+				this.menuItem.setEnabled(true);
 				this.menuItem.setVisible(true);
 			}
 
