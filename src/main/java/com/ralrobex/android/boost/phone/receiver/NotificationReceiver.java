@@ -32,6 +32,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 				// the state from before the click and switches the camera the other way.
 				boolean torchOn = nh.isTorchOn();
 				torchOn(torchOn, nh);
+				// A switch that failed leaves the state as it was, so the notification shows it again.
+				if (nh.isTorchOn() == torchOn) {
+					TorchNotificationHelper.showTorchNotification(context, torchOn);
+				}
 			}
 		}
 	}
@@ -87,6 +91,9 @@ public class NotificationReceiver extends BroadcastReceiver {
 						nh.camera.startPreview();
 						nh.camera.setPreviewTexture(new SurfaceTexture(0));
 					} catch (Exception e) {
+						// No light: the camera is let go, so the torch reads as off.
+						nh.camera.release();
+						nh.camera = null;
 					}
 				}
 			}
