@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import com.ralrobex.android.boost.phone.bean.AppBean;
@@ -156,7 +157,7 @@ public class UninstallReceiver extends BroadcastReceiver {
     private static void removeNotificationsFor(String packageName) {
         List<String> listToRemove = new ArrayList<String>();
 
-        // An empty name would match every key through contains(), so it returns early.
+        // An empty name names no package, so it returns early.
         if (NotificationMonitorService.activeNotifications == null || NotificationMonitorService.activeNotifications.isEmpty() || TextUtils.isEmpty(packageName)) {
             return;
         }
@@ -165,9 +166,8 @@ public class UninstallReceiver extends BroadcastReceiver {
         // of the entry set would break the iteration.
         for (Object item : NotificationMonitorService.activeNotifications.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            // A key matches if the package name appears anywhere in it, not only when the whole
-            // key equals the name.
-            if (((String) entry.getKey()).contains(packageName)) {
+            // A notification matches when it comes from exactly this package.
+            if (packageName.equals(((StatusBarNotification) entry.getValue()).getPackageName())) {
                 listToRemove.add((String) entry.getKey());
             }
         }
