@@ -64,7 +64,7 @@ public class ScrollDetectableListView extends ListView {
                     if (firstVisiblePosition - view.lastFirstVisible != 1) {
                         skippedHeight = 0;
                         for (int i = firstVisiblePosition - 1; i > view.lastFirstVisible; i--) {
-                            if (view.heightCache.indexOfKey(i) > 0) {
+                            if (view.heightCache.indexOfKey(i) >= 0) {
                                 skippedHeight += view.heightCache.get(i);
                             }
                         }
@@ -81,7 +81,7 @@ public class ScrollDetectableListView extends ListView {
                         int i = view.lastFirstVisible - 1;
                         skippedHeight = 0;
                         for (; i > firstVisiblePosition; i--) {
-                            if (view.heightCache.indexOfKey(i) > 0) {
+                            if (view.heightCache.indexOfKey(i) >= 0) {
                                 skippedHeight += view.heightCache.get(i);
                             }
                         }
@@ -161,7 +161,7 @@ public class ScrollDetectableListView extends ListView {
 
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                // The first move ever seen has no predecessor and yields a delta of 0.
+                // The first move of a gesture has no predecessor and yields a delta of 0.
                 if (lastEvent == null) {
                     lastEvent = ev;
                 }
@@ -209,6 +209,7 @@ public class ScrollDetectableListView extends ListView {
             case MotionEvent.ACTION_CANCEL:
                 parentIntercepted = false;
                 touchDown = false;
+                lastEvent = null;
                 break;
         }
 
