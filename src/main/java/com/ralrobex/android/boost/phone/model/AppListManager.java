@@ -336,6 +336,10 @@ public final class AppListManager {
             return false;
         } finally {
             if (db != null) {
+                // A failed insert leaves the transaction open; ending it rolls the rows back.
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
                 db.close();
             }
         }
