@@ -118,9 +118,10 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 			break;
 
 		case R.id.slide_menu_item_ntf_cleaner:
-			// As the Tools item: first use is recorded, and the guide opens until the cleaner is on
-			// with notification access.
+			// As the Tools item: first use is recorded (the red icon goes), and the guide opens until
+			// the cleaner is on with notification access.
 			a().getSharedPreferences("mysecurity", 0).edit().putBoolean("never_used_notification_clean", false).apply();
+			notificationIcon.setImageResource(R.drawable.ic_slide_menu_notification_cleaner);
 			openActivity(AggregationSettings.isEnabled(b()) && AggregationSettings.hasNotificationAccess(b())
 					? NotificationsCleanActivity.class : NotificationCleanerGuideActivity.class);
 			break;

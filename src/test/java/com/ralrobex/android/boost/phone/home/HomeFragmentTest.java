@@ -10,11 +10,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.activity.BoostFinishActivity;
 import com.ralrobex.android.boost.phone.activity.GuideActivityTest;
 import com.ralrobex.android.boost.phone.activity.MainActivity;
+import com.ralrobex.android.boost.phone.activity.NotificationCleanerGuideActivity;
 import com.ralrobex.android.boost.phone.holder.JunkCleanedEvent;
 import com.ralrobex.android.boost.phone.service.CleanerService;
 import com.ralrobex.android.boost.phone.util.JunkScanUtils;
@@ -98,5 +100,19 @@ public class HomeFragmentTest {
 
         EventBus.getDefault().post(new JunkCleanedEvent());
         assertEquals(View.GONE, home.junkNoticeText.getVisibility());
+    }
+
+    @Test
+    public void theSideMenuNotificationCleanerOpensItsGuideAndLosesTheRedIcon() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = startMain(app);
+        main.openDrawer();
+        ImageView icon = main.findViewById(R.id.notification_icon);
+        assertEquals(R.drawable.ic_slide_menu_notification_cleaner_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        main.findViewById(R.id.slide_menu_item_ntf_cleaner).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(NotificationCleanerGuideActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.drawable.ic_slide_menu_notification_cleaner, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
