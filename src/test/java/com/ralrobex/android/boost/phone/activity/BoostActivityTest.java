@@ -80,47 +80,35 @@ public class BoostActivityTest {
 
     @Test
     public void withTheAccessibilityServiceOnEachAppIsForceStoppedFromItsInfoScreen() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
-        enableAccessibility(app);
-
-        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        BoostActivity boost = startWithAccessibility().get();
         HashSet<String> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
-            runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, infoScreen[0].intent.getAction());
+            ShadowActivity.IntentForResult infoScreen = nextInfoScreen(boost);
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, infoScreen.intent.getAction());
             assertTrue(MyAccessibilityService.enabled);
-            shown.add(infoScreen[0].intent.getData().getSchemeSpecificPart());
+            shown.add(infoScreen.intent.getData().getSchemeSpecificPart());
             // The service has pressed force stop and OK; the info screen closes.
-            shadowOf(boost).receiveResult(infoScreen[0].intent, Activity.RESULT_OK, null);
+            shadowOf(boost).receiveResult(infoScreen.intent, Activity.RESULT_OK, null);
         }
         assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.game")), shown);
 
-        Intent[] result = new Intent[1];
-        runUntil(() -> (result[0] = shadowOf(boost).getNextStartedActivity()) != null
-                && result[0].getComponent() != null);
-        assertEquals(BoostFinishActivity.class.getName(), result[0].getComponent().getClassName());
-        assertEquals(100L * 1024 * 1024, result[0].getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
+        Intent result = resultPage(boost);
+        assertEquals(BoostFinishActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(100L * 1024 * 1024, result.getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
     }
 
     @Test
     @Config(shadows = {ShadowRunningApps.class, OverlayRefused.class})
     public void withTheOverlayRefusedEachAppIsStillStoppedInTurn() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
-        enableAccessibility(app);
-
-        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        BoostActivity boost = startWithAccessibility().get();
         HashSet<String> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
-            runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
-            shown.add(infoScreen[0].intent.getData().getSchemeSpecificPart());
+            ShadowActivity.IntentForResult infoScreen = nextInfoScreen(boost);
+            shown.add(infoScreen.intent.getData().getSchemeSpecificPart());
             // The boost waits for each app's info screen to close.
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             assertFalse(boost.isFinishing());
-            shadowOf(boost).receiveResult(infoScreen[0].intent, Activity.RESULT_OK, null);
+            shadowOf(boost).receiveResult(infoScreen.intent, Activity.RESULT_OK, null);
         }
         assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.game")), shown);
         runUntil(boost::isFinishing);
@@ -129,33 +117,23 @@ public class BoostActivityTest {
 
     @Test
     public void anAppUninstalledDuringTheBoostIsSkipped() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
-        enableAccessibility(app);
-
-        BoostActivity boost = Robolectric.buildActivity(BoostActivity.class).setup().get();
-        ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
-        runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
-        String first = infoScreen[0].intent.getData().getSchemeSpecificPart();
-        shadowOf(app.getPackageManager()).deletePackage(first.equals("com.example.mail") ? "com.example.game" : "com.example.mail");
-        shadowOf(boost).receiveResult(infoScreen[0].intent, Activity.RESULT_OK, null);
-        Intent[] result = new Intent[1];
-        runUntil(() -> (result[0] = shadowOf(boost).getNextStartedActivity()) != null
-                && result[0].getComponent() != null);
-        assertEquals(BoostFinishActivity.class.getName(), result[0].getComponent().getClassName());
+        BoostActivity boost = startWithAccessibility().get();
+        ShadowActivity.IntentForResult infoScreen = nextInfoScreen(boost);
+        String first = infoScreen.intent.getData().getSchemeSpecificPart();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(first.equals("com.example.mail") ? "com.example.game" : "com.example.mail");
+        shadowOf(boost).receiveResult(infoScreen.intent, Activity.RESULT_OK, null);
+        Intent result = resultPage(boost);
+        assertEquals(BoostFinishActivity.class.getName(), result.getComponent().getClassName());
     }
 
     @Test
     public void upDuringTheBoostTakesTheOverlayAway() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
-        enableAccessibility(app);
-        ActivityController<BoostActivity> second = Robolectric.buildActivity(BoostActivity.class).setup();
-        runUntil(() -> shadowOf(second.get()).getNextStartedActivityForResult() != null);
-        assertTrue(overlayShown(second.get()));
-        shadowOf(second.get()).clickMenuItem(android.R.id.home);
-        second.pause().stop().destroy();
-        assertFalse(overlayShown(second.get()));
+        ActivityController<BoostActivity> boost = startWithAccessibility();
+        runUntil(() -> shadowOf(boost.get()).getNextStartedActivityForResult() != null);
+        assertTrue(overlayShown(boost.get()));
+        shadowOf(boost.get()).clickMenuItem(android.R.id.home);
+        boost.pause().stop().destroy();
+        assertFalse(overlayShown(boost.get()));
     }
 
     @Test
@@ -170,10 +148,28 @@ public class BoostActivityTest {
         assertEquals(3000L * 1024 * 1024, boost.totalMemory);
     }
 
-    private static void enableAccessibility(Context app) {
+    private static ShadowActivity.IntentForResult nextInfoScreen(Activity boost) throws InterruptedException {
+        ShadowActivity.IntentForResult[] infoScreen = new ShadowActivity.IntentForResult[1];
+        runUntil(() -> (infoScreen[0] = shadowOf(boost).getNextStartedActivityForResult()) != null);
+        return infoScreen[0];
+    }
+
+    /** The page the boost opens at its end; the info screens it opened before are passed over. */
+    private static Intent resultPage(Activity boost) throws InterruptedException {
+        Intent[] result = new Intent[1];
+        runUntil(() -> (result[0] = shadowOf(boost).getNextStartedActivity()) != null
+                && result[0].getComponent() != null);
+        return result[0];
+    }
+
+    /** Mail and Game run, the accessibility service is on, and the boost page starts. */
+    private static ActivityController<BoostActivity> startWithAccessibility() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowRunningApps.run(app, "com.example.mail", "com.example.game");
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/.service.MyAccessibilityService");
+        return Robolectric.buildActivity(BoostActivity.class).setup();
     }
 
     private static boolean overlayShown(Activity activity) {
