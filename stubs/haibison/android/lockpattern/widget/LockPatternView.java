@@ -1,5 +1,5 @@
-// Stand-in for the lock-pattern library's LockPatternView: draws a 3x3 grid of dots and reports, through k,
-// the cells touched, as a List of Integer (row * 3 + column).
+// Stand-in for the lock-pattern library's LockPatternView: draws a 3x3 grid of dots and reports, through its
+// OnPatternListener, the cells touched, as a List of Integer (row * 3 + column).
 package haibison.android.lockpattern.widget;
 
 import android.content.Context;
@@ -15,42 +15,58 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LockPatternView extends View {
+    /** How the current pattern is shown. */
+    public enum DisplayMode {
+        Correct, Animate, Wrong
+    }
+
+    /** Told of the patterns drawn. */
+    public interface OnPatternListener {
+        /** A pattern was started. */
+        void onPatternStart();
+
+        /** A pattern was finished: the cells touched, in order. */
+        void onPatternDetected(List pattern);
+
+        /** The pattern was cleared. */
+        void onPatternCleared();
+    }
+
     /** Hide the lines between the touched cells. */
-    public boolean a;
-    public j displayMode = j.Correct;
+    public boolean hideTrack;
+    public DisplayMode displayMode = DisplayMode.Correct;
     private final List<Integer> pattern = new ArrayList<Integer>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean stealth;
     private boolean tactile;
-    private k listener;
+    private OnPatternListener listener;
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Clears the pattern. */
-    public void a() {
+    public void clearPattern() {
         pattern.clear();
         invalidate();
     }
 
     /** Shows the given pattern in the given mode. */
-    public void a(j mode, List cells) {
+    public void setPattern(DisplayMode mode, List cells) {
         pattern.clear();
         pattern.addAll(cells);
         setDisplayMode(mode);
     }
 
     public void reset() {
-        a();
+        clearPattern();
     }
 
-    public void setDisplayMode(j mode) {
+    public void setDisplayMode(DisplayMode mode) {
         displayMode = mode;
         invalidate();
     }
 
-    public j getDisplayMode() {
+    public DisplayMode getDisplayMode() {
         return displayMode;
     }
 
@@ -67,14 +83,14 @@ public class LockPatternView extends View {
         this.tactile = tactile;
     }
 
-    public void setOnPatternListener(k listener) {
+    public void setOnPatternListener(OnPatternListener listener) {
         this.listener = listener;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A pattern being shown in Animate mode takes no input.
-        if (displayMode == j.Animate) {
+        if (displayMode == DisplayMode.Animate) {
             return false;
         }
         int action = event.getActionMasked();
@@ -95,7 +111,7 @@ public class LockPatternView extends View {
                     && !pattern.contains(cell)) {
                 pattern.add(cell);
                 if (pattern.size() == 1 && listener != null) {
-                    listener.a();
+                    listener.onPatternStart();
                 }
                 if (tactile) {
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
@@ -103,7 +119,7 @@ public class LockPatternView extends View {
                 invalidate();
             }
         } else if (action == MotionEvent.ACTION_UP && !pattern.isEmpty() && listener != null) {
-            listener.a(getPattern());
+            listener.onPatternDetected(getPattern());
         }
         return true;
     }
@@ -113,8 +129,8 @@ public class LockPatternView extends View {
         float cellWidth = getWidth() / 3f;
         float cellHeight = getHeight() / 3f;
         float radius = Math.min(cellWidth, cellHeight) / 8f;
-        int color = displayMode == j.Wrong ? Color.RED : Color.WHITE;
-        boolean showPath = !stealth && !a;
+        int color = displayMode == DisplayMode.Wrong ? Color.RED : Color.WHITE;
+        boolean showPath = !stealth && !hideTrack;
         paint.setStrokeWidth(radius / 2f);
         for (int cell = 0; cell < 9; cell++) {
             paint.setColor(!stealth && pattern.contains(cell) ? color : Color.GRAY);

@@ -12,7 +12,7 @@ final class ClearPatternRunnable implements Runnable {
      * Posted with a one-second delay after a wrong or rejected pattern.
      */
     public final void run() {
-        activity.patternView.a();
-        activity.resetHelper.b();
+        activity.patternView.clearPattern();
+        activity.resetHelper.onPatternCleared();
     }
 }

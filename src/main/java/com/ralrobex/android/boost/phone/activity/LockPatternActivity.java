@@ -14,6 +14,9 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
 
 import de.greenrobot.event.EventBus;
 
+import haibison.android.lockpattern.util.AlpSettings;
+import haibison.android.lockpattern.util.IEncrypter;
+import haibison.android.lockpattern.util.InvalidEncrypterException;
 import haibison.android.lockpattern.widget.LockPatternView;
 
 import java.util.List;
@@ -38,7 +41,7 @@ public class LockPatternActivity extends BaseActivity {
     TextView errorText;
     Button confirmButton;
     View progressView;
-    haibison.android.lockpattern.a.h patternCodec;
+    IEncrypter patternCodec;
     PatternStage stage = PatternStage.FIRST_DRAW;
     int promptMode;
     int retryCount;
@@ -51,14 +54,14 @@ public class LockPatternActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_pattern);
-        maxRetries = haibison.android.lockpattern.a.b_2.c(this);
+        maxRetries = AlpSettings.Display.getMaxRetries(this);
         // The codec named in the library's settings, as LockPatternOverlay loads it.
-        char[] codecClass = haibison.android.lockpattern.a.c_2.c(this);
+        char[] codecClass = AlpSettings.Security.getEncrypterClass(this);
         if (codecClass != null) {
             try {
-                patternCodec = (haibison.android.lockpattern.a.h) Class.forName(new String(codecClass), false, getClassLoader()).newInstance();
+                patternCodec = (IEncrypter) Class.forName(new String(codecClass), false, getClassLoader()).newInstance();
             } catch (Throwable t) {
-                throw new haibison.android.lockpattern.a.i();
+                throw new InvalidEncrypterException();
             }
         }
         infoText = (TextView) findViewById(R.id.alp_42447968_textview_info);
@@ -66,8 +69,8 @@ public class LockPatternActivity extends BaseActivity {
         patternView = (LockPatternView) findViewById(R.id.alp_42447968_view_lock_pattern);
         progressView = findViewById(R.id.alp_42447968_view_group_progress_bar);
         confirmButton = (Button) findViewById(R.id.alp_42447968_button_confirm);
-        patternView.a = AppUtils.isAppLockHideTrack(this);
-        patternView.setInStealthMode(haibison.android.lockpattern.a.b_2.a(this));
+        patternView.hideTrack = AppUtils.isAppLockHideTrack(this);
+        patternView.setInStealthMode(AlpSettings.Display.isStealthMode(this));
         patternView.setOnPatternListener(resetHelper);
         confirmButton.setOnClickListener(new PatternConfirmButtonListener(this));
         confirmButton.setVisibility(ACTION_CREATE_PATTERN.equals(getIntent().getAction()) ? View.VISIBLE : View.GONE);
@@ -80,7 +83,7 @@ public class LockPatternActivity extends BaseActivity {
         if (!TextUtils.isEmpty(packageName)) {
             ((TextView) findViewById(R.id.toolbar_app_name)).setText(AppFileHelper.getAppName(this, packageName));
         }
-        resetHelper.b();
+        resetHelper.onPatternCleared();
     }
 
     /** The header was tapped: leave without a result. */
@@ -91,15 +94,15 @@ public class LockPatternActivity extends BaseActivity {
     /** A drawing in create mode: the first one is recorded, the second is checked against it. */
     static void access$6800(LockPatternActivity activity, List pattern) {
         if (activity.stage == PatternStage.FIRST_DRAW) {
-            new PatternRecordTask(activity, activity.progressView, pattern).b(new Void[0]);
+            new PatternRecordTask(activity, activity.progressView, pattern).execute(new Void[0]);
         } else {
-            new PatternConfirmTask(activity, activity.progressView, pattern).b(new Void[0]);
+            new PatternConfirmTask(activity, activity.progressView, pattern).execute(new Void[0]);
         }
     }
 
     /** A drawing in compare or repeat mode is checked. */
     static void access$1800(LockPatternActivity activity, List pattern) {
-        new PatternVerifyTask(activity, activity.progressView, pattern).b(new Void[0]);
+        new PatternVerifyTask(activity, activity.progressView, pattern).execute(new Void[0]);
     }
 
     /** The right pattern. Asked for by this app itself (the Tools page), it opens the apps locker. */
@@ -116,12 +119,12 @@ public class LockPatternActivity extends BaseActivity {
     static void access$5000(LockPatternActivity activity) {
         if (activity.stage == PatternStage.FIRST_DRAW) {
             activity.stage = PatternStage.SECOND_DRAW;
-            activity.patternView.a();
-            activity.resetHelper.b();
+            activity.patternView.clearPattern();
+            activity.resetHelper.onPatternCleared();
         } else {
             char[] pattern = activity.getIntent().getCharArrayExtra(EXTRA_PATTERN);
-            if (haibison.android.lockpattern.a.c_2.a(activity)) {
-                haibison.android.lockpattern.a.c_2.a(activity, pattern);
+            if (AlpSettings.Security.isAutoSavePattern(activity)) {
+                AlpSettings.Security.setPattern(activity, pattern);
             }
             activity.resultIntent.putExtra(EXTRA_PATTERN, pattern);
             EventBus.getDefault().post(new StartLockEvent());

@@ -7,11 +7,15 @@ import com.ralrobex.android.boost.phone.R;
 import java.util.Arrays;
 import java.util.List;
 
+import haibison.android.lockpattern.util.LoadingView;
+import haibison.android.lockpattern.widget.LockPatternUtils;
+import haibison.android.lockpattern.widget.LockPatternView;
+
 /**
  * Compares the second drawing in create mode with the first one that PatternRecordTask stored in
  * EXTRA_PATTERN.
  */
-final class PatternConfirmTask extends haibison.android.lockpattern.a.j {
+final class PatternConfirmTask extends LoadingView {
     final LockPatternActivity activity;
     final List pattern;
 
@@ -21,19 +25,19 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j {
         pattern = list;
     }
 
-    protected final Object b() {
+    protected final Object doInBackground(Void... params) {
         if (activity.patternCodec != null) {
             char[] firstPattern = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
-            return Boolean.valueOf(pattern.equals(activity.patternCodec.b(activity, firstPattern)));
+            return Boolean.valueOf(pattern.equals(activity.patternCodec.decrypt(activity, firstPattern)));
         } else {
             // If the extra is missing, Arrays.equals gives false because the other array is never
             // null.
-            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), LockPatternUtils.patternToSha1(pattern).toCharArray()));
         }
     }
 
-    protected final void a(Object obj) {
-        super.a(obj);
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute(obj);
         // A match enables confirm and advances. A mismatch keeps confirm disabled and clears the
         // board after one second.
         if (((Boolean) obj).booleanValue()) {
@@ -43,7 +47,7 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j {
         } else {
             activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
             activity.confirmButton.setEnabled(false);
-            activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            activity.patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
             activity.patternView.postDelayed(activity.clearPatternRunnable, 1000L);
         }
     }

@@ -6,10 +6,13 @@ import com.ralrobex.android.boost.phone.R;
 
 import java.util.List;
 
+import haibison.android.lockpattern.util.LoadingView;
+import haibison.android.lockpattern.widget.LockPatternUtils;
+
 /**
  * Encodes the first drawing in create mode and keeps it for the confirm step.
  */
-final class PatternRecordTask extends haibison.android.lockpattern.a.j {
+final class PatternRecordTask extends LoadingView {
     final LockPatternActivity activity;
     final List pattern;
 
@@ -19,16 +22,16 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j {
         pattern = list;
     }
 
-    protected final Object b() {
+    protected final Object doInBackground(Void... params) {
         if (activity.patternCodec != null) {
-            return activity.patternCodec.a(activity, pattern);
+            return activity.patternCodec.encrypt(activity, pattern);
         } else {
-            return haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray();
+            return LockPatternUtils.patternToSha1(pattern).toCharArray();
         }
     }
 
-    protected final void a(Object obj) {
-        super.a(obj);
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute(obj);
         // Stored in the launching intent, where PatternConfirmTask reads it back. The cast throws
         // unless b() returned a char[].
         activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) (char[]) obj);

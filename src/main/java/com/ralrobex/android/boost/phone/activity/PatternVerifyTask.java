@@ -8,11 +8,16 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
 import java.util.Arrays;
 import java.util.List;
 
+import haibison.android.lockpattern.util.AlpSettings;
+import haibison.android.lockpattern.util.LoadingView;
+import haibison.android.lockpattern.widget.LockPatternUtils;
+import haibison.android.lockpattern.widget.LockPatternView;
+
 /**
- * Checks a finished drawing in compare or repeat mode. b() computes a Boolean and a(Object) reacts
- * to it.
+ * Checks a finished drawing in compare or repeat mode. doInBackground computes a Boolean and
+ * onPostExecute reacts to it.
  */
-final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
+final class PatternVerifyTask extends LoadingView {
     final LockPatternActivity activity;
     final List pattern;
 
@@ -25,20 +30,20 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
     /**
      * Returns TRUE only on a match. Any other action, or no stored pattern at all, gives FALSE.
      */
-    protected final Object b() {
+    protected final Object doInBackground(Void... params) {
         if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
             // A pattern passed in the intent takes precedence over the one returned by c_2.
             char storedPattern[] = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
             if (storedPattern == null) {
-                storedPattern = haibison.android.lockpattern.a.c_2.b(activity);
+                storedPattern = AlpSettings.Security.getPattern(activity);
             }
             if (storedPattern != null) {
                 // When a codec is set, the drawn list is matched against the pattern that it decodes
                 // from the stored char array.
                 if (activity.patternCodec != null) {
-                    return Boolean.valueOf(pattern.equals(activity.patternCodec.b(activity, storedPattern)));
+                    return Boolean.valueOf(pattern.equals(activity.patternCodec.decrypt(activity, storedPattern)));
                 }
-                return Boolean.valueOf(Arrays.equals(storedPattern, haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+                return Boolean.valueOf(Arrays.equals(storedPattern, LockPatternUtils.patternToSha1(pattern).toCharArray()));
             }
         } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction())) {
             // Repeat mode compares the point lists directly, with no encoding.
@@ -47,8 +52,8 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
         return Boolean.FALSE;
     }
 
-    protected final void a(Object obj) {
-        super.a(obj);
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute(obj);
         if (((Boolean) obj).booleanValue()) {
             LockPatternActivity.access$1900(activity);
         } else {
@@ -61,7 +66,7 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
             if (activity.retryCount >= activity.maxRetries) {
                 LockPatternActivity.access$600(activity, 2);
             } else {
-                activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+                activity.patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                 activity.infoText.setText(R.string.alp_42447968_msg_try_again);
                 // The wrong pattern stays visible for one second before clearPatternRunnable wipes
                 // it.

@@ -5,22 +5,24 @@ import com.ralrobex.android.boost.phone.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import haibison.android.lockpattern.widget.LockPatternView;
+
 /**
  * Routes pattern-view events by the intent action: create, compare or repeat. Other actions are
  * ignored.
  */
-final class PatternViewListener implements haibison.android.lockpattern.widget.k {
+final class PatternViewListener implements LockPatternView.OnPatternListener {
     final LockPatternActivity activity;
 
     PatternViewListener(LockPatternActivity lockpatternactivity) {
         activity = lockpatternactivity;
     }
 
-    public final void a() {
+    public final void onPatternStart() {
         // Cancels a pending one-second clear, so it cannot wipe the pattern that is being drawn
         // now.
         activity.patternView.removeCallbacks(activity.clearPatternRunnable);
-        activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+        activity.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
         if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
             activity.infoText.setText(R.string.alp_42447968_msg_release_finger_when_done);
             activity.confirmButton.setEnabled(false);
@@ -44,12 +46,12 @@ final class PatternViewListener implements haibison.android.lockpattern.widget.k
     /**
      * A finished pattern goes to create handling or to verification.
      */
-    public final void a(List list) {
+    public final void onPatternDetected(List list) {
         if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
             LockPatternActivity.access$6800(activity, list);
         } else if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
             LockPatternActivity.access$1800(activity, list);
-        } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction()) && !haibison.android.lockpattern.widget.j.Animate.equals(activity.patternView.getDisplayMode())) {
+        } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction()) && !LockPatternView.DisplayMode.Animate.equals(activity.patternView.getDisplayMode())) {
             LockPatternActivity.access$1800(activity, list);
         }
     }
@@ -58,10 +60,10 @@ final class PatternViewListener implements haibison.android.lockpattern.widget.k
      * Resets the prompts for the current mode. Only create mode at FIRST_DRAW also discards the
      * recorded pattern.
      */
-    public final void b() {
+    public final void onPatternCleared() {
         activity.patternView.removeCallbacks(activity.clearPatternRunnable);
         if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
-            activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+            activity.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
             activity.confirmButton.setEnabled(false);
             if (activity.stage == PatternStage.FIRST_DRAW) {
                 activity.getIntent().removeExtra(LockPatternActivity.EXTRA_PATTERN);
@@ -70,7 +72,7 @@ final class PatternViewListener implements haibison.android.lockpattern.widget.k
                 activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
             }
         } else if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
-            activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+            activity.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
             if (activity.promptMode == 1) {
                 activity.infoText.setText("");
             } else {
@@ -81,7 +83,7 @@ final class PatternViewListener implements haibison.android.lockpattern.widget.k
             ArrayList arraylist = activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN);
             // Replays the stored point list, and input is blocked until the view leaves Animate
             // mode.
-            activity.patternView.a(haibison.android.lockpattern.widget.j.Animate, arraylist);
+            activity.patternView.setPattern(LockPatternView.DisplayMode.Animate, arraylist);
         }
     }
 }

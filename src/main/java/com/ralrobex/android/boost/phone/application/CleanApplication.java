@@ -31,6 +31,8 @@ import com.onemobile.adnetwork.utils.OneMobileAdNetworkConfig;
 
 import java.util.Locale;
 
+import haibison.android.lockpattern.util.AlpSettings;
+
 /**
  * Entry point that configures the base module, ad network and notice listeners in onCreate, and
  * supplies the auth token through AppBaseInfo.
@@ -120,8 +122,8 @@ public class CleanApplication extends Application implements AppBaseInfo {
                 // A failed write is swallowed so lock pattern setup never aborts application
                 // startup.
                 try {
-                    haibison.android.lockpattern.a.a_2.a(this).edit()
-                            .putBoolean(getString(haibison.android.lockpattern.f_2.alp_42447968_pkey_sys_auto_save_pattern),
+                    AlpSettings.p(this).edit()
+                            .putBoolean(getString(haibison.android.lockpattern.R.string.alp_42447968_pkey_sys_auto_save_pattern),
                                     true).commit();
                 } catch (Exception e1) {
                 }
@@ -129,9 +131,9 @@ public class CleanApplication extends Application implements AppBaseInfo {
             if (this != null) {
                 // Stores whatever value is returned for Integer.MAX_VALUE. commit() writes
                 // synchronously on the main thread.
-                int maxRetries = haibison.android.lockpattern.a.b_2.a(this, Integer.MAX_VALUE);
-                haibison.android.lockpattern.a.a_2.a(this).edit()
-                        .putInt(getString(haibison.android.lockpattern.f_2.alp_42447968_pkey_display_max_retries), maxRetries)
+                int maxRetries = AlpSettings.Display.validateMaxRetries(this, Integer.MAX_VALUE);
+                AlpSettings.p(this).edit()
+                        .putInt(getString(haibison.android.lockpattern.R.string.alp_42447968_pkey_display_max_retries), maxRetries)
                         .commit();
             }
         }

@@ -64,7 +64,7 @@ final class LockHandler extends Handler {
                 lockView.appName.setText("");
                 lockView.topAdContainer.setVisibility(View.GONE);
                 lockView.topAdLayout.setVisibility(View.GONE);
-                lockView.patternView.a = AppUtils.isAppLockHideTrack(lockView.context);
+                lockView.patternView.hideTrack = AppUtils.isAppLockHideTrack(lockView.context);
                 // A null or empty package leaves the icon and name blank and shows the default
                 // header instead.
                 if (lockView.pkgName != null && !TextUtils.isEmpty(lockView.pkgName)) {

@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import haibison.android.lockpattern.util.AlpSettings;
+
 public class LockService extends Service {
 
     ActivityManager activityManager;
@@ -110,7 +112,7 @@ public class LockService extends Service {
         super.onCreate();
         // Initialize the components
         WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        lockView = new LockPatternOverlay(this, mWindowManager, haibison.android.lockpattern.a.c_2.b(this));
+        lockView = new LockPatternOverlay(this, mWindowManager, AlpSettings.Security.getPattern(this));
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         preferences = getSharedPreferences("mysecurity", 0);
         // The stored delay is in seconds and is kept here in milliseconds. For example, 30 becomes

@@ -7,6 +7,8 @@ import com.ralrobex.android.boost.phone.activity.AppsStatusManagerActivity;
 import com.ralrobex.android.boost.phone.activity.LockPatternActivity;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 
+import haibison.android.lockpattern.util.AlpSettings;
+
 final class LockAppClickListener implements View.OnClickListener {
     final ToolsFragment host;
 
@@ -24,8 +26,8 @@ final class LockAppClickListener implements View.OnClickListener {
             if (AppUtils.isPatternSet(host.b())) {
                 intent = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, host.b(),
                                     LockPatternActivity.class);
-                intent.putExtra(LockPatternActivity.EXTRA_PATTERN, haibison.android.lockpattern.a.c_2
-                                        .b(host.b())
+                intent.putExtra(LockPatternActivity.EXTRA_PATTERN, AlpSettings.Security
+                                        .getPattern(host.b())
                 );
                 intent.putExtra("SHOW_ACTIONBAR", true);
                 intent.putExtra(LockPatternActivity.EXTRA_PACKAGE_NAME, host.b().getPackageName());

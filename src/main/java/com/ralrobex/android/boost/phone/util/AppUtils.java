@@ -44,6 +44,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
+import haibison.android.lockpattern.util.AlpSettings;
+
 public final class AppUtils {
 
     
@@ -630,7 +632,7 @@ public final class AppUtils {
      */
     public static boolean isPatternSet(Context context) {
         // A non-null result counts as a pattern being set.
-        return haibison.android.lockpattern.a.c_2.b(context) != null;
+        return AlpSettings.Security.getPattern(context) != null;
     }
 
     /**

@@ -34,6 +34,10 @@ import com.fw.basemodules.egg.EggListener;
 import com.fw.basemodules.view.BalloonsView;
 import com.fw.basemodules.view.CircleImageView;
 
+import haibison.android.lockpattern.util.AlpSettings;
+import haibison.android.lockpattern.util.IEncrypter;
+import haibison.android.lockpattern.util.InvalidEncrypterException;
+import haibison.android.lockpattern.util.LoadingView;
 import haibison.android.lockpattern.widget.LockPatternView;
 
 import java.util.List;
@@ -80,7 +84,7 @@ public final class LockPatternOverlay {
     public String topAdTag = "";//广告位topTag
     public AdEvent bottomAdLoader;
     public String bottomAdTag = "";//广告位bottomTag
-    haibison.android.lockpattern.a.h patternCallback;
+    IEncrypter patternCallback;
     Intent intent;
     public RelativeLayout overlayLayout;
     public WindowManager.LayoutParams overlayParams;
@@ -103,22 +107,22 @@ public final class LockPatternOverlay {
         this.windowManager = windowManager;
         this.overlayShown = false;
         this.savedPattern = savedPattern;
-        this.patternMinSize = haibison.android.lockpattern.a.b_2.b(context);
-        this.maxRetries = haibison.android.lockpattern.a.b_2.c(context);
-        this.patternSet = haibison.android.lockpattern.a.c_2.a(context);
-        this.patternMaxSize = haibison.android.lockpattern.a.b_2.d(context);
-        this.stealthMode = haibison.android.lockpattern.a.b_2.a(context);
+        this.patternMinSize = AlpSettings.Display.getMinWiredDots(context);
+        this.maxRetries = AlpSettings.Display.getMaxRetries(context);
+        this.patternSet = AlpSettings.Security.isAutoSavePattern(context);
+        this.patternMaxSize = AlpSettings.Display.getCaptchaWiredDots(context);
+        this.stealthMode = AlpSettings.Display.isStealthMode(context);
 
         // An optional comparator class name. The class is loaded with initialize=false and built
         // through its no-arg constructor. Any Throwable while loading, casting or instantiating it
         // aborts construction with a.i.
-        char[] clazz = haibison.android.lockpattern.a.c_2.c(context);
+        char[] clazz = AlpSettings.Security.getEncrypterClass(context);
         if (clazz != null)
             try {
-                this.patternCallback = (haibison.android.lockpattern.a.h) Class.forName(new String(clazz), false, context.getClassLoader())
+                this.patternCallback = (IEncrypter) Class.forName(new String(clazz), false, context.getClassLoader())
                         .newInstance();
             } catch (Throwable t) {
-                throw new haibison.android.lockpattern.a.i();
+                throw new InvalidEncrypterException();
             }
 
         intent = new Intent();
@@ -147,7 +151,7 @@ public final class LockPatternOverlay {
         if (infoText != null) {
             savedText = infoText.getText();
         }
-        haibison.android.lockpattern.widget.j savedPatternDisplayMode = null;
+        LockPatternView.DisplayMode savedPatternDisplayMode = null;
         if (patternView != null) {
             savedPatternDisplayMode = patternView.getDisplayMode();
         }
@@ -162,7 +166,7 @@ public final class LockPatternOverlay {
         bottomBackLayout = (LinearLayout) overlayView.findViewById(R.id.bottom_back);
         patternLayout = (RelativeLayout) overlayView.findViewById(R.id.pattern_view_layout);
         errorText = (TextView) overlayView.findViewById(R.id.error_text);
-        patternView.a = AppUtils.isAppLockHideTrack(context);
+        patternView.hideTrack = AppUtils.isAppLockHideTrack(context);
 
         appLauncherLayout = (LinearLayout) overlayView.findViewById(R.id.pattern_app_launcher_layout);
         appInfoLayout = (LinearLayout) overlayView.findViewById(R.id.pattern_app_info_layout);
@@ -263,7 +267,7 @@ public final class LockPatternOverlay {
         patternView.setOnPatternListener(patternListener);
 
         if (lastPattern != null && savedPatternDisplayMode != null) {
-            patternView.a(savedPatternDisplayMode, lastPattern);
+            patternView.setPattern(savedPatternDisplayMode, lastPattern);
         }
 
         // displayFlag is 0 at this point, so with no saved text the draw-pattern prompt is shown.
@@ -340,12 +344,12 @@ public final class LockPatternOverlay {
     public TextView infoText;
     public LockPatternView patternView;
     View progressBarGroup;
-    haibison.android.lockpattern.a.j patternCheckTask;
+    LoadingView patternCheckTask;
     private LinearLayout createStepLayout;
     private ImageView stepNumber;
 
 
-    final haibison.android.lockpattern.widget.k patternListener = new PatternListener(this);
+    final LockPatternView.OnPatternListener patternListener = new PatternListener(this);
 
 
     final Runnable resetPatternTask = new ResetPatternTask(this);
@@ -407,7 +411,7 @@ public final class LockPatternOverlay {
                 overlayShown = false;
             }
             if (this.patternCheckTask != null) {
-                this.patternCheckTask.d();
+                this.patternCheckTask.cancel();
             }
             if (this.adLoader != null) {
                 this.adLoader.removeListener(18, topAdListener);

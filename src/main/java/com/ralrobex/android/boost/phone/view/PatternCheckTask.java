@@ -11,11 +11,16 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
 import java.util.Arrays;
 import java.util.List;
 
+import haibison.android.lockpattern.util.AlpSettings;
+import haibison.android.lockpattern.util.LoadingView;
+import haibison.android.lockpattern.widget.LockPatternUtils;
+import haibison.android.lockpattern.widget.LockPatternView;
+
 /**
- * b() computes whether the drawn pattern matches, and a(result) applies the outcome to the
- * overlay.
+ * doInBackground computes whether the drawn pattern matches, and onPostExecute applies the outcome
+ * to the overlay.
  */
-final class PatternCheckTask extends haibison.android.lockpattern.a.j {
+final class PatternCheckTask extends LoadingView {
     final LockPatternOverlay overlay;
     final List expectedPattern;
 
@@ -26,21 +31,21 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
     }
 
     @Override
-    protected final Object b() {
+    protected final Object doInBackground(Void... params) {
         // The stored pattern is read again on every check, so a pattern changed since construction
         // is used. With none stored, every attempt fails.
-        overlay.savedPattern = haibison.android.lockpattern.a.c_2.b(overlay.context);
+        overlay.savedPattern = AlpSettings.Security.getPattern(overlay.context);
         if (overlay.savedPattern != null) {
             // A configured codec decodes the stored chars for comparison with expectedPattern.
             // Otherwise the stored chars are compared with the drawn pattern's string form.
             if (overlay.patternCallback != null) {
                 return expectedPattern.equals(overlay.patternCallback
-                        .b(overlay.context, overlay.savedPattern));
+                        .decrypt(overlay.context, overlay.savedPattern));
             } else {
             /* Default comparator */
                 return Arrays.equals(
                         overlay.savedPattern,
-                        haibison.android.lockpattern.widget.a_2.b(expectedPattern)
+                        LockPatternUtils.patternToSha1(expectedPattern)
                                 .toCharArray());
             }
         } else
@@ -48,8 +53,8 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
     }
 
     @Override
-    protected final void a(Object result) {
-        super.a(result);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         if ((Boolean) result) {
             TextBuffer textBuffer = new TextBuffer();
             // Counts this success as an attempt: two failures then a success gives 3.
@@ -78,7 +83,7 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
             // is applied.
             if (overlay.failedAttempts < overlay.maxRetries) {
                 // wrong, but not exceeded, then display the error message
-                overlay.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+                overlay.patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                 overlay.infoText.setText(R.string.alp_42447968_msg_try_again);
                 // Clears the pattern after one second. PatternListener cancels this if a new
                 // pattern starts first.

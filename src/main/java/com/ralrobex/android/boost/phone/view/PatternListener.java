@@ -4,7 +4,9 @@ import com.ralrobex.android.boost.phone.R;
 
 import java.util.List;
 
-final class PatternListener implements haibison.android.lockpattern.widget.k {
+import haibison.android.lockpattern.widget.LockPatternView;
+
+final class PatternListener implements LockPatternView.OnPatternListener {
 	final LockPatternOverlay overlay;
 
 	PatternListener(LockPatternOverlay owner) {
@@ -15,11 +17,11 @@ final class PatternListener implements haibison.android.lockpattern.widget.k {
 	 * The reset is cancelled first so it cannot clear a pattern being drawn.
 	 */
 	@Override
-	public final void a() {
+	public final void onPatternStart() {
 		// Remove reset patternView task
 		overlay.patternView.removeCallbacks(overlay.resetPatternTask);
 
-		overlay.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+		overlay.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
 		if (overlay.displayFlag == 1) {
 			overlay.infoText.setText("");
 		} else {
@@ -28,21 +30,21 @@ final class PatternListener implements haibison.android.lockpattern.widget.k {
 	}
 
 	@Override
-	public final void a(List pattern) {
+	public final void onPatternDetected(List pattern) {
 		// A null pattern is ignored. Each non-null one starts a new check, kept so hideOverlay can
 		// call d() on it.
 		if (pattern != null) {
 			overlay.patternCheckTask = new PatternCheckTask(
 					overlay, overlay.progressBarGroup, pattern);
-			overlay.patternCheckTask.b(new Void[0]);
+			overlay.patternCheckTask.execute(new Void[0]);
 		}
 	}
 
 	@Override
-	public final void b() {
+	public final void onPatternCleared() {
 		// Same mode and text reset as a(). ResetPatternTask calls this after clearing the view.
 		overlay.patternView.removeCallbacks(overlay.resetPatternTask);
-		overlay.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+		overlay.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
 		if (overlay.displayFlag == 1) {
 			overlay.infoText.setText("");
 		} else {

@@ -10,7 +10,7 @@ final class ResetPatternTask implements Runnable {
     @Override
     public final void run() {
         // Clears the drawn pattern, then restores mode and prompt through the listener.
-        overlay.patternView.a();
-        overlay.patternListener.b();
+        overlay.patternView.clearPattern();
+        overlay.patternListener.onPatternCleared();
     }
 }

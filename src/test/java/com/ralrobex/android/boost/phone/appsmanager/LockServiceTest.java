@@ -46,6 +46,10 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import haibison.android.lockpattern.util.AlpSettings;
+import haibison.android.lockpattern.util.IEncrypter;
+import haibison.android.lockpattern.widget.LockPatternUtils;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CleanApplication.class)
 public class LockServiceTest {
@@ -122,7 +126,7 @@ public class LockServiceTest {
     @Test
     public void patternCodecStoresTheDrawingAndUnlocksOnlyWithIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        haibison.android.lockpattern.a.a_2.a(app).edit().putString("encrypter_class", ReversedCodec.class.getName()).commit();
+        AlpSettings.p(app).edit().putString("encrypter_class", ReversedCodec.class.getName()).commit();
         Intent create = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, app, LockPatternActivity.class);
         LockPatternActivity creator = Robolectric.buildActivity(LockPatternActivity.class, create).setup().get();
         LockPatternView creatorView = creator.findViewById(R.id.alp_42447968_view_lock_pattern);
@@ -131,17 +135,17 @@ public class LockServiceTest {
         waitFor(() -> prompt.getText().toString().equals(app.getString(R.string.alp_42447968_msg_redraw_pattern_to_confirm)));
         // A second drawing that differs from the first is not taken.
         draw(creatorView, 0, 1, 2);
-        waitFor(() -> creatorView.getDisplayMode() == haibison.android.lockpattern.widget.j.Wrong);
+        waitFor(() -> creatorView.getDisplayMode() == LockPatternView.DisplayMode.Wrong);
         assertFalse(creator.isFinishing());
         draw(creatorView, 0, 1, 2, 4, 6);
         waitFor(creator::isFinishing);
-        assertEquals("64210", new String(haibison.android.lockpattern.a.c_2.b(app)));
+        assertEquals("64210", new String(AlpSettings.Security.getPattern(app)));
 
         Intent compare = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, app, LockPatternActivity.class);
         LockPatternActivity unlock = Robolectric.buildActivity(LockPatternActivity.class, compare).setup().get();
         LockPatternView unlockView = unlock.findViewById(R.id.alp_42447968_view_lock_pattern);
         draw(unlockView, 0, 1, 2);
-        waitFor(() -> unlockView.getDisplayMode() == haibison.android.lockpattern.widget.j.Wrong);
+        waitFor(() -> unlockView.getDisplayMode() == LockPatternView.DisplayMode.Wrong);
         assertFalse(unlock.isFinishing());
         draw(unlockView, 0, 1, 2, 4, 6);
         waitFor(unlock::isFinishing);
@@ -149,12 +153,12 @@ public class LockServiceTest {
     }
 
     /** A codec as the library's settings may name one: the cells in reverse order. */
-    public static class ReversedCodec implements haibison.android.lockpattern.a.h {
-        public char[] a(Context context, java.util.List pattern) {
-            return new StringBuilder(haibison.android.lockpattern.widget.a_2.b(pattern)).reverse().toString().toCharArray();
+    public static class ReversedCodec implements IEncrypter {
+        public char[] encrypt(Context context, java.util.List pattern) {
+            return new StringBuilder(LockPatternUtils.patternToSha1(pattern)).reverse().toString().toCharArray();
         }
 
-        public java.util.List b(Context context, char[] pattern) {
+        public java.util.List decrypt(Context context, char[] pattern) {
             java.util.List<Integer> cells = new java.util.ArrayList<Integer>();
             for (int i = pattern.length - 1; i >= 0; i--) {
                 cells.add(pattern[i] - '0');
@@ -188,7 +192,7 @@ public class LockServiceTest {
 
     /** The lock service running with a pattern set and Chat locked, usage access granted. */
     private static LockService lockingChat(Application app) {
-        haibison.android.lockpattern.a.c_2.a(app, "01246".toCharArray());
+        AlpSettings.Security.setPattern(app, "01246".toCharArray());
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
                 ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(CHAT).setFirstTimeStamp(1)
                         .setLastTimeStamp(System.currentTimeMillis()).build());
