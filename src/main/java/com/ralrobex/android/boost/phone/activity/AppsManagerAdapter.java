@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.appsmanager.AppFileHelper;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Cursor-backed list of installed apps. bindView reads the cursor's current row by column name, so
  * every column named there must be in the query or getColumnIndexOrThrow throws.
@@ -66,7 +68,7 @@ final class AppsManagerAdapter extends CursorAdapter {
         viewHolder.size.setText(size);
         viewHolder.version.setText("V" + version);
         if (viewHolder.icon.getTag() == null || !viewHolder.icon.getTag().equals("pkg://" + pkgName)) {
-            com.f.a.ao.a(activity).a("pkg://" + pkgName).b().a().a(viewHolder.icon, null);
+            Picasso.with(activity).load("pkg://" + pkgName).fit().noFade().into(viewHolder.icon, null);
             viewHolder.icon.setTag("pkg://" + pkgName);
         }
         // Backups are keyed "package:version", the same form BackupListLoader builds, so only a

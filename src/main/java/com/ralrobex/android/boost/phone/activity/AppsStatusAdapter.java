@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * App rows for mode 0 (checkbox selection) and modes 1 and 2 (lock toggle).
  */
@@ -47,7 +49,7 @@ public final class AppsStatusAdapter extends CursorAdapter {
         String s1 = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
         viewholder.name.setText(s);
         if (viewholder.icon.getTag() == null || !viewholder.icon.getTag().equals((new StringBuilder("pkg://")).append(s1).toString())) {
-            com.f.a.ao.a(activity).a((new StringBuilder("pkg://")).append(s1).toString()).b().a().a(viewholder.icon, null);
+            Picasso.with(activity).load((new StringBuilder("pkg://")).append(s1).toString()).fit().noFade().into(viewholder.icon, null);
             viewholder.icon.setTag((new StringBuilder("pkg://")).append(s1).toString());
         }
         // Any other mode value matches no case. The row then keeps the visibility and listeners

@@ -15,6 +15,8 @@ import com.ralrobex.android.boost.phone.appsmanager.AppFileHelper;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.ralrobex.android.boost.phone.view.OperationDialog;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * 备份记录列表适配器
  */
@@ -90,11 +92,11 @@ public final class BackupAppsAdapter extends CursorAdapter {
         vh.sizeView.setText(AppUtils.formatSize(appSize));
         vh.versionView.setText("");
         if (vh.iconView.getTag() == null || !vh.iconView.getTag().equals("pkg://" + packageName)) {
-            com.f.a.ao.a(activity)
-                    .a("pkg://" + packageName)
-                    .b()
-                    .a()
-                    .a(vh.iconView, null);
+            Picasso.with(activity)
+                    .load("pkg://" + packageName)
+                    .fit()
+                    .noFade()
+                    .into(vh.iconView, null);
             vh.iconView.setTag("pkg://" + packageName);
         }
         vh.backedLogoView.setVisibility(View.VISIBLE);

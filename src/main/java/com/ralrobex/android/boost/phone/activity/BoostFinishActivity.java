@@ -83,6 +83,8 @@ import com.fw.basemodules.view.ShimmerFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+
 public class BoostFinishActivity extends BaseActivity {
     private Toolbar toolbar;
     TextView cleanedInfoSummary;
@@ -599,7 +601,7 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         adImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(adView.getContext()).a(ad.getAdCoverImage().getUrl()).a(adView.bannerImage, null);
+                    Picasso.with(adView.getContext()).load(ad.getAdCoverImage().getUrl()).into(adView.bannerImage, null);
                 }
                 adView.titleText.setText(ad.getAdTitle());
                 // setSelected(true) is what lets a marquee-ellipsized TextView scroll, and focus
@@ -699,11 +701,11 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         coverImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdCoverImage().getUrl())
-                            .a(style.coverImage, new Style2CoverCallback(style, ad));
+                    Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
+                            .into(style.coverImage, new Style2CoverCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdIcon().getUrl()).a(style.iconImage, null);
+                    Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.iconImage, null);
                 }
                 style.titleText.setText(ad.getAdTitle());
                 style.titleText.requestFocus();
@@ -795,11 +797,11 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         coverImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdCoverImage().getUrl())
-                            .a(style.coverImage, new Style3CoverCallback(style));
+                    Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
+                            .into(style.coverImage, new Style3CoverCallback(style));
                 }
                 if (ad.getAdIcon() != null) {
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdIcon().getUrl()).a(style.iconImage, null);
+                    Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.iconImage, null);
                 }
                 style.titleText.setText(ad.getAdTitle());
                 style.titleText.requestFocus();
@@ -896,11 +898,11 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         coverImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdCoverImage().getUrl())
-                            .a(style.coverImage, new Style4CoverCallback(style, ad));
+                    Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
+                            .into(style.coverImage, new Style4CoverCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdIcon().getUrl()).a(style.iconImage, null);
+                    Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.iconImage, null);
                 }
                 style.titleText.setText(ad.getAdTitle());
                 style.titleText.requestFocus();
@@ -987,11 +989,11 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         coverImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdCoverImage().getUrl())
-                            .a(style.coverImage, new Style5CoverCallback(style, ad));
+                    Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
+                            .into(style.coverImage, new Style5CoverCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdIcon().getUrl()).a(style.iconImage, null);
+                    Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.iconImage, null);
                 }
                 style.titleText.setText(ad.getAdTitle());
                 style.titleText.requestFocus();
@@ -1077,11 +1079,11 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         coverImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdCoverImage().getUrl())
-                            .a(style.coverImage, new Style6CoverCallback(style));
+                    Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
+                            .into(style.coverImage, new Style6CoverCallback(style));
                 }
                 if (ad.getAdIcon() != null) {
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdIcon().getUrl()).a(style.iconImage, null);
+                    Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.iconImage, null);
                 }
                 style.titleText.setText(ad.getAdTitle());
                 style.titleText.requestFocus();
@@ -1170,11 +1172,11 @@ public class BoostFinishActivity extends BaseActivity {
                         layoutParams.height = imageHeight;
                         coverImage.setLayoutParams(layoutParams);
                     }
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdCoverImage().getUrl())
-                            .a(style.coverImage, new Style7CoverCallback(style, ad));
+                    Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
+                            .into(style.coverImage, new Style7CoverCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
-                    com.f.a.ao.a(style.getContext()).a(ad.getAdIcon().getUrl()).a(style.iconImage, null);
+                    Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.iconImage, null);
                 }
                 style.titleText.setText(ad.getAdTitle());
                 style.titleText.requestFocus();

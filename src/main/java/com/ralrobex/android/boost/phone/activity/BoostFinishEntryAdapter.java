@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
-import com.f.a.ao;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -113,7 +113,7 @@ final class BoostFinishEntryAdapter extends BaseAdapter {
                         default:
                             layoutId = R.id.app_icon_4;
                     }
-                    ao.a(this.activity).a("pkg://" + pkg).a((ImageView) convertView.findViewById(layoutId), null);
+                    Picasso.with(this.activity).load("pkg://" + pkg).into((ImageView) convertView.findViewById(layoutId), null);
                     counter++;
                 }
             } else {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
-import com.f.a.ao;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists apps from a cursor with one switch per row. The switch state comes from the activity's
@@ -53,11 +53,11 @@ final public class NotificationCleanerBlackListAdapter extends CursorAdapter {
 		// Only reload the icon when the view was bound to another package before
 		if (holder.icon.getTag() == null || !holder.icon.getTag().equals("pkg://" + pkgName)) {
 			// The tag below is written after this call, so rebinding the same package skips it.
-			ao.a(activity.getApplication())
-				.a("pkg://" + pkgName)
-				.a()
-				.a(activity.iconSize, activity.iconSize)
-				.a(holder.icon, null);
+			Picasso.with(activity.getApplication())
+				.load("pkg://" + pkgName)
+				.noFade()
+				.resize(activity.iconSize, activity.iconSize)
+				.into(holder.icon, null);
 			holder.icon.setTag("pkg://" + pkgName);
 		}
 		

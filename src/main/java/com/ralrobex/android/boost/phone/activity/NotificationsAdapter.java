@@ -9,7 +9,7 @@ import com.ralrobex.android.boost.phone.notification.aggregation.AggregationSett
 import com.ralrobex.android.boost.phone.notification.aggregation.NotificationAggregator;
 import com.ralrobex.android.boost.phone.notification.aggregation.NotificationItem;
 import com.ralrobex.android.boost.phone.util.AppUtils;
-import com.f.a.ao;
+import com.squareup.picasso.Picasso;
 import com.fw.basemodules.ad.report.AdReporter;
 
 import swipe.touch.helper.api.SwipeableAdapter;
@@ -94,9 +94,9 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
                 vh.subtitleView.setText(R.string.ad);
                 vh.subtitleView.setVisibility(View.VISIBLE);
                 vh.timeView.setVisibility(View.GONE);
-                ao.a(activity.getApplication())
-                    .a(activity.nativeAd.getAdIcon().getUrl())
-                    .a(vh.iconView, null);
+                Picasso.with(activity.getApplication())
+                    .load(activity.nativeAd.getAdIcon().getUrl())
+                    .into(vh.iconView, null);
                 vh.iconView.setTag("SSSS_AD_ITEM_KEY");
                 vh.guideIconLayout.setVisibility(View.GONE);
                 vh.actionView.setVisibility(View.VISIBLE);
@@ -141,10 +141,10 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
                 vh.guideIconLayout.setVisibility(View.GONE);
                 vh.actionView.setVisibility(View.GONE);
                 if (vh.iconView.getTag() == null || !vh.iconView.getTag().equals(item.packageName)) {
-                    ao.a(activity.getApplication())
-                        .a("pkg://" + item.packageName)
-                        .a()
-                        .a(vh.iconView, null);
+                    Picasso.with(activity.getApplication())
+                        .load("pkg://" + item.packageName)
+                        .noFade()
+                        .into(vh.iconView, null);
                     vh.iconView.setTag(item.packageName);
                 }
                 // The position is captured at bind time. The click listener checks it against the

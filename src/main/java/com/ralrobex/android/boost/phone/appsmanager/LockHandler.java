@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 import com.ralrobex.android.boost.phone.view.LockPatternOverlay;
-import com.f.a.ao;
+import com.squareup.picasso.Picasso;
 import com.fw.basemodules.ad.entity.AdPlacement;
 import com.fw.basemodules.ad.entity.AdPlacementConfig;
 import com.fw.basemodules.ad.manager.AdManager;
@@ -68,10 +68,10 @@ final class LockHandler extends Handler {
                 // A null or empty package leaves the icon and name blank and shows the default
                 // header instead.
                 if (lockView.pkgName != null && !TextUtils.isEmpty(lockView.pkgName)) {
-                    ao.a(lockView.context).a("pkg://" + lockView.pkgName).a(lockView.appIcon, null);
+                    Picasso.with(lockView.context).load("pkg://" + lockView.pkgName).into(lockView.appIcon, null);
                     lockView.appName.setText(AppFileHelper.getAppName(lockView.context, lockView.pkgName));
                     lockView.infoText.setVisibility(View.GONE);
-                    ao.a(lockView.context).a("pkg://" + lockView.pkgName).b().a(lockView.toolbarAppIcon, null);
+                    Picasso.with(lockView.context).load("pkg://" + lockView.pkgName).fit().into(lockView.toolbarAppIcon, null);
                     lockView.toolbarAppName.setText(AppFileHelper.getAppName(lockView.context, lockView.pkgName));
                 } else {
                     lockView.infoText.setVisibility(View.VISIBLE);

@@ -2,12 +2,12 @@ package com.ralrobex.android.boost.phone.util;
 
 import android.graphics.Bitmap;
 
-import com.f.a.bl;
+import com.squareup.picasso.Target;
 
 /**
  * The cover bitmap goes to both the ad image and the background image.
  */
-final class CoverImageLoadListener implements bl {
+final class CoverImageLoadListener implements Target {
 
 	final LaunchAdController owner;
 
@@ -16,7 +16,7 @@ final class CoverImageLoadListener implements bl {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap) {
 		this.owner.adImage.setImageBitmap(bitmap);
 		this.owner.bgImage.setImageBitmap(bitmap);
 		// Posted so the background processing runs on the UI thread after the bitmap is set.

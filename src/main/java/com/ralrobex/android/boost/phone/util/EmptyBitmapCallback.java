@@ -2,13 +2,13 @@ package com.ralrobex.android.boost.phone.util;
 
 import android.graphics.Bitmap;
 
-import com.f.a.bl;
+import com.squareup.picasso.Target;
 
 /**
  * Callback that ignores the bitmap it is given.
  */
-final class EmptyBitmapCallback implements bl {
+final class EmptyBitmapCallback implements Target {
 
 	@Override
-	public void a(Bitmap bitmap) {}
+	public void onBitmapLoaded(Bitmap bitmap) {}
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.ralrobex.android.boost.phone.R;
-import com.f.a.bl;
+import com.squareup.picasso.Target;
 
-final class IconImageLoadListener implements bl {
+final class IconImageLoadListener implements Target {
 
 	private final LaunchAdController owner;
 
@@ -15,7 +15,7 @@ final class IconImageLoadListener implements bl {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap) {
 		// The same icon bitmap also goes to the egg view's icon, so eggView must already be
 		// inflated.
 		this.owner.iconImage.setImageBitmap(bitmap);

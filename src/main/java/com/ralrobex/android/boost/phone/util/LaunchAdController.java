@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
-import com.f.a.ao;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.NativeAd;
 import com.fw.basemodules.ad.manager.AdEvent;
 import com.fw.basemodules.ad.manager.AdManager;
@@ -100,10 +100,10 @@ public final class LaunchAdController {
 		// missing image is skipped.
 		if (ad != null) {
 			if (ad.getAdIcon() != null) {
-				ao.a(context).a(ad.getAdIcon().getUrl()).a(new EmptyBitmapCallback());
+				Picasso.with(context).load(ad.getAdIcon().getUrl()).into(new EmptyBitmapCallback());
 			}
 			if (ad.getAdCoverImage() != null) {
-				ao.a(context).a(ad.getAdCoverImage().getUrl()).a(new EmptyBitmapCallback());
+				Picasso.with(context).load(ad.getAdCoverImage().getUrl()).into(new EmptyBitmapCallback());
 			}
 		}
 	}
@@ -264,14 +264,14 @@ public final class LaunchAdController {
 			if (nativeAd.getAdCoverImage() != null) {
 				// The cover and icon load asynchronously into their views; missing images are
 				// skipped.
-				ao.a(activity).a(
-						nativeAd.getAdCoverImage().getUrl()).a(new CoverImageLoadListener(this));
+				Picasso.with(activity).load(
+						nativeAd.getAdCoverImage().getUrl()).into(new CoverImageLoadListener(this));
 			}
 
 			if (nativeAd.getAdIcon() != null) {
-				ao.a(activity)
-						.a(nativeAd.getAdIcon().getUrl())
-						.a(new IconImageLoadListener(this));
+				Picasso.with(activity)
+						.load(nativeAd.getAdIcon().getUrl())
+						.into(new IconImageLoadListener(this));
 			}
 
 			this.titleText.setText(nativeAd.getAdTitle());

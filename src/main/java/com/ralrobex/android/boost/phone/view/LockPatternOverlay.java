@@ -42,6 +42,8 @@ import haibison.android.lockpattern.widget.LockPatternView;
 
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Shows the lock screen as a window added directly through the WindowManager, not as an activity.
  * overlayShown records whether that window is attached, so hideOverlay removes it at most once.
@@ -292,7 +294,7 @@ public final class LockPatternOverlay {
         toolbarLayout.setVisibility(View.VISIBLE);
         patternLayout.setBackgroundResource(R.color.theme_color_primary);
 
-        com.f.a.ao.a(context).a("pkg://" + pkgName).a(toolbarAppIcon, null);
+        Picasso.with(context).load("pkg://" + pkgName).into(toolbarAppIcon, null);
         toolbarAppName.setText(AppFileHelper.getAppName(context, pkgName));
 
         bottomBackLayout.setOnClickListener(new BackClickListener(this));
@@ -302,7 +304,7 @@ public final class LockPatternOverlay {
         if (pkgName != null && !TextUtils.isEmpty(pkgName)) {
             this.infoText.setVisibility(View.GONE);
 
-            com.f.a.ao.a(context).a("pkg://" + pkgName).b().a(appIcon, null);
+            Picasso.with(context).load("pkg://" + pkgName).fit().into(appIcon, null);
             this.appName.setText(AppFileHelper.getAppName(context, pkgName));
         } else {
             this.infoText.setVisibility(View.VISIBLE);
@@ -385,7 +387,7 @@ public final class LockPatternOverlay {
             this.bottomNativeAd = ((NativeAdLoader) this.bottomAdLoader).getNativeAd();
             if (bottomNativeAd != null) {
                 if (this.bottomNativeAd.getAdIcon() != null) {
-                    com.f.a.ao.a(context).a(this.bottomNativeAd.getAdIcon().getUrl()).a(topAdImage, null);
+                    Picasso.with(context).load(this.bottomNativeAd.getAdIcon().getUrl()).into(topAdImage, null);
                 }
                 this.topAdContainer.setVisibility(View.VISIBLE);
                 // Unregistering first keeps the ad from staying bound to a view from an earlier

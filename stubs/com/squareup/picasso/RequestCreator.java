@@ -1,7 +1,7 @@
-// Stand-in for the image loader's request (the unnamed result of com.f.a.ao.a(String)): loads one image into
-// an ImageView or a bl target. "pkg://<package>" is that installed app's icon, at once; any other URL is
+// Stand-in for Picasso's RequestCreator (com.squareup.picasso): loads one image into an ImageView or a
+// Target. "pkg://<package>" is that installed app's icon, at once; any other URL is
 // fetched over HTTP on a worker thread and delivered on the main thread. A failed load changes nothing.
-package com.f.a;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -16,45 +16,45 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class Request {
+public final class RequestCreator {
     private final Context context;
     private final String url;
 
-    Request(Context context, String url) {
+    RequestCreator(Context context, String url) {
         this.context = context;
         this.url = url;
     }
 
-    /** Size hints: the ImageView scales the image itself. */
-    public Request a() {
+    /** fit, noFade and resize are hints only: the ImageView scales the image itself, with no fade. */
+    public RequestCreator fit() {
         return this;
     }
 
-    public Request b() {
+    public RequestCreator noFade() {
         return this;
     }
 
-    public Request a(int width, int height) {
+    public RequestCreator resize(int width, int height) {
         return this;
     }
 
     /** Loads into the view; the callback is not called. */
-    public void a(ImageView view, Object callback) {
+    public void into(ImageView view, Object callback) {
         load(view, null);
     }
 
-    public void a(bl target) {
+    public void into(Target target) {
         load(null, target);
     }
 
-    private void load(final ImageView view, final bl target) {
+    private void load(final ImageView view, final Target target) {
         if (url.startsWith("pkg://")) {
             try {
                 Drawable icon = context.getPackageManager().getApplicationIcon(url.substring("pkg://".length()));
                 if (view != null) {
                     view.setImageDrawable(icon);
                 } else if (icon instanceof BitmapDrawable) {
-                    target.a(((BitmapDrawable) icon).getBitmap());
+                    target.onBitmapLoaded(((BitmapDrawable) icon).getBitmap());
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
             }
@@ -69,7 +69,7 @@ public final class Request {
                         if (view != null) {
                             view.setImageBitmap(bitmap);
                         } else {
-                            target.a(bitmap);
+                            target.onBitmapLoaded(bitmap);
                         }
                     });
                 }
