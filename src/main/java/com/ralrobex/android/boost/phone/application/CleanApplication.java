@@ -33,6 +33,9 @@ import java.util.Locale;
 
 import haibison.android.lockpattern.util.AlpSettings;
 
+import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
+
 /**
  * Entry point that configures the base module, ad network and notice listeners in onCreate, and
  * supplies the auth token through AppBaseInfo.
@@ -45,7 +48,7 @@ public class CleanApplication extends Application implements AppBaseInfo {
     public void onCreate() {
         super.onCreate();
 
-        c.a.a.a.f_2.a(this, new com.b.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         appContext = getApplicationContext();
 
