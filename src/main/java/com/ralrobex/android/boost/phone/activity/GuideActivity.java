@@ -14,6 +14,8 @@ import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.StatsTracker;
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
 
+import com.appsflyer.AppsFlyerLib;
+
 public class GuideActivity extends Activity {
     int translationDistance;
     View bottomLayout;
@@ -81,8 +83,8 @@ public class GuideActivity extends Activity {
             UserBehaviorTracker.trackUserBehavior(this, "startpage", "null");
         }
 
-        com.a.c_2.b("YOUR_DEV_KEY");
-        com.a.c_2.a(this);
+        AppsFlyerLib.setAppsFlyerKey("YOUR_DEV_KEY");
+        AppsFlyerLib.sendTracking(this);
 
         StatsTracker tracker = StatsTracker.getInstance(this);
         if (StatsTracker.shouldReport()) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.appsflyer.AppsFlyerLib;
+
 /**
  * Runs the one-time active-user check off the main thread, then starts c_2 only for users marked
  * as passed.
@@ -42,8 +44,8 @@ public final class ActiveUserCheckThread extends Thread {
 		// This is read even when the check was done earlier. The callback runs on this background
 		// thread.
 		if (mySecuritySharedPreferences.getBoolean("ACTIVE_USER_CHECKED_PASSED", false)) {
-            com.a.c_2.b("YOUR_DEV_KEY");
-            com.a.c_2.a(context);
+            AppsFlyerLib.setAppsFlyerKey("YOUR_DEV_KEY");
+            AppsFlyerLib.sendTracking(context);
 			if (callback != null) {
                 callback.run();
             }

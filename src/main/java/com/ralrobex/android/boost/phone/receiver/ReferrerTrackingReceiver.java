@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.q;
+import com.appsflyer.MultipleInstallBroadcastReceiver;
 import com.ralrobex.android.boost.phone.bean.ActiveUserCheckThread;
 
 import java.util.concurrent.Executors;
@@ -50,7 +50,7 @@ public class ReferrerTrackingReceiver extends BroadcastReceiver {
 						context, intentStringExtra, poster);
 				activeUserDetector.start();
 				try {
-					new q().onReceive(context, intent);
+					new MultipleInstallBroadcastReceiver().onReceive(context, intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
