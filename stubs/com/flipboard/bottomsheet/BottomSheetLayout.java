@@ -1,6 +1,6 @@
-// Stand-in for Flipboard's BottomSheetLayout (com.flipboard.bottomsheet, obfuscated members): shows one sheet
-// view at its bottom, at the peek height when one is set; a tap above the sheet (unless touches are ignored) or
-// a(null) dismisses it and tells the listeners in b.
+// Stand-in for Flipboard's BottomSheetLayout (com.flipboard.bottomsheet): shows one sheet view at its bottom, at
+// the peek height when one is set; a tap above the sheet (unless touches are ignored) or dismissSheet(null)
+// dismisses it and tells the listeners in onSheetDismissedListeners.
 package com.flipboard.bottomsheet;
 
 import android.content.Context;
@@ -15,11 +15,11 @@ import java.util.Set;
 
 public class BottomSheetLayout extends FrameLayout {
     /** Told when the sheet is dismissed. */
-    public interface DismissListener {
+    public interface OnSheetDismissedListener {
         void onDismissed(BottomSheetLayout sheet);
     }
 
-    public final Set<DismissListener> b = new LinkedHashSet<DismissListener>();
+    public final Set<OnSheetDismissedListener> onSheetDismissedListeners = new LinkedHashSet<OnSheetDismissedListener>();
     private View sheetView;
     private int peekHeight;
     private boolean ignoreTouchAndBack;
@@ -29,14 +29,14 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     /** Fails on a null listener. */
-    public static void a(Object listener) {
+    public static void checkNotNull(Object listener) {
         if (listener == null) {
             throw new NullPointerException("listener");
         }
     }
 
     /** Shows the sheet view; the second argument is not used. */
-    public void a(View view, Object transformer) {
+    public void showWithSheetView(View view, Object viewTransformer) {
         if (sheetView != null) {
             removeView(sheetView);
         }
@@ -46,11 +46,11 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     /** Dismisses the sheet, then runs the given runnable if any. */
-    public void a(Runnable afterDismiss) {
+    public void dismissSheet(Runnable afterDismiss) {
         if (sheetView != null) {
             removeView(sheetView);
             sheetView = null;
-            for (DismissListener listener : new LinkedHashSet<DismissListener>(b)) {
+            for (OnSheetDismissedListener listener : new LinkedHashSet<OnSheetDismissedListener>(onSheetDismissedListeners)) {
                 listener.onDismissed(this);
             }
         }
@@ -60,7 +60,7 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     /** Whether a sheet is shown. */
-    public boolean b() {
+    public boolean isSheetShowing() {
         return sheetView != null;
     }
 
@@ -78,7 +78,7 @@ public class BottomSheetLayout extends FrameLayout {
             return super.onTouchEvent(event);
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            a((Runnable) null);
+            dismissSheet(null);
         }
         return true;
     }

@@ -514,12 +514,12 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK :
-        if(bottomSheet.b()) {
+        if(bottomSheet.isSheetShowing()) {
           // 备份界面
           if(backingUp) {
             showCancelBackupDialog();
           } else {
-            bottomSheet.a(null);
+            bottomSheet.dismissSheet(null);
             loadApps(false);
 
           }
@@ -566,7 +566,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     // Returns false so no menu item acts while this holds.
-    if(bottomSheet.b()) {
+    if(bottomSheet.isSheetShowing()) {
       return false;
     }else {
 
@@ -582,8 +582,8 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
 
       }else if(id == R.id.menu_backup_refresh) {
         /**重新刷新**/
-        if(bottomSheet.b()) {
-          bottomSheet.a(null);
+        if(bottomSheet.isSheetShowing()) {
+          bottomSheet.dismissSheet(null);
         }
         loadApps(true);
 

@@ -18,7 +18,7 @@ final class BackupDismissClickListener implements View.OnClickListener {
         activity.cancelDialog.dismiss();
         activity.backupTask.cancel();
         activity.backingUp = false;
-        activity.bottomSheet.a((Runnable) null);
+        activity.bottomSheet.dismissSheet(null);
         activity.loadApps(false);
     }
 }

@@ -19,7 +19,7 @@ final class BackupHistoryClickListener implements View.OnClickListener {
         if (activity.backingUp) {
             activity.showCancelBackupDialog();
         } else {
-            activity.bottomSheet.a((Runnable) null);
+            activity.bottomSheet.dismissSheet(null);
             activity.startActivity(new Intent(activity, AppsBackupHistoryActivity.class));
         }
     }

@@ -146,11 +146,11 @@ final class BackupStatusHandler extends Handler
 			// cancel.
 			appsmanageractivity.backingUp = true;
 			appsmanageractivity.actionLayout.setVisibility(8);
-			appsmanageractivity.bottomSheet.a(appsmanageractivity.bottomSheetView, null);
+			appsmanageractivity.bottomSheet.showWithSheetView(appsmanageractivity.bottomSheetView, null);
 			BottomSheetLayout bottomsheetlayout = appsmanageractivity.bottomSheet;
 			BottomSheetDismissListener basedialogfragmentlistener = new BottomSheetDismissListener(appsmanageractivity);
-			BottomSheetLayout.a(basedialogfragmentlistener);
-			bottomsheetlayout.b.add(basedialogfragmentlistener);
+			BottomSheetLayout.checkNotNull(basedialogfragmentlistener);
+			bottomsheetlayout.onSheetDismissedListeners.add(basedialogfragmentlistener);
 			String s1 = appsmanageractivity.getResources().getString(R.string.backup_ready);
 			appsmanageractivity.progressText.setText(s1);
 			appsmanageractivity.backupProgressLayout.setVisibility(0);

@@ -5,7 +5,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 /**
  * Once the backup sheet is gone, touches and back are ignored by it again, as onCreate set.
  */
-final class BottomSheetDismissListener implements BottomSheetLayout.DismissListener {
+final class BottomSheetDismissListener implements BottomSheetLayout.OnSheetDismissedListener {
     final AppsManagerActivity activity;
 
     BottomSheetDismissListener(AppsManagerActivity activity) {

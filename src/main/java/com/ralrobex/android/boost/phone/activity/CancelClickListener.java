@@ -17,7 +17,7 @@ final class CancelClickListener implements View.OnClickListener {
         if (activity.backingUp) {
             activity.showCancelBackupDialog();
         } else {
-            activity.bottomSheet.a((Runnable) null);
+            activity.bottomSheet.dismissSheet(null);
             activity.loadApps(false);
         }
     }
