@@ -1,24 +1,16 @@
 // Stand-in for com.fw.basemodules.ad.core.AdEvent of the maker's base SDK: a loaded ad (never made here).
 package com.fw.basemodules.ad.core;
 
-import com.facebook.ads.NativeAd;
-
 public class AdEvent {
+    /** The ad's placement tag. */
     public String getSource() {
         return null;
     }
 
-    /** The ad. */
-    public NativeAd b() {
+    public Object getAd() {
         return null;
     }
 
-    /** The ad's placement tag. */
-    public String i() {
-        return null;
-    }
-
-    /** Releases the ad. */
-    public void o() {
+    public void release() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.fw.basemodules.ad.core.AdManager of the maker's base SDK: no ad ever loads; a load tells the
-// slot's listeners that it failed.
+// slot's listeners that it failed, and no slot has a loaded ad.
 package com.fw.basemodules.ad.core;
 
 import android.content.Context;
@@ -35,6 +35,11 @@ public class AdManager {
         if (list != null) {
             list.remove(listener);
         }
+    }
+
+    /** The loaded ad of the slot: none, as no ad loads. */
+    public AdEvent getAdEvent(int position) {
+        return null;
     }
 
     public void loadAd(int position) {

@@ -137,10 +137,10 @@ final class BackupStatusHandler extends Handler
 			break;
 
 		case 3: // '\003'
-			// The ad kept from an earlier backup gets o() before it is replaced below.
+			// The ad kept from an earlier backup gets release() before it is replaced below.
 			if (appsmanageractivity.adEvent != null)
 			{
-				appsmanageractivity.adEvent.o();
+				appsmanageractivity.adEvent.release();
 			}
 			// isBackingUp is set before the button label is chosen, so this case always shows
 			// cancel.
@@ -164,14 +164,14 @@ final class BackupStatusHandler extends Handler
 			else
 				i = R.string.backup_view;
 			appsmanageractivity.backupViewButton.setText(i);
-			appsmanageractivity.adEvent = com.fw.basemodules.ad.b.a_2.a(appsmanageractivity).c(4);
+			appsmanageractivity.adEvent = com.fw.basemodules.ad.core.AdManager.getInstance(appsmanageractivity).getAdEvent(4);
 			String title;
 			// The ad view is shown only when a native ad exists and is loaded. Every other case
 			// shows the placeholder.
 			if (appsmanageractivity.adEvent != null)
 			{
-				NativeAd a = (NativeAd) appsmanageractivity.adEvent.b();
-				title = appsmanageractivity.adEvent.i();
+				NativeAd a = (NativeAd) appsmanageractivity.adEvent.getAd();
+				title = appsmanageractivity.adEvent.getSource();
 				if (a != null && a.isAdLoaded())
 				{
 					appsmanageractivity.backupAd.bindAd(a, 4, title);
