@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrobex.android.boost.phone.util.ReferrerReporter;
 
-final class ActiveStatsReporter implements com.fw.basemodules.k.f_2 {
+final class ActiveStatsReporter implements com.fw.basemodules.utils.ActiveStatsCallback {
    final SyncService service;
    final Context context;
 
@@ -14,7 +14,7 @@ final class ActiveStatsReporter implements com.fw.basemodules.k.f_2 {
    }
 
    @Override
-   public final void a() {
+   public final void report() {
       ReferrerReporter.postStats(this.context, "stat/active", null, null);
    }
 }

@@ -27,7 +27,7 @@ public class SyncService extends IntentService {
 			sharedpreferences.edit()
 					.putLong("ONLINE_LOG_LAST_TIME", System.currentTimeMillis())
 					.apply();
-			com.fw.basemodules.k.d_2.a(this, new ActiveStatsReporter(this,
+			com.fw.basemodules.utils.ActiveStatsRunner.run(this, new ActiveStatsReporter(this,
 					this));
 		}
 		// These steps run on every intent, whatever the time check decided.
