@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class BaseSyncService extends Service {
-    public static void b(Context context) {
+    public static void start(Context context) {
         context.startService(new Intent(context, BaseSyncService.class));
     }
 

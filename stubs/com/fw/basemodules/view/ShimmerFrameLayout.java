@@ -20,13 +20,11 @@ public class ShimmerFrameLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Stops the shimmer. */
-    public void a() {
+    public void stopShimmerAnimation() {
         running = false;
     }
 
-    /** Starts the shimmer. */
-    public void b() {
+    public void startShimmerAnimation() {
         running = true;
     }
 

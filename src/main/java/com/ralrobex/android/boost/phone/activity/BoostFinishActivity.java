@@ -679,11 +679,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.adTag = style.findViewById(ViewIds.ad_tag);
                 style.imageBackground.setVisibility(View.GONE);
                 style.adTag.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -775,11 +775,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.adLayout = (RelativeLayout) style.findViewById(ViewIds.ad_layout);
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.imageBackground.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -867,11 +867,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.cardBackgroundLayout = (RelativeLayout) style.findViewById(ViewIds.card_bg_layout);
                 style.cardBackground = style.findViewById(ViewIds.card_bg);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 // The card is centred. For example, on a 1080 px screen with a 900 px card total,
                 // (1080 − 900) / 2 = 90 px is left on each side. The card background is then
                 // offset by a 24-unit margin plus those 90 px.
@@ -968,11 +968,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.adTag = style.findViewById(ViewIds.ad_tag);
                 style.adTag.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -1057,11 +1057,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.adLayout = (RelativeLayout) style.findViewById(ViewIds.ad_layout);
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.imageBackground.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -1150,11 +1150,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.adTag = style.findViewById(ViewIds.ad_tag);
                 style.adTag.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;

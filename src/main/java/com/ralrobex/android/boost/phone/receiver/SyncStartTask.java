@@ -16,6 +16,6 @@ final class SyncStartTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on a pool thread started by the referrer receiver and passes only the context on.
-		BaseSyncService.b(context);
+		BaseSyncService.start(context);
 	}
 }
