@@ -5,7 +5,7 @@ package com.fw.basemodules.ad.config;
 import android.content.Context;
 
 public final class AdConfigLoader {
-    public static AdError load(Context context, int position, Object extra) {
+    public static AdConfig load(Context context, int position, Object extra) {
         return null;
     }
 }

@@ -18,7 +18,7 @@ public interface AdListener {
     default void onAdClicked(AdEvent event) {
     }
 
-    default void onConfigLoaded(com.fw.basemodules.ad.config.AdError config) {
+    default void onConfigLoaded(com.fw.basemodules.ad.config.AdConfig config) {
     }
 
     default void onAdRefreshed(AdEvent event) {

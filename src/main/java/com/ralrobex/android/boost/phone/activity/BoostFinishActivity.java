@@ -42,7 +42,7 @@ import com.fw.basemodules.Colors;
 import com.fw.basemodules.Dimens;
 import com.fw.basemodules.ViewIds;
 import com.fw.basemodules.ad.config.AdConfigLoader;
-import com.fw.basemodules.ad.config.AdError;
+import com.fw.basemodules.ad.config.AdConfig;
 import com.fw.basemodules.ad.config.AdPlacement;
 import com.fw.basemodules.ad.config.AdPositionConfig;
 import com.fw.basemodules.ad.config.NativeAdHelper;
@@ -315,7 +315,7 @@ public class BoostFinishActivity extends BaseActivity {
         // entries, or when layoutStyle is outside 1..7. Only an unmatched strategy lets the
         // position's layoutStyle pick one of the seven layouts.
         if (!isRequested) {
-            AdError openAdError = AdConfigLoader.load(this, adPosition, null);
+            AdConfig openAdError = AdConfigLoader.load(this, adPosition, null);
             if (openAdError != null) {
                 if (openAdError.positionConfigs != null && openAdError.positionConfigs.size() > 0) {
                     AdPositionConfig openCtrl = (AdPositionConfig) openAdError.positionConfigs.get(0);
@@ -627,7 +627,7 @@ public class BoostFinishActivity extends BaseActivity {
                     // In the default style, clickableViews always holds the ad view and the flag
                     // image when this point is reached.
                     if (NativeAdHelper.getClickType(ad) == 1) {
-                        AdError adConfig = AdConfigLoader.load(adView.getContext(), position, null);
+                        AdConfig adConfig = AdConfigLoader.load(adView.getContext(), position, null);
                         if (adConfig != null) {
                             switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                                 case 1:
@@ -723,7 +723,7 @@ public class BoostFinishActivity extends BaseActivity {
                 // and the open button clickable, and 2 makes only the button clickable. Any other
                 // combination leaves the list empty, so the whole root layout is registered.
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -816,7 +816,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -917,7 +917,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -1008,7 +1008,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -1098,7 +1098,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -1191,7 +1191,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:

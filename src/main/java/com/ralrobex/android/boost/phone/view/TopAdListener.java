@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.view;
 
 import android.text.TextUtils;
 
-import com.fw.basemodules.ad.config.AdError;
+import com.fw.basemodules.ad.config.AdConfig;
 import com.fw.basemodules.ad.config.AdGroup;
 import com.fw.basemodules.ad.config.AdNode;
 import com.fw.basemodules.ad.loader.AdEvent;
@@ -32,7 +32,7 @@ final class TopAdListener implements AdListener {
 	}
 
 	@Override
-	public final void onConfigLoaded(AdError adError) {
+	public final void onConfigLoaded(AdConfig adError) {
 		// The tag is set only while it is empty, taken from the first node of the first group.
 		// Empty or missing groups or nodes leave it empty.
 		if (TextUtils.isEmpty(overlay.topAdTag)) {
