@@ -1,4 +1,4 @@
-// Stand-in for ext.net.error.NetError (obfuscated copy: e.a.a.a_2) of the maker's HTTP and JSON library:
+// Stand-in for ext.net.error.NetError of the maker's HTTP and JSON library:
 // why a call failed, with the HTTP status (0 when no response came).
 package ext.net.error;
 

@@ -1,4 +1,4 @@
-// Stand-in for the value helpers of the maker's HTTP and JSON library (obfuscated copy: e.a.b.a_2).
+// Stand-in for the value helpers of the maker's HTTP and JSON library.
 package ext.net.json;
 
 public final class Json {

@@ -1,4 +1,4 @@
-// Stand-in for ext.net.json.JsonException (obfuscated copy: e.a.b.c_2) of the maker's HTTP and JSON library.
+// Stand-in for ext.net.json.JsonException of the maker's HTTP and JSON library.
 package ext.net.json;
 
 public class JsonException extends RuntimeException {

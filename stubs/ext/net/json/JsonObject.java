@@ -1,4 +1,4 @@
-// Stand-in for ext.net.json.JsonObject (obfuscated copy: e.a.b.d_2) of the maker's HTTP and JSON library,
+// Stand-in for ext.net.json.JsonObject of the maker's HTTP and JSON library,
 // on org.json; put throws the unchecked JsonException.
 package ext.net.json;
 

@@ -7,6 +7,6 @@ import android.content.Context;
 import com.facebook.ads.NativeAd;
 
 public final class NotifyFBAdDialogNoPadding {
-    public static void show(Context context, NativeAd ad, String placement, int position, int a, int b) {
+    public static void show(Context context, NativeAd ad, String tag, int styleType, int layoutType, int showType) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.fw.basemodules.net.BaseRequest (obfuscated twin: com.fw.basemodules.i.a_2) of the maker's base
-// SDK: a request whose call the subclass makes; its answer, or its error, goes to the subclass's parser.
+// Stand-in for com.fw.basemodules.net.BaseRequest of the maker's base SDK: a request whose call the subclass
+// makes; its answer, or its error, goes to the subclass's parser.
 package com.fw.basemodules.net;
 
 import android.content.Context;

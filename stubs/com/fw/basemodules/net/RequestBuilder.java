@@ -1,5 +1,5 @@
-// Stand-in for com.fw.basemodules.net.RequestBuilder (obfuscated twin: com.fw.basemodules.i.b_2) of the maker's
-// base SDK: builds a call to <host>/<path>. A call with data is a JSON POST, any other a GET.
+// Stand-in for com.fw.basemodules.net.RequestBuilder of the maker's base SDK: builds a call to <host>/<path>.
+// A call with data is a JSON POST, any other a GET.
 package com.fw.basemodules.net;
 
 import android.content.Context;

@@ -1,7 +1,6 @@
-// Stand-in for com.fw.basemodules.utils.CipherUtils (obfuscated twin: com.fw.basemodules.k.CipherUtils) of the
-// maker's base SDK, the cipher of its server payloads. Here a plain rotation of the printable ASCII characters
-// (space to ~) by the key, so the text stays ASCII: decode with the same key undoes encrypt. The server
-// stand-in (com.fw.server.MakerServer) uses the same two calls.
+// Stand-in for com.fw.basemodules.utils.CipherUtils of the maker's base SDK, the cipher of its server payloads.
+// Here a plain rotation of the printable ASCII characters (space to ~) by the key, so the text stays ASCII: decode
+// with the same key undoes encrypt. The server stand-in (com.fw.server.MakerServer) uses the same two calls.
 package com.fw.basemodules.utils;
 
 public class CipherUtils {

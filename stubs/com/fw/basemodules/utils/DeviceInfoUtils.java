@@ -1,5 +1,4 @@
-// Stand-in for com.fw.basemodules.utils.DeviceInfoUtils of the maker's base SDK (also named
-// com.fw.basemodules.util.DeviceInfoUtils and, obfuscated, com.fw.basemodules.k.DeviceInfoUtils).
+// Stand-in for com.fw.basemodules.utils.DeviceInfoUtils of the maker's base SDK.
 package com.fw.basemodules.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ext.net.http.call.HttpCall (obfuscated copy: e.a.c.a.n) of the maker's HTTP and JSON library:
+// Stand-in for ext.net.http.call.HttpCall of the maker's HTTP and JSON library:
 // one request over HttpURLConnection. Params go in the query of a GET, otherwise in the body (JSON when the
 // content type says so, else form-encoded). The body of a 2xx/3xx answer goes through the converter
 // (none: a JsonObject); a failure is kept as a NetError.

@@ -1,4 +1,4 @@
-// Stand-in for the maker's plain-text response converter (obfuscated name: e.a.c.a.e_2): the result is the body.
+// Stand-in for the maker's plain-text response converter: the result is the body.
 package ext.net.http.call;
 
 public class StringConverter implements Converter {
