@@ -3,6 +3,8 @@ package com.ralrobex.android.boost.phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command: starts the manifest's launcher activity, follows it as a user who
@@ -35,11 +38,10 @@ public class Launch {
     @Test
     public void start() throws Exception {
         // Robolectric's device binds services only to the service that it is told answers.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, CleanerService.class),
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanerService.class),
                 Robolectric.setupService(CleanerService.class).onBind(null));
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity guide = Robolectric.buildActivity(Activity.class.getClassLoader()
                 .loadClass(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
         show(guide, "target/guide.png");
@@ -47,7 +49,7 @@ public class Launch {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Activity.class.getClassLoader()
                 .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         show(main, "target/screen.png");
         ((BaseDrawerActivity) main).openDrawer();
         show(main, "target/menu.png");

@@ -74,7 +74,7 @@ public class DeviceInfoActivityTest {
         }.execute();
         DeviceInfoActivity activity = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
         GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] {GL10.class},
-                (proxy, method, args) -> (Integer) args[0] == 7936 ? "Test GPU Maker" : "Test Renderer");
+                (proxy, method, args) -> (Integer) args[0] == GL10.GL_VENDOR ? "Test GPU Maker" : "Test Renderer");
         Thread glThread = new Thread(() -> activity.onSurfaceCreated(gl, null));
         glThread.start();
         glThread.join();

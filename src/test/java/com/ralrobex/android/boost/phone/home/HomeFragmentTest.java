@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.app.Fragment;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.ralrobex.android.boost.phone.activity.GuideActivityTest;
 import com.ralrobex.android.boost.phone.activity.MainActivity;
 import com.ralrobex.android.boost.phone.activity.NotificationCleanerGuideActivity;
 import com.ralrobex.android.boost.phone.holder.JunkCleanedEvent;
-import com.ralrobex.android.boost.phone.service.CleanerService;
 import com.ralrobex.android.boost.phone.util.JunkScanUtils;
 import com.ralrobex.android.boost.phone.util.ShadowRunningApps;
 
@@ -40,7 +37,7 @@ import de.greenrobot.event.EventBus;
 @Config(shadows = ShadowRunningApps.class)
 public class HomeFragmentTest {
     /** MainActivity, with the cleaner service bound as the system would bind it. */
-    private static MainActivity startMain(Context app) {
+    private static MainActivity startMain() {
         GuideActivityTest.serveCleanerService();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -63,7 +60,7 @@ public class HomeFragmentTest {
         memory.availMem = JunkScanUtils.getTotalSize() / 2;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 
-        MainActivity main = startMain(app);
+        MainActivity main = startMain();
         HomeFragment home = home(main);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         // 100 - 0.4 x used % - 0.6 x 2 running apps: about 100 - 20 - 1.2.
@@ -92,7 +89,7 @@ public class HomeFragmentTest {
     public void aSavedJunkSizeOverTheThresholdShowsTheReminderAndACleanHidesIt() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("mysecurity", 0).edit().putLong("scanned_junk_size", 300L * 1024 * 1024).commit();
-        MainActivity main = startMain(app);
+        MainActivity main = startMain();
         HomeFragment home = home(main);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, home.junkNoticeText.getVisibility());
@@ -104,8 +101,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theSideMenuNotificationCleanerOpensItsGuideAndLosesTheRedIcon() {
-        Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = startMain(app);
+        MainActivity main = startMain();
         main.openDrawer();
         ImageView icon = main.findViewById(R.id.notification_icon);
         assertEquals(R.drawable.ic_slide_menu_notification_cleaner_red, shadowOf(icon.getDrawable()).getCreatedFromResId());

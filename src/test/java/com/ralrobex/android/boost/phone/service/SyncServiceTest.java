@@ -9,13 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralrobex.android.boost.phone.application.CleanApplication;
+import com.fw.server.MakerServer;
 import com.ralrobex.android.boost.phone.R;
+import com.ralrobex.android.boost.phone.activity.AppsManagerActivityTest;
 import com.ralrobex.android.boost.phone.activity.GuideActivityTest;
 import com.ralrobex.android.boost.phone.activity.MainActivity;
-import com.fw.server.MakerServer;
-
-import com.ralrobex.android.boost.phone.activity.AppsManagerActivityTest;
+import com.ralrobex.android.boost.phone.application.CleanApplication;
 
 import org.junit.After;
 import org.junit.Before;

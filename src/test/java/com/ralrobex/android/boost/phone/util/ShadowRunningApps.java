@@ -46,7 +46,7 @@ public class ShadowRunningApps extends ShadowActivityManager {
             processes.add(new ActivityManager.RunningAppProcessInfo(packages[i], 100 + i, new String[]{packages[i]}));
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ((ShadowActivityManager) shadowOf(am)).setProcesses(processes);
+        shadowOf(am).setProcesses(processes);
     }
 
     @Implementation
