@@ -48,7 +48,7 @@ import com.fw.basemodules.ad.config.AdPositionConfig;
 import com.fw.basemodules.ad.config.NativeAdHelper;
 import com.fw.basemodules.ad.loader.AdEvent;
 import com.fw.basemodules.ad.loader.AdManager;
-import com.fw.basemodules.ad.loader.NativeAdLoader;
+import com.fw.basemodules.ad.loader.NativeAdEvent;
 import com.fw.basemodules.ad.report.AdReporter;
 import com.fw.basemodules.ad.strategy.AdStrategyManager;
 import com.fw.basemodules.ad.view.AdFullScreenStyle2;
@@ -1352,10 +1352,10 @@ public class BoostFinishActivity extends BaseActivity {
                 }
             }
 
-            // The entry returned for this position must be a NativeAdLoader. Any other AdEvent
+            // The entry returned for this position must be a NativeAdEvent. Any other AdEvent
             // type fails this cast with a ClassCastException instead of falling back to the guide
             // list.
-            nativeAd = ((NativeAdLoader) adEntry).getNativeAd();
+            nativeAd = ((NativeAdEvent) adEntry).getNativeAd();
             if (nativeAd != null) {
                 // The same field order as in onCreate and showFinishAd, so visibility is set on
                 // the one ad view that exists. Only the default, style 4 and style 6 layouts also

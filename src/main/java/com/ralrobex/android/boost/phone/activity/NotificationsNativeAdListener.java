@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import com.fw.basemodules.ad.loader.AdEvent;
 import com.fw.basemodules.ad.loader.AdListener;
-import com.fw.basemodules.ad.loader.NativeAdLoader;
+import com.fw.basemodules.ad.loader.NativeAdEvent;
 import com.fw.basemodules.ad.model.AdError;
 
 /**
@@ -19,8 +19,8 @@ final class NotificationsNativeAdListener implements AdListener {
 
 	@Override
 	public final void onAdLoaded(AdEvent event) {
-		// The event is cast to NativeAdLoader; any other event type throws ClassCastException.
-		activity.nativeAd = ((NativeAdLoader) event).getNativeAd();
+		// The event is cast to NativeAdEvent; any other event type throws ClassCastException.
+		activity.nativeAd = ((NativeAdEvent) event).getNativeAd();
 		activity.title = event.getTitle();
 		if (activity.nativeAd != null) {
 		    activity.onAdAvailable();

@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAd;
 import com.fw.basemodules.ad.loader.AdEvent;
 import com.fw.basemodules.ad.loader.AdListener;
 import com.fw.basemodules.ad.manager.AdManager;
-import com.fw.basemodules.ad.loader.NativeAdLoader;
+import com.fw.basemodules.ad.loader.NativeAdEvent;
 import com.fw.basemodules.ad.report.AdReporter;
 import com.fw.basemodules.ad.view.AdListTopStyle;
 import com.fw.basemodules.egg.EggListener;
@@ -353,13 +353,13 @@ public final class LockPatternOverlay {
     private EggListener eggListener = new EggEventListener(this);
 
     /**
-     * Does nothing until a loader has delivered an ad. topAdLoader is cast to NativeAdLoader, so
+     * Does nothing until a loader has delivered an ad. topAdLoader is cast to NativeAdEvent, so
      * any other AdEvent type throws. Node 18 must match the listener removal in hideOverlay and
      * the click report.
      */
     public final void showTopAd() {
         if (this.topAdLoader != null) {
-            topNativeAd = ((NativeAdLoader) topAdLoader).getNativeAd();
+            topNativeAd = ((NativeAdEvent) topAdLoader).getNativeAd();
             if (topNativeAd != null) {
                 this.topAdLayout.bindAd(topNativeAd, 18, topAdTag);
 
@@ -378,7 +378,7 @@ public final class LockPatternOverlay {
      */
     public final void showBottomAd() {
         if (this.bottomAdLoader != null) {
-            this.bottomNativeAd = ((NativeAdLoader) this.bottomAdLoader).getNativeAd();
+            this.bottomNativeAd = ((NativeAdEvent) this.bottomAdLoader).getNativeAd();
             if (bottomNativeAd != null) {
                 if (this.bottomNativeAd.getAdIcon() != null) {
                     com.f.a.ao.a(context).a(this.bottomNativeAd.getAdIcon().getUrl()).a(topAdImage, null);
