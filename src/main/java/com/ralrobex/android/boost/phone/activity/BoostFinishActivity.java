@@ -42,13 +42,13 @@ import com.fw.basemodules.Colors;
 import com.fw.basemodules.Dimens;
 import com.fw.basemodules.ViewIds;
 import com.fw.basemodules.ad.config.AdConfigLoader;
-import com.fw.basemodules.ad.config.AdError;
+import com.fw.basemodules.ad.config.AdConfig;
 import com.fw.basemodules.ad.config.AdPlacement;
 import com.fw.basemodules.ad.config.AdPositionConfig;
 import com.fw.basemodules.ad.config.NativeAdHelper;
 import com.fw.basemodules.ad.loader.AdEvent;
 import com.fw.basemodules.ad.loader.AdManager;
-import com.fw.basemodules.ad.loader.NativeAdLoader;
+import com.fw.basemodules.ad.loader.NativeAdEvent;
 import com.fw.basemodules.ad.report.AdReporter;
 import com.fw.basemodules.ad.strategy.AdStrategyManager;
 import com.fw.basemodules.ad.view.AdFullScreenStyle2;
@@ -317,7 +317,7 @@ public class BoostFinishActivity extends BaseActivity {
         // entries, or when layoutStyle is outside 1..7. Only an unmatched strategy lets the
         // position's layoutStyle pick one of the seven layouts.
         if (!isRequested) {
-            AdError openAdError = AdConfigLoader.load(this, adPosition, null);
+            AdConfig openAdError = AdConfigLoader.load(this, adPosition, null);
             if (openAdError != null) {
                 if (openAdError.positionConfigs != null && openAdError.positionConfigs.size() > 0) {
                     AdPositionConfig openCtrl = (AdPositionConfig) openAdError.positionConfigs.get(0);
@@ -629,7 +629,7 @@ public class BoostFinishActivity extends BaseActivity {
                     // In the default style, clickableViews always holds the ad view and the flag
                     // image when this point is reached.
                     if (NativeAdHelper.getClickType(ad) == 1) {
-                        AdError adConfig = AdConfigLoader.load(adView.getContext(), position, null);
+                        AdConfig adConfig = AdConfigLoader.load(adView.getContext(), position, null);
                         if (adConfig != null) {
                             switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                                 case 1:
@@ -681,11 +681,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.adTag = style.findViewById(ViewIds.ad_tag);
                 style.imageBackground.setVisibility(View.GONE);
                 style.adTag.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -725,7 +725,7 @@ public class BoostFinishActivity extends BaseActivity {
                 // and the open button clickable, and 2 makes only the button clickable. Any other
                 // combination leaves the list empty, so the whole root layout is registered.
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -777,11 +777,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.adLayout = (RelativeLayout) style.findViewById(ViewIds.ad_layout);
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.imageBackground.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -818,7 +818,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -869,11 +869,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.cardBackgroundLayout = (RelativeLayout) style.findViewById(ViewIds.card_bg_layout);
                 style.cardBackground = style.findViewById(ViewIds.card_bg);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 // The card is centred. For example, on a 1080 px screen with a 900 px card total,
                 // (1080 − 900) / 2 = 90 px is left on each side. The card background is then
                 // offset by a 24-unit margin plus those 90 px.
@@ -919,7 +919,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -970,11 +970,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.adTag = style.findViewById(ViewIds.ad_tag);
                 style.adTag.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -1010,7 +1010,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -1059,11 +1059,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.adLayout = (RelativeLayout) style.findViewById(ViewIds.ad_layout);
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.imageBackground.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -1100,7 +1100,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -1152,11 +1152,11 @@ public class BoostFinishActivity extends BaseActivity {
                 style.openShimmerLayout = (ShimmerFrameLayout) style.findViewById(ViewIds.ad_open_layout);
                 style.adTag = style.findViewById(ViewIds.ad_tag);
                 style.adTag.setVisibility(View.GONE);
-                style.openShimmerLayout.a();
+                style.openShimmerLayout.stopShimmerAnimation();
                 style.openShimmerLayout.setBaseAlpha(0.8f);
                 style.openShimmerLayout.setDropoff(0.1f);
                 style.openShimmerLayout.setTilt(45.0f);
-                style.openShimmerLayout.b();
+                style.openShimmerLayout.startShimmerAnimation();
                 if (ad.getAdCoverImage() != null) {
                     ImageView coverImage = style.coverImage;
                     int widthPixels = style.getResources().getDisplayMetrics().widthPixels;
@@ -1193,7 +1193,7 @@ public class BoostFinishActivity extends BaseActivity {
                 List clickableViews = new ArrayList();
                 style.getContext();
                 if (NativeAdHelper.getClickType(ad) == 1) {
-                    AdError adConfig = AdConfigLoader.load(style.getContext(), position, null);
+                    AdConfig adConfig = AdConfigLoader.load(style.getContext(), position, null);
                     if (adConfig != null) {
                         switch (((AdPositionConfig) adConfig.positionConfigs.get(0)).clickType) {
                             case 1:
@@ -1354,10 +1354,10 @@ public class BoostFinishActivity extends BaseActivity {
                 }
             }
 
-            // The entry returned for this position must be a NativeAdLoader. Any other AdEvent
+            // The entry returned for this position must be a NativeAdEvent. Any other AdEvent
             // type fails this cast with a ClassCastException instead of falling back to the guide
             // list.
-            nativeAd = ((NativeAdLoader) adEntry).getNativeAd();
+            nativeAd = ((NativeAdEvent) adEntry).getNativeAd();
             if (nativeAd != null) {
                 // The same field order as in onCreate and showFinishAd, so visibility is set on
                 // the one ad view that exists. Only the default, style 4 and style 6 layouts also
