@@ -14,10 +14,10 @@ final class AppLockDelayClickListener implements android.content.DialogInterface
     final String[] labels;
     final long[] delays;
 
-    AppLockDelayClickListener(AppLockSettingsActivity applocksettingsactivity, TextView textview,
+    AppLockDelayClickListener(AppLockSettingsActivity activity, TextView delayLabel,
                               String[] texts, long[] values) {
-        activity = applocksettingsactivity;
-        delayLabel = textview;
+        this.activity = activity;
+        this.delayLabel = delayLabel;
         labels = texts;
         delays = values;
     }
@@ -26,14 +26,13 @@ final class AppLockDelayClickListener implements android.content.DialogInterface
      * Uses entry 0 of both arrays whatever item was clicked. Both arrays must be non-empty, or
      * this throws.
      */
-    public final void onClick(DialogInterface dialoginterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         delayLabel.setText(labels[0]);
-        AppLockSettingsActivity applocksettingsactivity = activity;
-        long l = delays[0];
-        if (applocksettingsactivity != null) {
+        long delay = delays[0];
+        if (activity != null) {
             // commit() writes synchronously, so the value is stored before
             // LockSettingsChangedEvent is posted.
-            PreferenceManager.getDefaultSharedPreferences(applocksettingsactivity).edit().putLong("app_lock_delay_time", l).commit();
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putLong("app_lock_delay_time", delay).commit();
             EventBus.getDefault().post(new LockSettingsChangedEvent());
         }
         activity.relockDelay = delays[0];

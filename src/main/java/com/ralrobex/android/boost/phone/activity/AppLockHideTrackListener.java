@@ -6,17 +6,17 @@ import android.widget.CompoundButton;
 final class AppLockHideTrackListener implements CompoundButton.OnCheckedChangeListener {
 	final AppLockSettingsActivity activity;
 
-	AppLockHideTrackListener(AppLockSettingsActivity paramAppLockSettingsActivity) {
-		activity = paramAppLockSettingsActivity;
+	AppLockHideTrackListener(AppLockSettingsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		if (activity == null)
 			return;
 		PreferenceManager.getDefaultSharedPreferences(activity).edit()
-				.putBoolean("app_lock_hide_track", paramBoolean)
+				.putBoolean("app_lock_hide_track", isChecked)
 				.commit();
 	}
 }

@@ -64,7 +64,7 @@ public class AppLockSettingsActivity extends BaseActivity {
         // Cached on the activity so the dialog can preselect the current delay.
         this.relockDelay = AppUtils.getAppLockDelayTime(this);
         relockValue.setText(AppUtils.formatLockDelay(this, this.relockDelay));
-        relockItem.setOnClickListener(new AppLockClickListener2(this, relockValue));
+        relockItem.setOnClickListener(new AppLockDelayItemClickListener(this, relockValue));
         SwitchCompat hideSwitch = ((SwitchCompat) this.findViewById(R.id.hide_lock_switcher));
         hideSwitch.setChecked(AppUtils.isAppLockHideTrack(this));
         hideSwitch.setOnCheckedChangeListener(new AppLockHideTrackListener(this));

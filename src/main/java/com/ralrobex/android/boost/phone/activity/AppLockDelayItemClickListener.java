@@ -3,11 +3,11 @@ package com.ralrobex.android.boost.phone.activity;
 import android.view.View;
 import android.widget.TextView;
 
-final class AppLockClickListener2 implements View.OnClickListener {
+final class AppLockDelayItemClickListener implements View.OnClickListener {
     final AppLockSettingsActivity activity;
     final TextView textView;
 
-    AppLockClickListener2(AppLockSettingsActivity activity, TextView view) {
+    AppLockDelayItemClickListener(AppLockSettingsActivity activity, TextView view) {
         this.activity = activity;
         this.textView = view;
     }
