@@ -58,7 +58,7 @@ public final class BackupAppsAdapter extends CursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.apps_manager_list_item, parent, false);
-        AppViewHolder2 vh = new AppViewHolder2();
+        BackupAppViewHolder vh = new BackupAppViewHolder();
         vh.nameView = (TextView) v.findViewById(R.id.name);
         vh.sizeView = (TextView) v.findViewById(R.id.size);
         vh.versionView = (TextView) v.findViewById(R.id.version);
@@ -76,7 +76,7 @@ public final class BackupAppsAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor c) {
-        AppViewHolder2 vh = (AppViewHolder2) view.getTag();
+        BackupAppViewHolder vh = (BackupAppViewHolder) view.getTag();
         long appSize = c.getLong(c.getColumnIndexOrThrow("APP_SIZE_VALUE"));
         String path = c.getString(c.getColumnIndexOrThrow("APP_APK_PATH"));
         String name = c.getString(c.getColumnIndexOrThrow("APP_NAME"));
@@ -84,9 +84,9 @@ public final class BackupAppsAdapter extends CursorAdapter {
         String version = c.getString(c.getColumnIndexOrThrow("APP_VERSION"));
         // Shown name is name_version.apk after toSafeFileName on both parts, e.g. Foo and 1.2 give
         // Foo_1.2.apk when left as is.
-        final String appName = AppFileHelper.toSafeFileName(name) + "_"
+        final String fileName = AppFileHelper.toSafeFileName(name) + "_"
                 + AppFileHelper.toSafeFileName(version) + ".apk";
-        vh.nameView.setText(appName);
+        vh.nameView.setText(fileName);
         vh.sizeView.setText(AppUtils.formatSize(appSize));
         vh.versionView.setText("");
         if (vh.iconView.getTag() == null || !vh.iconView.getTag().equals("pkg://" + packageName)) {
@@ -103,7 +103,7 @@ public final class BackupAppsAdapter extends CursorAdapter {
         vh.dividerView.setVisibility(pos == 0 ? View.GONE : View.VISIBLE);
 
         // Row and option area open the same options dialog with values captured at bind time.
-        view.setOnClickListener(new BackupItemClickListener(this, path, appName, packageName));
-        vh.optionLayout.setOnClickListener(new BackupOptionClickListener(this, path, appName, packageName));
+        view.setOnClickListener(new BackupItemClickListener(this, path, fileName, packageName));
+        vh.optionLayout.setOnClickListener(new BackupOptionClickListener(this, path, fileName, packageName));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Per-row view cache, set as the row tag in newView and read back in bindView.
  */
-final class AppViewHolder2 {
+final class BackupAppViewHolder {
     TextView nameView;
     TextView versionView;
     TextView sizeView;
