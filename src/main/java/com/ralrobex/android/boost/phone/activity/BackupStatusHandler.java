@@ -30,245 +30,244 @@ final class BackupStatusHandler extends Handler
 	 */
 	private final WeakReference activityRef;
 
-	BackupStatusHandler(AppsManagerActivity appsmanageractivity)
+	BackupStatusHandler(AppsManagerActivity activity)
 	{
-		activityRef = new WeakReference(appsmanageractivity);
+		activityRef = new WeakReference(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message message)
 	{
-		AppsManagerActivity appsmanageractivity = (AppsManagerActivity) activityRef.get();
-		if (appsmanageractivity == null)
+		AppsManagerActivity activity = (AppsManagerActivity) activityRef.get();
+		if (activity == null)
 			return;
 		switch (message.what)
 		{
 		default:
 			break;
 
-		case 2: // '\002'
+		case 2:
 			// An empty selection leaves select mode, hides the bottom bar and clears allSelected.
-			List list = appsmanageractivity.selection.getSelectedApps();
+			List list = activity.selection.getSelectedApps();
 			if (list.size() > 0)
 			{
-				AppBean appbean = (AppBean) list.get(0);
-				if (appbean != null)
+				AppBean app = (AppBean) list.get(0);
+				if (app != null)
 				{
 					// Outside select mode, the first selected app gets an operations dialog
 					// instead of the bottom bar.
-					if (!appsmanageractivity.selectionMode)
+					if (!activity.selectionMode)
 					{
-						String appName = appbean.appName;
-						String version_name = appbean.version;
-						String pkg = appbean.packageName;
-						int p = appbean.type;
-						OperationDialog d = new OperationDialog(appsmanageractivity);
-						d.addItem(R.drawable.ic_action_open, R.string.open, new OpenAppClickListener(appsmanageractivity, pkg, d));
+						String appName = app.appName;
+						String pkg = app.packageName;
+						int type = app.type;
+						OperationDialog dialog = new OperationDialog(activity);
+						dialog.addItem(R.drawable.ic_action_open, R.string.open, new OpenAppClickListener(activity, pkg, dialog));
 
 						// The uninstall item is built by hand rather than with addItem so that it
 						// can be dimmed. Its click listener is attached for every type and
 						// receives the type.
-						UninstallClickListener ul = new UninstallClickListener(appsmanageractivity, p, pkg, d);
-						boolean f = p==1;
-						View uninstallitem = d.inflater.inflate(R.layout.operation_dialog_item, null);
-						ImageView i = (ImageView)uninstallitem.findViewById(R.id.action_icon);
-						TextView tv = (TextView)uninstallitem.findViewById(R.id.action_text);
-						tv.setText(d.activity.getString(R.string.uninstall));
-						i.setImageResource(R.drawable.ic_action_delete_black);
+						UninstallClickListener uninstallListener = new UninstallClickListener(activity, type, pkg, dialog);
+						boolean userApp = type==1;
+						View uninstallItem = dialog.inflater.inflate(R.layout.operation_dialog_item, null);
+						ImageView actionIcon = (ImageView)uninstallItem.findViewById(R.id.action_icon);
+						TextView actionText = (TextView)uninstallItem.findViewById(R.id.action_text);
+						actionText.setText(dialog.activity.getString(R.string.uninstall));
+						actionIcon.setImageResource(R.drawable.ic_action_delete_black);
 
 						// only user apps can be uninstalled, others are shown dimmed
-						if(!f){
-							uninstallitem.findViewById(R.id.action_layout).setAlpha(0.2f);
+						if(!userApp){
+							uninstallItem.findViewById(R.id.action_layout).setAlpha(0.2f);
 						}
-						uninstallitem.setOnClickListener(ul);
-						d.itemContainer.addView(uninstallitem);
-						d.addItem(R.drawable.ic_action_backup, R.string.backup, new AppsSortClickListener(appsmanageractivity, d));
-						d.show(new AppsDismissListener(appsmanageractivity));
+						uninstallItem.setOnClickListener(uninstallListener);
+						dialog.itemContainer.addView(uninstallItem);
+						dialog.addItem(R.drawable.ic_action_backup, R.string.backup, new AppsSortClickListener(activity, dialog));
+						dialog.show(new AppsDismissListener(activity));
 					} else
 					{
-						if (appsmanageractivity.actionLayout != null && appsmanageractivity.actionLayout.getVisibility() == 8)
-							appsmanageractivity.actionLayout.setVisibility(0);
-						appsmanageractivity.fileCountText.setVisibility(0);
+						if (activity.actionLayout != null && activity.actionLayout.getVisibility() == View.GONE)
+							activity.actionLayout.setVisibility(View.VISIBLE);
+						activity.fileCountText.setVisibility(View.VISIBLE);
 						// With several apps the bar shows count and total size. Open and uninstall
 						// are hidden there, since they act on one app.
 						if (list.size() > 1)
 						{
 							StringBuilder stringbuilder3 = new StringBuilder();
 							stringbuilder3.append("");
-							String s9 = appsmanageractivity.getString(R.string.bottom_sheet_list_title2, new Object[] { String.valueOf(list.size()) });
+							String s9 = activity.getString(R.string.bottom_sheet_list_title2, new Object[] { String.valueOf(list.size()) });
 							stringbuilder3.append(s9);
 							stringbuilder3.append(", ");
-							s9 = AppUtils.formatSize(appsmanageractivity.selectedSize);
+							s9 = AppUtils.formatSize(activity.selectedSize);
 							stringbuilder3.append(s9);
 							s9 = stringbuilder3.toString();
-							appsmanageractivity.fileCountText.setText(s9);
-							appsmanageractivity.uninstallLayout.setVisibility(8);
-							appsmanageractivity.openLayout.setVisibility(8);
+							activity.fileCountText.setText(s9);
+							activity.uninstallLayout.setVisibility(View.GONE);
+							activity.openLayout.setVisibility(View.GONE);
 						} else
 						{
 							StringBuilder stringbuilder2 = new StringBuilder();
 							stringbuilder2.append("");
-							String s7 = appsmanageractivity.getString(R.string.bottom_sheet_list_title1);
+							String s7 = activity.getString(R.string.bottom_sheet_list_title1);
 							stringbuilder2.append(s7);
 							stringbuilder2.append(", ");
-							s7 = AppUtils.formatSize(appsmanageractivity.selectedSize);
+							s7 = AppUtils.formatSize(activity.selectedSize);
 							stringbuilder2.append(s7);
 							s7 = stringbuilder2.toString();
-							appsmanageractivity.fileCountText.setText(s7);
-							int i;
+							activity.fileCountText.setText(s7);
+							int uninstallVisibility;
 							// For a single app, open is always shown and uninstall only when its
 							// type is 1.
-							if (appbean.type == 1)
-								i = 0;
+							if (app.type == 1)
+								uninstallVisibility = View.VISIBLE;
 							else
-								i = 8;
-							appsmanageractivity.uninstallLayout.setVisibility(i);
-							appsmanageractivity.openLayout.setVisibility(0);
+								uninstallVisibility = View.GONE;
+							activity.uninstallLayout.setVisibility(uninstallVisibility);
+							activity.openLayout.setVisibility(View.VISIBLE);
 						}
 					}
 				}
 			} else
 			{
-				appsmanageractivity.actionLayout.setVisibility(8);
-				appsmanageractivity.allSelected = false;
-				appsmanageractivity.selectionMode = false;
+				activity.actionLayout.setVisibility(View.GONE);
+				activity.allSelected = false;
+				activity.selectionMode = false;
 				return;
 			}
 			break;
 
-		case 3: // '\003'
+		case 3:
 			// The ad kept from an earlier backup gets o() before it is replaced below.
-			if (appsmanageractivity.adEvent != null)
+			if (activity.adEvent != null)
 			{
-				appsmanageractivity.adEvent.o();
+				activity.adEvent.o();
 			}
 			// isBackingUp is set before the button label is chosen, so this case always shows
 			// cancel.
-			appsmanageractivity.backingUp = true;
-			appsmanageractivity.actionLayout.setVisibility(8);
-			appsmanageractivity.bottomSheet.a(appsmanageractivity.bottomSheetView, null);
-			BottomSheetLayout bottomsheetlayout = appsmanageractivity.bottomSheet;
-			BottomSheetDismissListener basedialogfragmentlistener = new BottomSheetDismissListener(appsmanageractivity);
-			BottomSheetLayout.a(basedialogfragmentlistener);
-			bottomsheetlayout.b.add(basedialogfragmentlistener);
-			String s1 = appsmanageractivity.getResources().getString(R.string.backup_ready);
-			appsmanageractivity.progressText.setText(s1);
-			appsmanageractivity.backupProgressLayout.setVisibility(0);
+			activity.backingUp = true;
+			activity.actionLayout.setVisibility(View.GONE);
+			activity.bottomSheet.a(activity.bottomSheetView, null);
+			BottomSheetLayout bottomSheet = activity.bottomSheet;
+			BottomSheetDismissListener dismissListener = new BottomSheetDismissListener(activity);
+			BottomSheetLayout.a(dismissListener);
+			bottomSheet.b.add(dismissListener);
+			String s1 = activity.getResources().getString(R.string.backup_ready);
+			activity.progressText.setText(s1);
+			activity.backupProgressLayout.setVisibility(View.VISIBLE);
 			// Progress and result panes are reset so a repeat backup does not start out showing
 			// the last result.
-			appsmanageractivity.progressBar.setProgress(0);
-			appsmanageractivity.backupCompleteLayout.setVisibility(8);
-			int i;
-			if (appsmanageractivity.backingUp)
-				i = R.string.cancel;
+			activity.progressBar.setProgress(0);
+			activity.backupCompleteLayout.setVisibility(View.GONE);
+			int buttonLabel;
+			if (activity.backingUp)
+				buttonLabel = R.string.cancel;
 			else
-				i = R.string.backup_view;
-			appsmanageractivity.backupViewButton.setText(i);
-			appsmanageractivity.adEvent = com.fw.basemodules.ad.b.a_2.a(appsmanageractivity).c(4);
+				buttonLabel = R.string.backup_view;
+			activity.backupViewButton.setText(buttonLabel);
+			activity.adEvent = com.fw.basemodules.ad.b.a_2.a(activity).c(4);
 			String title;
 			// The ad view is shown only when a native ad exists and is loaded. Every other case
 			// shows the placeholder.
-			if (appsmanageractivity.adEvent != null)
+			if (activity.adEvent != null)
 			{
-				NativeAd a = (NativeAd) appsmanageractivity.adEvent.b();
-				title = appsmanageractivity.adEvent.i();
-				if (a != null && a.isAdLoaded())
+				NativeAd nativeAd = (NativeAd) activity.adEvent.b();
+				title = activity.adEvent.i();
+				if (nativeAd != null && nativeAd.isAdLoaded())
 				{
-					appsmanageractivity.backupAd.bindAd(a, 4, title);
-					appsmanageractivity.blankView.setVisibility(8);
-					appsmanageractivity.backupAd.setVisibility(0);
+					activity.backupAd.bindAd(nativeAd, 4, title);
+					activity.blankView.setVisibility(View.GONE);
+					activity.backupAd.setVisibility(View.VISIBLE);
 				} else
 				{
-					appsmanageractivity.blankView.setVisibility(0);
-					appsmanageractivity.backupAd.setVisibility(8);
+					activity.blankView.setVisibility(View.VISIBLE);
+					activity.backupAd.setVisibility(View.GONE);
 				}
 			} else
 			{
-				appsmanageractivity.blankView.setVisibility(0);
-				appsmanageractivity.backupAd.setVisibility(8);
+				activity.blankView.setVisibility(View.VISIBLE);
+				activity.backupAd.setVisibility(View.GONE);
 			}
 			break;
 
-		case 4: // '\004'
+		case 4:
 			StringBuilder stringbuilder4 = new StringBuilder();
 			stringbuilder4.append("");
-			String s14 = appsmanageractivity.getResources().getString(R.string.backuping_app);
+			String s14 = activity.getResources().getString(R.string.backuping_app);
 			stringbuilder4.append(s14);
 			stringbuilder4.append(" ");
 			// The status line reads label, index/total, then the name in parentheses, e.g. "…
 			// 3/10(Maps)".
-			int i2 = appsmanageractivity.currentIndex;
+			int i2 = activity.currentIndex;
 			stringbuilder4.append(i2);
 			stringbuilder4.append("/");
-			i2 = appsmanageractivity.totalCount;
+			i2 = activity.totalCount;
 			stringbuilder4.append(i2);
 			stringbuilder4.append("(");
-			String s15 = appsmanageractivity.currentAppName;
+			String s15 = activity.currentAppName;
 			stringbuilder4.append(s15);
 			stringbuilder4.append(")");
 			String s16 = stringbuilder4.toString();
-			appsmanageractivity.progressText.setText(s16);
-			int i3;
+			activity.progressText.setText(s16);
+			int progress;
 			// Multiplying before dividing keeps integer division from flooring to 0. Example:
 			// 30,000,000 * 100 / 120,000,000 = 25. A zero selected size shows 0 rather than
 			// dividing by zero.
-			if (appsmanageractivity.selectedSize != 0L)
+			if (activity.selectedSize != 0L)
 			{
-				long l = appsmanageractivity.processedSize * 100L / appsmanageractivity.selectedSize;
-				i3 = (int) l;
+				long percent = activity.processedSize * 100L / activity.selectedSize;
+				progress = (int) percent;
 			} else
 			{
-				i3 = 0;
+				progress = 0;
 			}
-			appsmanageractivity.progressBar.setProgress(i3);
+			activity.progressBar.setProgress(progress);
 			break;
-		case 5: // '\005'
+		case 5:
 			// Touch and back key reach the sheet again once the backup is over.
-			appsmanageractivity.bottomSheet.setIgnoreTouchEventAndBackKeyEvent(false);
-			appsmanageractivity.backingUp = false;
-			appsmanageractivity.backupProgressLayout.setVisibility(8);
-			appsmanageractivity.backupCompleteLayout.setVisibility(0);
+			activity.bottomSheet.setIgnoreTouchEventAndBackKeyEvent(false);
+			activity.backingUp = false;
+			activity.backupProgressLayout.setVisibility(View.GONE);
+			activity.backupCompleteLayout.setVisibility(View.VISIBLE);
 			StringBuilder stringbuilder9 = new StringBuilder();
 			stringbuilder9.append("");
-			String s24 = appsmanageractivity.getResources().getString(R.string.backup_completed);
+			String s24 = activity.getResources().getString(R.string.backup_completed);
 			stringbuilder9.append(s24);
 			stringbuilder9.append("(");
-			String s26 = appsmanageractivity.getResources().getString(R.string.success);
+			String s26 = activity.getResources().getString(R.string.success);
 			stringbuilder9.append(s26);
 			stringbuilder9.append(":");
-			int i6 = appsmanageractivity.backupCount;
+			int i6 = activity.backupCount;
 			stringbuilder9.append(i6);
 			// Failures are total minus successes, and the fail part appears only when that is
 			// above 0. Example: 5 total with 4 successes gives "(…:4/…:1)".
-			int i7 = appsmanageractivity.totalCount;
-			int j = appsmanageractivity.backupCount;
-			i7 -= j;
+			int i7 = activity.totalCount;
+			int successCount = activity.backupCount;
+			i7 -= successCount;
 			if (i7 > 0)
 			{
 				stringbuilder9.append("/");
-				String s27 = appsmanageractivity.getResources().getString(R.string.fail);
+				String s27 = activity.getResources().getString(R.string.fail);
 				stringbuilder9.append(s27);
 				stringbuilder9.append(":");
-				int i8 = appsmanageractivity.totalCount;
-				int k = appsmanageractivity.backupCount;
-				i8 -= k;
+				int i8 = activity.totalCount;
+				int backedUp = activity.backupCount;
+				i8 -= backedUp;
 				stringbuilder9.append(i8);
 			}
 			stringbuilder9.append(")");
 			String s30 = stringbuilder9.toString();
-			appsmanageractivity.completeNumText.setText(s30);
-			String c = appsmanageractivity.getResources().getString(R.string.backup_locate, AppFileHelper.getBackupDir());
-			appsmanageractivity.backupPathText.setText(c);
-			int i9;
+			activity.completeNumText.setText(s30);
+			String backupLocation = activity.getResources().getString(R.string.backup_locate, AppFileHelper.getBackupDir());
+			activity.backupPathText.setText(backupLocation);
+			int buttonText;
 			// isBackingUp was just cleared, so the button always shows backup_view here.
-			if (appsmanageractivity.backingUp)
-				i9 = R.string.cancel;
+			if (activity.backingUp)
+				buttonText = R.string.cancel;
 			else
-				i9 = R.string.backup_view;
-			appsmanageractivity.backupViewButton.setText(i9);
+				buttonText = R.string.backup_view;
+			activity.backupViewButton.setText(buttonText);
 			// The size and name are reset so the next selection and the next run start from zero.
-			appsmanageractivity.selectedSize = 0L;
-			appsmanageractivity.currentAppName = "";
+			activity.selectedSize = 0L;
+			activity.currentAppName = "";
 			break;
 		}
 	}
