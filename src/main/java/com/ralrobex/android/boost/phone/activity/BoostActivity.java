@@ -100,12 +100,12 @@ public class BoostActivity extends BaseActivity {
 
   boolean fromNotification = false;
 
-  boolean unusedFlag = false;
+  boolean cleanAnimating = false;
 
-  int scanDelayMs = 1200;
+  int nextAppDelayMs = 1200;
   HashMap<String, Long> pendingApps;
 
-  com.animator.core.AnimationEndListener animationEndListener = new BoostAnimatorListener(this);
+  com.animator.core.AnimationEndListener animationEndListener = new BoostCleanAnimListener(this);
   private boolean ignoreTime = false;
   AccessibilityHintWindow floatingWindow;
 
@@ -177,9 +177,9 @@ public class BoostActivity extends BaseActivity {
     handleLaunchIntent(getIntent());
     boostFlowHelper = new LaunchAdController(this);
     // The scan starts here only when no splash ad was shown.
-    boolean edbInterstitialShown = boostFlowHelper.showSplashAd(getIntent());
+    boolean splashAdShown = boostFlowHelper.showSplashAd(getIntent());
     boostFlowHelper.listener = new BoostActivityFinishCallback(this);
-    if(!edbInterstitialShown) {
+    if(!splashAdShown) {
       startScan();
     }
   }
@@ -580,10 +580,10 @@ public class BoostActivity extends BaseActivity {
         return;
       }
       FloatingBoostWindow window;
-      BoostAnimationEndListener slideOutListener;
+      BoostSlideOutListener slideOutListener;
       try {
         window = overlayWindow;
-        slideOutListener = new BoostAnimationEndListener(this);
+        slideOutListener = new BoostSlideOutListener(this);
         if (!window.isShowing) {
           return;
         }

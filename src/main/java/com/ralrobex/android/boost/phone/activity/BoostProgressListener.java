@@ -5,18 +5,16 @@ final class BoostProgressListener implements com.animator.core.AnimationUpdateLi
     final int maxProgress = 100;
     final BoostActivity activity;
 
-    BoostProgressListener(BoostActivity boostActivity, long j) {
+    BoostProgressListener(BoostActivity boostActivity, long totalMemory) {
         this.activity = boostActivity;
-        this.totalMemory = j;
+        this.totalMemory = totalMemory;
     }
 
     @Override
     public final void a(com.animator.core.ValueAnimatorCompat animator) {
         int animatedValue = ((Integer) animator.h()).intValue();
-        long total = this.totalMemory;
-        int max = this.maxProgress;
         // Scales the animated value as a share of 100: 40 with a total of 2,000,000 gives 800,000.
         // Multiplying in long before dividing keeps precision.
-        this.activity.updateScanProgress((((long) animatedValue) * total) / ((long) max), this.totalMemory);
+        this.activity.updateScanProgress(animatedValue * this.totalMemory / this.maxProgress, this.totalMemory);
     }
 }

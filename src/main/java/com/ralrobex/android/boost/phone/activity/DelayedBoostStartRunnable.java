@@ -4,9 +4,9 @@ package com.ralrobex.android.boost.phone.activity;
  * Runs the deferred showNextBoostedApp for a boost opened from a notification.
  */
 final class DelayedBoostStartRunnable implements Runnable {
-    final BoostAnimationEndListener listener;
+    final BoostSlideOutListener listener;
 
-    DelayedBoostStartRunnable(BoostAnimationEndListener listener) {
+    DelayedBoostStartRunnable(BoostSlideOutListener listener) {
         this.listener = listener;
     }
 

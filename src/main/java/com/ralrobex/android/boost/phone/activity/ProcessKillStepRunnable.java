@@ -13,9 +13,9 @@ final class ProcessKillStepRunnable implements Runnable {
 
     @Override
     public void run() {
-        // unusedFlag is checked again here because the animation may have ended while this step
+        // cleanAnimating is checked again here because the animation may have ended while this step
         // was queued.
-        if (this.task.activity.unusedFlag) {
+        if (this.task.activity.cleanAnimating) {
             this.task.scanNextApp(this.iterator);
         }
     }

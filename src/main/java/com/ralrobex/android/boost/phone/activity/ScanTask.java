@@ -35,9 +35,9 @@ final class ScanTask extends SimpleAsyncTask {
 
     // Shows the apps one by one; the first few slowly, the rest quickly
     final void scanNextApp(Iterator<String> iterator) {
-        // Stepping stops on a null or used-up iterator, or once unusedFlag is cleared at animation
+        // Stepping stops on a null or used-up iterator, or once cleanAnimating is cleared at animation
         // end.
-        if (iterator != null && iterator.hasNext() && this.activity.unusedFlag) {
+        if (iterator != null && iterator.hasNext() && this.activity.cleanAnimating) {
             String str = (String) iterator.next();
             this.activity.showProcessApp(str);
             this.shownCount++;

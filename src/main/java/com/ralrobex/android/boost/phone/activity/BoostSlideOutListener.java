@@ -2,10 +2,10 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.os.Handler;
 
-final class BoostAnimationEndListener implements com.animator.core.AnimationEndListener {
+final class BoostSlideOutListener implements com.animator.core.AnimationEndListener {
     final BoostActivity activity;
 
-    BoostAnimationEndListener(BoostActivity boostActivity) {
+    BoostSlideOutListener(BoostActivity boostActivity) {
         this.activity = boostActivity;
     }
 
@@ -22,7 +22,7 @@ final class BoostAnimationEndListener implements com.animator.core.AnimationEndL
         if (this.activity.fromNotification) {
             // When opened from a notification, the next app appears after nextAppDelay ms instead
             // of immediately.
-            new Handler().postDelayed(new DelayedBoostStartRunnable(this), this.activity.scanDelayMs);
+            new Handler().postDelayed(new DelayedBoostStartRunnable(this), this.activity.nextAppDelayMs);
             return;
         }
         this.activity.showNextBoostedApp();

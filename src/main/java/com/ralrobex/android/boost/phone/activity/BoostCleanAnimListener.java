@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class BoostAnimatorListener implements com.animator.core.AnimationEndListener {
+final class BoostCleanAnimListener implements com.animator.core.AnimationEndListener {
     final BoostActivity activity;
 
-    BoostAnimatorListener(BoostActivity boostActivity) {
+    BoostCleanAnimListener(BoostActivity boostActivity) {
         this.activity = boostActivity;
     }
 
@@ -13,14 +13,14 @@ final class BoostAnimatorListener implements com.animator.core.AnimationEndListe
 
     @Override
     public final void a(com.animator.core.AnimatorCompat animator) {
-        // Setting unusedFlag lets ScanTask keep stepping through the app list.
+        // Setting cleanAnimating lets ScanTask keep stepping through the app list.
         this.activity.processInfo.setVisibility(0);
-        this.activity.unusedFlag = true;
+        this.activity.cleanAnimating = true;
     }
 
     @Override
     public final void b(com.animator.core.AnimatorCompat animator) {
-        // Clearing pending handler callbacks and unusedFlag stops any queued app step before the
+        // Clearing pending handler callbacks and cleanAnimating stops any queued app step before the
         // boost state is reset.
         this.activity.stopRadar();
         this.activity.radarScanView.setVisibility(8);
@@ -28,7 +28,7 @@ final class BoostAnimatorListener implements com.animator.core.AnimationEndListe
         this.activity.processAppIcon.setVisibility(8);
         this.activity.scanningLayout.setVisibility(8);
         this.activity.handler.removeCallbacksAndMessages(null);
-        this.activity.unusedFlag = false;
+        this.activity.cleanAnimating = false;
         this.activity.showAccessibilityGuide();
     }
 }
