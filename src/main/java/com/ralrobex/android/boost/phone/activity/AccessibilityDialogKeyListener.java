@@ -17,7 +17,7 @@ final class AccessibilityDialogKeyListener implements DialogInterface.OnKeyListe
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Always returns true, so every key is consumed; Back acts only while the guide dialog is
         // showing.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             boolean isDialogShown;
             AccessibilityGuideDialog accessibilityGuideDialog = this.activity.accessibilityDialog;
             if (accessibilityGuideDialog.dialog != null) {

@@ -38,7 +38,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     /**
      * Starts a new thread running BackupHistoryClearRunnable on every call.
      */
-    static void startWorker(AppsBackupHistoryActivity activity) {
+    static void clearAllBackups(AppsBackupHistoryActivity activity) {
         new Thread(new BackupHistoryClearRunnable(activity)).start();
     }
 

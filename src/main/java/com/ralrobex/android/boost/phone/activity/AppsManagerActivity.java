@@ -369,7 +369,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
     if(app != null) {
       backupTask = new BackupTask(
           AppsManagerActivity.this, app.apkPath, app.appName, app.version,
-          new AppsScanListener(AppsManagerActivity.this, index, apps, app));
+          new AppsBackupProgressListener(AppsManagerActivity.this, index, apps, app));
       backupTask.execute(new Void[0]);
     }
     // Only an index exactly equal to the size signals completion; an index beyond it starts

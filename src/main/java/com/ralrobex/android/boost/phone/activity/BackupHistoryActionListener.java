@@ -24,7 +24,7 @@ final class BackupHistoryActionListener implements View.OnClickListener {
         // hides either way.
         switch (action) {
             case 1: // clear all backups
-                AppsBackupHistoryActivity.startWorker(activity);
+                AppsBackupHistoryActivity.clearAllBackups(activity);
                 break;
             case 2: // delete a single entry
                 AppsBackupHistoryActivity.deleteBackup(activity, packageName, path);

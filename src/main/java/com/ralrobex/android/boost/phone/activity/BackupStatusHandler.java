@@ -81,7 +81,7 @@ final class BackupStatusHandler extends Handler
 						}
 						uninstallItem.setOnClickListener(uninstallListener);
 						dialog.itemContainer.addView(uninstallItem);
-						dialog.addItem(R.drawable.ic_action_backup, R.string.backup, new AppsSortClickListener(activity, dialog));
+						dialog.addItem(R.drawable.ic_action_backup, R.string.backup, new AppsBackupClickListener(activity, dialog));
 						dialog.show(new AppsDismissListener(activity));
 					} else
 					{

@@ -235,7 +235,7 @@ public class BoostFinishActivity extends BaseActivity {
      * The hook view calls back on every draw once the check mark is complete, so the listener is
      * dropped after the first call.
      */
-    static void onGuideDismissed(BoostFinishActivity activity) {
+    static void onHookDrawn(BoostFinishActivity activity) {
         activity.hookView.setDrawHookListener(null);
         startHookScaleAnimation(activity);
     }

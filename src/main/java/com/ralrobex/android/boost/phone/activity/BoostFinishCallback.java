@@ -3,7 +3,7 @@ package com.ralrobex.android.boost.phone.activity;
 import com.ralrobex.android.boost.phone.view.OnFinishListener;
 
 /**
- * Reports to the finish page that its guide was dismissed.
+ * Reports to the finish page that the check mark has been drawn.
  */
 final class BoostFinishCallback implements OnFinishListener {
     final BoostFinishActivity activity;
@@ -14,6 +14,6 @@ final class BoostFinishCallback implements OnFinishListener {
 
     @Override
     public final void onFinish() {
-        BoostFinishActivity.onGuideDismissed(this.activity);
+        BoostFinishActivity.onHookDrawn(this.activity);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ralrobex.android.boost.phone.view.OperationDialog;
 
-final class AppsSortClickListener implements View.OnClickListener {
+final class AppsBackupClickListener implements View.OnClickListener {
     final AppsManagerActivity activity;
     final OperationDialog dialog;
 
-    AppsSortClickListener(AppsManagerActivity activity, OperationDialog dialog) {
+    AppsBackupClickListener(AppsManagerActivity activity, OperationDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,13 +7,13 @@ import com.ralrobex.android.boost.phone.bean.AppBean;
 import java.io.File;
 import java.util.List;
 
-final class AppsScanListener implements ScanListener {
+final class AppsBackupProgressListener implements ScanListener {
     final AppsManagerActivity activity;
     final int index;
     final List items;
     final AppBean appBean;
 
-    AppsScanListener(AppsManagerActivity activity, int index, List items, AppBean appBean) {
+    AppsBackupProgressListener(AppsManagerActivity activity, int index, List items, AppBean appBean) {
         this.activity = activity;
         this.index = index;
         this.items = items;
