@@ -43,55 +43,55 @@ public final class AppsStatusAdapter extends CursorAdapter {
     @Override
     public final void bindView(View view, Context context, Cursor cursor) {
         AppStatusViewHolder viewholder = (AppStatusViewHolder) view.getTag();
-        String s = cursor.getString(cursor.getColumnIndexOrThrow("APP_NAME"));
-        String s1 = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
-        viewholder.name.setText(s);
-        if (viewholder.icon.getTag() == null || !viewholder.icon.getTag().equals((new StringBuilder("pkg://")).append(s1).toString())) {
-            com.f.a.ao.a(activity).a((new StringBuilder("pkg://")).append(s1).toString()).b().a().a(viewholder.icon, null);
-            viewholder.icon.setTag((new StringBuilder("pkg://")).append(s1).toString());
+        String appName = cursor.getString(cursor.getColumnIndexOrThrow("APP_NAME"));
+        String packageName = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
+        viewholder.name.setText(appName);
+        if (viewholder.icon.getTag() == null || !viewholder.icon.getTag().equals((new StringBuilder("pkg://")).append(packageName).toString())) {
+            com.f.a.ao.a(activity).a((new StringBuilder("pkg://")).append(packageName).toString()).b().a().a(viewholder.icon, null);
+            viewholder.icon.setTag((new StringBuilder("pkg://")).append(packageName).toString());
         }
         // Any other mode value matches no case. The row then keeps the visibility and listeners
         // left from its previous bind.
         switch (activity.mode) {
-            case 1: // '\001'
-            case 2: // '\002'
+            case 1:
+            case 2:
                 viewholder.lockButton.setVisibility(0);
                 viewholder.checkbox.setVisibility(8);
-                updateLockIcon(viewholder.lockButton, s1);
+                updateLockIcon(viewholder.lockButton, packageName);
                 // The package goes in as the listener's package name and the label as its app
                 // name.
-                viewholder.optionLayout.setOnClickListener(new AppLockClickListener(this, s1, s, viewholder));
+                viewholder.optionLayout.setOnClickListener(new AppLockClickListener(this, packageName, appName, viewholder));
                 break;
-            case 0: // '\0'
+            case 0:
                 viewholder.lockButton.setVisibility(8);
                 viewholder.checkbox.setVisibility(0);
                 // The checked state is set on every bind, because a recycled checkbox still shows
                 // the previous row's state.
-                viewholder.checkbox.setChecked(activity.selectedPackages.contains(s1));
-                viewholder.checkbox.setOnClickListener(new AppCheckClickListener(this, s1, viewholder));
-                view.setOnClickListener(new AppRowClickListener(this, s1, viewholder));
+                viewholder.checkbox.setChecked(activity.selectedPackages.contains(packageName));
+                viewholder.checkbox.setOnClickListener(new AppCheckClickListener(this, packageName, viewholder));
+                view.setOnClickListener(new AppRowClickListener(this, packageName, viewholder));
                 break;
         }
-        int i = cursor.getPosition();
+        int position = cursor.getPosition();
         // The first row (position 0) gets no divider.
-        viewholder.divider.setVisibility(i != 0 ? 0 : 8);
+        viewholder.divider.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
      * The locked icon shows only for an entry mapped to true. A missing entry counts as unlocked.
      * Other modes leave the image as it is.
      */
-    final void updateLockIcon(ImageView imageview, String s) {
+    final void updateLockIcon(ImageView lockButton, String packageName) {
         switch (activity.mode) {
-            case 1: // '\001'
-            case 2: // '\002'
-                int j;
-                if (activity.checkedStates.containsKey(s) && ((Boolean) activity.checkedStates.get(s)).booleanValue()) {
-                    j = activity.removeIconRes;
+            case 1:
+            case 2:
+                int iconRes;
+                if (activity.checkedStates.containsKey(packageName) && ((Boolean) activity.checkedStates.get(packageName)).booleanValue()) {
+                    iconRes = activity.removeIconRes;
                 } else {
-                    j = activity.addIconRes;
+                    iconRes = activity.addIconRes;
                 }
-                imageview.setImageResource(j);
+                lockButton.setImageResource(iconRes);
                 break;
         }
     }
