@@ -11,9 +11,9 @@ final class AppCheckClickListener implements android.view.View.OnClickListener {
     final AppStatusViewHolder holder;
     final AppsStatusAdapter adapter;
 
-    AppCheckClickListener(AppsStatusAdapter appsstatusadapter, String s, AppStatusViewHolder appstatusviewholder) {
+    AppCheckClickListener(AppsStatusAdapter appsstatusadapter, String packageName, AppStatusViewHolder appstatusviewholder) {
         adapter = appsstatusadapter;
-        packageName = s;
+        this.packageName = packageName;
         holder = appstatusviewholder;
     }
 

@@ -14,16 +14,16 @@ final class AppItemClickListener implements android.view.View.OnClickListener {
     final int type;
     final AppsManagerAdapter adapter;
 
-    AppItemClickListener(AppsManagerAdapter appsmanageradapter, int i, String appName_, String appVersion_, String fileName_, long l, String apkPath_, String packageName_, int j) {
+    AppItemClickListener(AppsManagerAdapter appsmanageradapter, int position, String appName_, String appVersion_, String fileName_, long size, String apkPath_, String packageName_, int type) {
         adapter = appsmanageradapter;
-        position = i;
+        this.position = position;
         appName = appName_;
         appVersion = appVersion_;
         fileName = fileName_;
-        size = l;
+        this.size = size;
         apkPath = apkPath_;
         packageName = packageName_;
-        type = j;
+        this.type = type;
     }
 
     @Override

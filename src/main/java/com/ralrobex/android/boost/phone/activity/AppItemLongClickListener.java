@@ -15,45 +15,39 @@ final class AppItemLongClickListener implements android.view.View.OnLongClickLis
     final long size;
     final AppsManagerAdapter adapter;
 
-    AppItemLongClickListener(AppsManagerAdapter appsmanageradapter, String appName_, String appVersion_, String fileName_, long l, String apkPath_, String packageName_, int i) {
+    AppItemLongClickListener(AppsManagerAdapter appsmanageradapter, String appName_, String appVersion_, String fileName_, long size, String apkPath_, String packageName_, int type) {
         adapter = appsmanageradapter;
         appName = appName_;
         appVersion = appVersion_;
         fileName = fileName_;
-        size = l;
+        this.size = size;
         apkPath = apkPath_;
         packageName = packageName_;
-        type = i;
+        this.type = type;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        AppsManagerActivity appsmanageractivity = adapter.activity;
-        String appName_ = appName;
-        String appVersion_ = appVersion;
-        long l = size;
-        String apkPath_ = apkPath;
-        String packageName_ = packageName;
-        int i = type;
-        AppBean appBean = AppsManagerActivity.createBean(appName_, appVersion_, l, apkPath_, packageName_, i);
+        AppsManagerActivity activity = adapter.activity;
+        AppBean appBean = AppsManagerActivity.createBean(appName, appVersion, size, apkPath, packageName, type);
         // Acts only on an app that is not yet selected. A long press on a selected row changes
         // nothing, but it still consumes the event.
-        if (appsmanageractivity.selection != null && !appsmanageractivity.selection.isSelected(appBean.packageName)) {
+        if (activity.selection != null && !activity.selection.isSelected(appBean.packageName)) {
             // Entering select mode zeroes the running size, so it counts only the apps picked from
             // now on.
-            if (!appsmanageractivity.selectionMode) {
-                appsmanageractivity.selectedSize = 0L;
-                appsmanageractivity.adapter.notifyDataSetChanged();
-                appsmanageractivity.selectionMode = true;
+            if (!activity.selectionMode) {
+                activity.selectedSize = 0L;
+                activity.adapter.notifyDataSetChanged();
+                activity.selectionMode = true;
             }
             // toggle reports whether the app was added, and the size follows it. Example: picks of
             // 10,000,000 and 5,000,000 give 15,000,000.
-            if (appsmanageractivity.selection.toggle(appBean)) {
-                appsmanageractivity.selectedSize += l;
+            if (activity.selection.toggle(appBean)) {
+                activity.selectedSize += size;
             } else {
-                appsmanageractivity.selectedSize -= l;
+                activity.selectedSize -= size;
             }
-            appsmanageractivity.updateCheckbox(view, packageName);
+            activity.updateCheckbox(view, packageName);
         }
         // Returning true consumes the long press, so the row's click listener does not fire after
         // it.

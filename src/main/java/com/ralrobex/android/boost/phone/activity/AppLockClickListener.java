@@ -11,10 +11,10 @@ final class AppLockClickListener implements android.view.View.OnClickListener {
     final AppStatusViewHolder holder;
     final AppsStatusAdapter adapter;
 
-    AppLockClickListener(AppsStatusAdapter appsstatusadapter, String s, String s1, AppStatusViewHolder appstatusviewholder) {
+    AppLockClickListener(AppsStatusAdapter appsstatusadapter, String packageName, String appName, AppStatusViewHolder appstatusviewholder) {
         adapter = appsstatusadapter;
-        packageName = s;
-        appName = s1;
+        this.packageName = packageName;
+        this.appName = appName;
         holder = appstatusviewholder;
     }
 

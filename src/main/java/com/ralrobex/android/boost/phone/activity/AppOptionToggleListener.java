@@ -14,15 +14,15 @@ final class AppOptionToggleListener implements android.view.View.OnClickListener
     final long size;
     final AppsManagerAdapter adapter;
 
-    AppOptionToggleListener(AppsManagerAdapter appsmanageradapter, String appName_, String appVersion_, String fileName_, long l, String apkPath_, String packageName_, int i) {
+    AppOptionToggleListener(AppsManagerAdapter appsmanageradapter, String appName_, String appVersion_, String fileName_, long size, String apkPath_, String packageName_, int type) {
         adapter = appsmanageradapter;
         appName = appName_;
         appVersion = appVersion_;
         fileName = fileName_;
-        size = l;
+        this.size = size;
         apkPath = apkPath_;
         packageName = packageName_;
-        type = i;
+        this.type = type;
     }
 
     @Override

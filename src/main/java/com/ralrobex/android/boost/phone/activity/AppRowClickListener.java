@@ -11,9 +11,9 @@ final class AppRowClickListener implements android.view.View.OnClickListener {
     final AppStatusViewHolder holder;
     final AppsStatusAdapter adapter;
 
-    AppRowClickListener(AppsStatusAdapter appsstatusadapter, String s, AppStatusViewHolder appstatusviewholder) {
+    AppRowClickListener(AppsStatusAdapter appsstatusadapter, String packageName, AppStatusViewHolder appstatusviewholder) {
         adapter = appsstatusadapter;
-        packageName = s;
+        this.packageName = packageName;
         holder = appstatusviewholder;
     }
 
