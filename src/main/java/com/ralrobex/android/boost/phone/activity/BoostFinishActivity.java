@@ -526,11 +526,11 @@ public class BoostFinishActivity extends BaseActivity {
         }
 
         SharedPreferences sharedPreferences = this.getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
-        boolean flag = sharedPreferences.getBoolean("apps_locker_initialized", false);
+        boolean lockerInitialized = sharedPreferences.getBoolean("apps_locker_initialized", false);
         // The locker entry stays while the locker has not been initialised in the "mysecurity"
         // preferences or usage access is not granted. Both conditions must hold before it
         // disappears.
-        if (!flag || !UsageAccessHelper.isUsageAccessGranted(this)) {
+        if (!lockerInitialized || !UsageAccessHelper.isUsageAccessGranted(this)) {
             BoostFinishEntry entry = new BoostFinishEntry(this);
             entry.type = 6;
             entry.iconResId = R.drawable.ic_guide_apps_locker;
