@@ -237,7 +237,7 @@ public class BoostFinishActivity extends BaseActivity {
      * The hook view calls back on every draw once the check mark is complete, so the listener is
      * dropped after the first call.
      */
-    static void onGuideDismissed(BoostFinishActivity activity) {
+    static void onHookDrawn(BoostFinishActivity activity) {
         activity.hookView.setDrawHookListener(null);
         startHookScaleAnimation(activity);
     }
@@ -528,11 +528,11 @@ public class BoostFinishActivity extends BaseActivity {
         }
 
         SharedPreferences sharedPreferences = this.getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
-        boolean flag = sharedPreferences.getBoolean("apps_locker_initialized", false);
+        boolean lockerInitialized = sharedPreferences.getBoolean("apps_locker_initialized", false);
         // The locker entry stays while the locker has not been initialised in the "mysecurity"
         // preferences or usage access is not granted. Both conditions must hold before it
         // disappears.
-        if (!flag || !UsageAccessHelper.isUsageAccessGranted(this)) {
+        if (!lockerInitialized || !UsageAccessHelper.isUsageAccessGranted(this)) {
             BoostFinishEntry entry = new BoostFinishEntry(this);
             entry.type = 6;
             entry.iconResId = R.drawable.ic_guide_apps_locker;
