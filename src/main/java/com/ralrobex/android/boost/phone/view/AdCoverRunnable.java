@@ -29,21 +29,21 @@ public final class AdCoverRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (parentView.closeView == null) {
+        if (parentView.coverView == null) {
             LayoutInflater inflater = (LayoutInflater) parentView.getContext().
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            parentView.closeView = inflater.inflate(R.layout.ad_style_cover, null, false);
+            parentView.coverView = inflater.inflate(R.layout.ad_style_cover, null, false);
         } else {
             // The view is reused, so it must leave the container before addView, which rejects a
             // view that already has a parent.
-            parentView.removeView(parentView.closeView);
+            parentView.removeView(parentView.coverView);
         }
         // Sized to the container's current size, so this must run after the container is laid out.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 parentView.getWidth(),
                 parentView.getHeight());
-        parentView.addView(parentView.closeView, lp);
+        parentView.addView(parentView.coverView, lp);
 
-        parentView.closeView.setOnClickListener(new AdCoverClickListener(this));
+        parentView.coverView.setOnClickListener(new AdCoverClickListener(this));
     }
 }

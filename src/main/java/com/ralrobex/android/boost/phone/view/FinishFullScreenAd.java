@@ -28,8 +28,8 @@ public class FinishFullScreenAd extends RelativeLayout {
     public TextView descriptionText;
     public RobotoTextView actionText;
     public RelativeLayout contentLayout;
-    public View closeView;
-    private Marker adClickListener;
+    public View coverView;
+    private OnAdClickedListener adClickListener;
 
     public boolean showDialog;
 
@@ -64,7 +64,7 @@ public class FinishFullScreenAd extends RelativeLayout {
     /**
      * The listener is only stored. No code here calls it.
      */
-    public void setOnAdClickedListener(Marker listener) {
+    public void setOnAdClickedListener(OnAdClickedListener listener) {
         adClickListener = listener;
     }
 }

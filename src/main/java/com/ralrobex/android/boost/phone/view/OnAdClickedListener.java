@@ -3,5 +3,5 @@ package com.ralrobex.android.boost.phone.view;
 /**
  * Declares no members; it serves only as a type.
  */
-public interface Marker {
+public interface OnAdClickedListener {
 }
