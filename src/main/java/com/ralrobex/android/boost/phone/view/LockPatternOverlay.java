@@ -80,7 +80,7 @@ public final class LockPatternOverlay {
     public String topAdTag = "";//广告位topTag
     public AdEvent bottomAdLoader;
     public String bottomAdTag = "";//广告位bottomTag
-    haibison.android.lockpattern.a.h patternCallback;
+    haibison.android.lockpattern.a.h patternCodec;
     Intent intent;
     public RelativeLayout overlayLayout;
     public WindowManager.LayoutParams overlayParams;
@@ -112,10 +112,10 @@ public final class LockPatternOverlay {
         // An optional comparator class name. The class is loaded with initialize=false and built
         // through its no-arg constructor. Any Throwable while loading, casting or instantiating it
         // aborts construction with a.i.
-        char[] clazz = haibison.android.lockpattern.a.c_2.c(context);
-        if (clazz != null)
+        char[] codecClass = haibison.android.lockpattern.a.c_2.c(context);
+        if (codecClass != null)
             try {
-                this.patternCallback = (haibison.android.lockpattern.a.h) Class.forName(new String(clazz), false, context.getClassLoader())
+                this.patternCodec = (haibison.android.lockpattern.a.h) Class.forName(new String(codecClass), false, context.getClassLoader())
                         .newInstance();
             } catch (Throwable t) {
                 throw new haibison.android.lockpattern.a.i();
@@ -172,21 +172,21 @@ public final class LockPatternOverlay {
         topAdLayout = (AdListTopStyle) overlayView.findViewById(R.id.ad_layout);
         // Restyles the top ad: the root spans the full width, is app_lock_ad_height tall and has
         // margin_10 padding on every side.
-        RelativeLayout fb_root = (RelativeLayout) topAdLayout.findViewById(R.id.root);
+        RelativeLayout adRoot = (RelativeLayout) topAdLayout.findViewById(R.id.root);
         ImageView adIcon = (ImageView) topAdLayout.findViewById(R.id.ad_icon);
         adFlag = (TextView) topAdLayout.findViewById(R.id.ad_flag);
         TextView title = (TextView) topAdLayout.findViewById(R.id.ad_title);
         TextView action = (TextView) topAdLayout.findViewById(R.id.ad_action);
         title.setTextColor(context.getResources().getColor(R.color.white));
 
-        ViewGroup.LayoutParams layoutParams = fb_root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = adRoot.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = context.getResources().getDimensionPixelSize(R.dimen.app_lock_ad_height);
-        fb_root.setLayoutParams(layoutParams);
+        adRoot.setLayoutParams(layoutParams);
 
         int padding = context.getResources().getDimensionPixelSize(R.dimen.margin_10);
-        fb_root.setPadding(padding, padding, padding, padding);
-        fb_root.setBackgroundColor(context.getResources().getColor(R.color.app_lock_ad_bg));
+        adRoot.setPadding(padding, padding, padding, padding);
+        adRoot.setBackgroundColor(context.getResources().getColor(R.color.app_lock_ad_bg));
 
         // showTopAd appends the social context to this label, so it may use two lines and is cut
         // at the end.
@@ -231,34 +231,34 @@ public final class LockPatternOverlay {
         params.height = params.width;
         patternView.setLayoutParams(params);
 
-        // Large and xlarge screens (4 is SCREENLAYOUT_SIZE_XLARGE) replace the two-thirds size
+        // Large and xlarge screens replace the two-thirds size
         // with a fixed dimension.
         switch (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) {
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
-            case 4:
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 // Lock pattern's size for Android Large devices
-                int alp_42447968_lockpatternview_size = context.getResources()
+                int patternViewSize = context.getResources()
                         .getDimensionPixelSize(R.dimen.alp_42447968_lockpatternview_size);
                 params = patternView
                         .getLayoutParams();
-                params.width = alp_42447968_lockpatternview_size;
-                params.height = alp_42447968_lockpatternview_size;
+                params.width = patternViewSize;
+                params.height = patternViewSize;
                 patternView.setLayoutParams(params);
                 break;
         }
 
         // Follows the system haptic setting. A missing setting reads as 0, and any error reading
         // it leaves feedback off.
-        boolean aBoolean = false;
+        boolean hapticFeedbackEnabled = false;
         try {
-            aBoolean = Settings.System.getInt(context.getContentResolver(),
+            hapticFeedbackEnabled = Settings.System.getInt(context.getContentResolver(),
                     Settings.System.HAPTIC_FEEDBACK_ENABLED, 0) != 0;
         } catch (Throwable t) {
             t.printStackTrace();
         }
 
-        patternView.setTactileFeedbackEnabled(aBoolean);
+        patternView.setTactileFeedbackEnabled(hapticFeedbackEnabled);
         patternView.setInStealthMode(this.stealthMode);
         patternView.setOnPatternListener(patternListener);
 

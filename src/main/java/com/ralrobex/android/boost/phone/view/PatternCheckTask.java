@@ -33,8 +33,8 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
         if (overlay.savedPattern != null) {
             // A configured codec decodes the stored chars for comparison with expectedPattern.
             // Otherwise the stored chars are compared with the drawn pattern's string form.
-            if (overlay.patternCallback != null) {
-                return expectedPattern.equals(overlay.patternCallback
+            if (overlay.patternCodec != null) {
+                return expectedPattern.equals(overlay.patternCodec
                         .b(overlay.context, overlay.savedPattern));
             } else {
             /* Default comparator */
