@@ -597,7 +597,7 @@ public class BoostActivity extends BaseActivity {
       }
       try {
         com.raltaria.views.compose.AnimationBuilder slideOut = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.SlideOutUp);
-        slideOut.duration = FloatingBoostWindow.defaultSize;
+        slideOut.duration = FloatingBoostWindow.slideOutDuration;
         com.raltaria.views.compose.AnimationBuilder slideOutWithListener = slideOut.addListener(slideOutListener);
         slideOutWithListener.interpolator = new AccelerateDecelerateInterpolator();
         slideOutWithListener.animate(window.slideUpLayout);

@@ -21,7 +21,7 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
  * 悬浮窗加速类
  */
 public final class FloatingBoostWindow {
-  public static int defaultSize = 200;
+  public static int slideOutDuration = 200;
 
   public LinearLayout slideUpLayout;
 

@@ -17,7 +17,7 @@ final class RippleAnimatorListener implements Animator.AnimatorListener{
     public final void onAnimationEnd(Animator animator) {
         // With no running check, or one reporting false, a restart is scheduled in 1 s. Removing
         // first keeps at most one restart pending.
-        if (this.background.animListener == null || !this.background.animListener.isRunning()){
+        if (this.background.runningCheck == null || !this.background.runningCheck.isRunning()){
             this.background.handler.removeCallbacks(this.background.delayedRunnable);
             this.background.handler.postDelayed(this.background.delayedRunnable, 1000L);
         }else {

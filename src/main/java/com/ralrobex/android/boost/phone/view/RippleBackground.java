@@ -34,7 +34,7 @@ public class RippleBackground extends RelativeLayout {
     private RelativeLayout.LayoutParams layoutParams;
     private int rippleDelay;
     private ArrayList rippleViews = new ArrayList();
-    RippleRunningCheck animListener;
+    RippleRunningCheck runningCheck;
     Runnable delayedRunnable = new RippleBackgroundRunnable(this);
     Handler handler;
     /**
@@ -156,7 +156,7 @@ public class RippleBackground extends RelativeLayout {
         ripplePaint.setColor(this.rippleColor);
     }
 
-    public void setAnimListener(RippleRunningCheck animListener) {
-        this.animListener = animListener;
+    public void setRunningCheck(RippleRunningCheck runningCheck) {
+        this.runningCheck = runningCheck;
     }
 }
