@@ -71,21 +71,21 @@ public final class AccessibilityGuideDialog {
         }
     }
     final SpannableString buildSummary(){
-        SpannableString str = new SpannableString(activity.getString(R.string.accessibility_power_boost_summary));
+        SpannableString summary = new SpannableString(activity.getString(R.string.accessibility_power_boost_summary));
         // Bolds the length of the boost string plus one character from the start, so the summary
         // must begin with that string.
-        str.setSpan(new StyleSpan(Typeface.BOLD), 0, activity.getString(R.string.boost).length() + 1, 0);
-        String ss = activity.getString(R.string.accessibility_power_rooted);
-        String s = "\n" + ss;
+        summary.setSpan(new StyleSpan(Typeface.BOLD), 0, activity.getString(R.string.boost).length() + 1, 0);
+        String rootedText = activity.getString(R.string.accessibility_power_rooted);
+        String rootedLine = "\n" + rootedText;
         // The summary must contain the rooted text right after a newline; otherwise start is -1
         // and setSpan throws.
-        int start = str.toString().indexOf(s);
-        str.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.theme_red_color_nor)),
-                start, s.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = summary.toString().indexOf(rootedLine);
+        summary.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.theme_red_color_nor)),
+                start, rootedLine.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Finds the first occurrence of the rooted text and bolds it on top of the red color.
-        start = str.toString().indexOf(ss);
-        str.setSpan(new StyleSpan(Typeface.BOLD), start, ss.length() + start, 0);
-        return str;
+        start = summary.toString().indexOf(rootedText);
+        summary.setSpan(new StyleSpan(Typeface.BOLD), start, rootedText.length() + start, 0);
+        return summary;
     }
     public final void dismiss() {
         if (this.dialog != null) {

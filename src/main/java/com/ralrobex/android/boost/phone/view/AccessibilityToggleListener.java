@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
 
@@ -27,14 +26,12 @@ final class AccessibilityToggleListener implements View.OnClickListener{
             this.owner.statusIcon.setImageResource(R.drawable.ic_accessibility_normal);
             this.owner.checkbox.setImageResource(R.drawable.ic_check_normal);
             this.owner.titleText.setText(this.owner.activity.getString(R.string.accessibility_normal_boost_title));
-            TextView summaryText = this.owner.summaryText;
-            AccessibilityGuideDialog dialog = this.owner;
             // The summary must begin with the boost string plus one character, since a shorter one
             // makes setSpan throw. For example, a 5-character boost string bolds indices 0 to 5.
-            SpannableString summary = new SpannableString(dialog.activity.getString(R.string.accessibility_normal_boost_summary));
+            SpannableString summary = new SpannableString(this.owner.activity.getString(R.string.accessibility_normal_boost_summary));
             // bold the leading "boost" word and the character after it
-            summary.setSpan(new StyleSpan(Typeface.BOLD), 0, dialog.activity.getString(R.string.boost).length() + 1, 0);
-            summaryText.setText(summary);
+            summary.setSpan(new StyleSpan(Typeface.BOLD), 0, this.owner.activity.getString(R.string.boost).length() + 1, 0);
+            this.owner.summaryText.setText(summary);
         }else {
             this.owner.source = "power";
             this.owner.statusIcon.setImageResource(R.drawable.ic_accessibility_power);
