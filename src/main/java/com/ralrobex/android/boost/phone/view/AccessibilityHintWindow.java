@@ -2,7 +2,6 @@ package com.ralrobex.android.boost.phone.view;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,12 +30,11 @@ public final class AccessibilityHintWindow {
         DisplayMetrics dm = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(dm);
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.type = 2003;
+        this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         this.layoutParams.format = PixelFormat.RGBA_8888;
         this.layoutParams.gravity = Gravity.TOP;
         // Keys and touches outside the strip go to the windows beneath it.
         this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        Rect rect = new Rect();
         int height = context.getResources().getDimensionPixelOffset(R.dimen.boost_accessbility_service_setting_hint_height);
         this.layoutParams.width = dm.widthPixels;
         this.layoutParams.height = height;

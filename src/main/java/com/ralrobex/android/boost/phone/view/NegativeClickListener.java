@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 public final class NegativeClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ public final class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // -2 equals DialogInterface.BUTTON_NEGATIVE. negativeListener must be non-null.
-        this.params.negativeListener.onClick(this.dialog, -2);
+        // negativeListener must be non-null.
+        this.params.negativeListener.onClick(this.dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

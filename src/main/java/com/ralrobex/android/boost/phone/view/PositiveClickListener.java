@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 public final class PositiveClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // -1 equals DialogInterface.BUTTON_POSITIVE. positiveListener must be non-null.
-        this.params.positiveListener.onClick(this.dialog, -1);
+        // positiveListener must be non-null.
+        this.params.positiveListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -2,7 +2,6 @@ package com.ralrobex.android.boost.phone.view;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,13 +30,12 @@ public final class UsageSettingHintWindow {
         DisplayMetrics dm = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(dm);
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.type = 2003;
+        this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         this.layoutParams.format = PixelFormat.RGBA_8888;
         this.layoutParams.gravity = Gravity.BOTTOM;
         // Not focusable and not touch modal, so keys and touches outside the strip reach the
         // windows behind it.
         this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        Rect rect = new Rect();
         int height = context.getResources().getDimensionPixelOffset(R.dimen.app_usage_setting_hint_height);
         this.layoutParams.width = dm.widthPixels;
         this.layoutParams.height = height;
