@@ -24,12 +24,8 @@ final class RadarCircleView extends View{
         if (this.radius == 0){
             this.radius = Math.min(this.getWidth(), this.getHeight()) / 2;
         }
-        float x = this.radius;
-        float y = this.radius;
         // The center is at (radius, radius). The drawn radius is reduced by the group's
         // baseRadius.
-        float radius = this.radius - this.group.baseRadius;
-        Paint paint = this.paint;
-        canvas.drawCircle(x, y, radius, paint);
+        canvas.drawCircle(this.radius, this.radius, this.radius - this.group.baseRadius, this.paint);
     }
 }

@@ -23,8 +23,7 @@ final class RadarHideAnimatorListener implements com.animator.core.AnimationEndL
     public final void b(com.animator.core.AnimatorCompat animator) {
         this.view.setVisibility(View.GONE);
         this.group.nextDotIndex();
-        RadarViewGroup radarViewGroup = this.group;
-        radarViewGroup.handler.post(radarViewGroup.scanRunnable);
+        this.group.handler.post(this.group.scanRunnable);
     }
 
     @Override
