@@ -19,7 +19,7 @@ final class TopAdTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Only finger-up counts: the package is saved and a node 18 click reported, then
-		// HandlerDismissTask runs after 500 ms. Returning false leaves the touch to the ad.
+		// TopAdDismissTask runs after 500 ms. Returning false leaves the touch to the ad.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			HashSet<String> pkgSet = new HashSet<>();
 			pkgSet.add(overlay.pkgName);
@@ -29,7 +29,7 @@ final class TopAdTouchListener implements View.OnTouchListener {
 					18,
 					1,
 					overlay.topAdTag);
-			new Handler().postDelayed(new HandlerDismissTask(this), 500);
+			new Handler().postDelayed(new TopAdDismissTask(this), 500);
 		}
 		return false;
 	}

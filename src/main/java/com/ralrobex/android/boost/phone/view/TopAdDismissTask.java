@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.view;
 /**
  * 发送消息 4 后关闭浮层的Task
  */
-final class HandlerDismissTask implements Runnable {
+final class TopAdDismissTask implements Runnable {
   final TopAdTouchListener touchListener;
 
-  HandlerDismissTask(TopAdTouchListener listener) {
+  TopAdDismissTask(TopAdTouchListener listener) {
     touchListener = listener;
   }
 
