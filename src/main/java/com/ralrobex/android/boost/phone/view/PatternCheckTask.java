@@ -17,12 +17,12 @@ import java.util.List;
  */
 final class PatternCheckTask extends haibison.android.lockpattern.a.j {
     final LockPatternOverlay overlay;
-    final List expectedPattern;
+    final List drawnPattern;
 
     PatternCheckTask(LockPatternOverlay owner, View v, List pattern) {
         super(v);
         overlay = owner;
-        expectedPattern = pattern;
+        drawnPattern = pattern;
     }
 
     @Override
@@ -31,16 +31,16 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
         // is used. With none stored, every attempt fails.
         overlay.savedPattern = haibison.android.lockpattern.a.c_2.b(overlay.context);
         if (overlay.savedPattern != null) {
-            // A configured codec decodes the stored chars for comparison with expectedPattern.
+            // A configured codec decodes the stored chars for comparison with drawnPattern.
             // Otherwise the stored chars are compared with the drawn pattern's string form.
             if (overlay.patternCodec != null) {
-                return expectedPattern.equals(overlay.patternCodec
+                return drawnPattern.equals(overlay.patternCodec
                         .b(overlay.context, overlay.savedPattern));
             } else {
             /* Default comparator */
                 return Arrays.equals(
                         overlay.savedPattern,
-                        haibison.android.lockpattern.widget.a_2.b(expectedPattern)
+                        haibison.android.lockpattern.widget.a_2.b(drawnPattern)
                                 .toCharArray());
             }
         } else
