@@ -157,7 +157,7 @@ public class ScrollDetectableListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        float rawX, rawY;
+        float offsetX, offsetY;
 
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
@@ -187,15 +187,15 @@ public class ScrollDetectableListView extends ListView {
 
                 // Translates the event into the parent's coordinates by adding each ancestor's
                 // position minus its scroll.
-                rawX = rawY = 0;
+                offsetX = offsetY = 0;
                 View v = this;
                 while (v != null && v != parent) {
-                    rawX += (v.getLeft() - v.getScrollX());
-                    rawY += (v.getTop() - v.getScrollY());
+                    offsetX += (v.getLeft() - v.getScrollX());
+                    offsetY += (v.getTop() - v.getScrollY());
                     v = (View) v.getParent();
                 }
                 MotionEvent event = MotionEvent.obtainNoHistory(ev);
-                event.offsetLocation(rawX, rawY);
+                event.offsetLocation(offsetX, offsetY);
                 // If the parent wants the gesture, it gets the event as a fresh ACTION_DOWN,
                 // posted so it runs after this dispatch returns.
                 if (parent.onInterceptTouchEvent(event)) {
