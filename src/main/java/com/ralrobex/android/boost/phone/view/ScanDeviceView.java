@@ -136,16 +136,11 @@ public class ScanDeviceView extends View {
 
         canvas.drawArc(arcRect, arcStart, arcSweep, false, arcPaint);
         canvas.drawArc(blueArcRect, arcStart, innerArcSweep, false, blueArcPaint);
-        int sdcardBitmapLeft = bitmapLeft;
-        int sdcardBitmapTop = bitmapTop;
-        insideRect.left = sdcardBitmapLeft;
-        insideRect.top = sdcardBitmapTop;
-        insideRect.right = sdcardBitmapLeft + insideBitmap.getWidth();
-        insideRect.bottom = sdcardBitmapTop + insideBitmap.getHeight();
+        insideRect.left = bitmapLeft;
+        insideRect.top = bitmapTop;
+        insideRect.right = bitmapLeft + insideBitmap.getWidth();
+        insideRect.bottom = bitmapTop + insideBitmap.getHeight();
         canvas.drawBitmap(insideBitmap, null, insideRect, new Paint());
-
-        int sdcardTopBitmapLeft = bitmapLeft;
-        int sdcardTopBitmapTop = bitmapTop;
 
         // Once the line passes the threshold, the outer image is trimmed from its top by
         // outsideOffset rows; below it the last offset is kept. Example: outerRadius 110, image
@@ -162,10 +157,10 @@ public class ScanDeviceView extends View {
         outsideSrcRect.right = outsideBitmap.getWidth();
         outsideSrcRect.bottom = outsideBitmap.getHeight();
 
-        outsideDestRect.left = sdcardTopBitmapLeft;
-        outsideDestRect.top = outsideOffset + sdcardTopBitmapTop;
-        outsideDestRect.right = sdcardTopBitmapLeft + outsideBitmap.getWidth();
-        outsideDestRect.bottom = sdcardTopBitmapTop + outsideBitmap.getHeight();
+        outsideDestRect.left = bitmapLeft;
+        outsideDestRect.top = outsideOffset + bitmapTop;
+        outsideDestRect.right = bitmapLeft + outsideBitmap.getWidth();
+        outsideDestRect.bottom = bitmapTop + outsideBitmap.getHeight();
         canvas.drawBitmap(outsideBitmap, outsideSrcRect, outsideDestRect, new Paint());
         if (showDots) {
             float left = circleLeft;
@@ -192,13 +187,13 @@ public class ScanDeviceView extends View {
     /**
      * Left edge that centers the inside image horizontally on the circle.
      */
-    private int getSDcardBitmapLeft() {
+    private int getBitmapLeft() {
 
         return (int) (circleLeft + radius - insideBitmap.getWidth() / 2);
 
     }
 
-    private int getSDcardBitmapTop() {
+    private int getBitmapTop() {
         return (int) (circleTop + radius - insideBitmap.getHeight() / 2);
     }
 
@@ -217,7 +212,7 @@ public class ScanDeviceView extends View {
         // depend on circleLeft and circleTop, so they must be computed after them.
         circleLeft = dotRadius;
         circleTop = dotRadius;
-        bitmapLeft = getSDcardBitmapLeft();
-        bitmapTop = getSDcardBitmapTop();
+        bitmapLeft = getBitmapLeft();
+        bitmapTop = getBitmapTop();
     }
 }
