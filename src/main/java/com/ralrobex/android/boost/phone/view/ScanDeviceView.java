@@ -163,19 +163,17 @@ public class ScanDeviceView extends View {
         outsideDestRect.bottom = bitmapTop + outsideBitmap.getHeight();
         canvas.drawBitmap(outsideBitmap, outsideSrcRect, outsideDestRect, new Paint());
         if (showDots) {
-            float left = circleLeft;
-            float top = circleTop;
             //算出交点求直线方程
             //Y轴向下为正
 
             chordHalf = (float) Math.sqrt(Math.pow(radius, 2) - Math.pow(radius - progress, 2));
             // chordHalf is half the chord at the scan line, sqrt(r² - (r - progress)²); radius 100
             // and progress 50 give about 86.6, so the dots sit on the arc ends.
-            dotXLeft = radius + left - chordHalf;
+            dotXLeft = radius + circleLeft - chordHalf;
 
-            dotXRight = left + radius + chordHalf;
-            dotYLeft = progress + top;
-            dotYRight = progress + top;
+            dotXRight = circleLeft + radius + chordHalf;
+            dotYLeft = progress + circleTop;
+            dotYRight = progress + circleTop;
             canvas.drawLine(dotXLeft, dotYLeft, dotXRight, dotYRight, linePaint);
 
             canvas.drawCircle(dotXLeft, dotYLeft, dotRadius, dotPaint);
