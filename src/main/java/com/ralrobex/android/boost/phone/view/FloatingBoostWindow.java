@@ -83,10 +83,8 @@ public final class FloatingBoostWindow {
     // These metrics come from the resources, not from dm. The slide area gets half their height,
     // e.g. 1920 / 2 = 960 px.
     DisplayMetrics displayMetric = this.context.getResources().getDisplayMetrics();
-    int displayHeight = displayMetric.heightPixels;
-    int displayWidth = displayMetric.widthPixels;
-    slideLayoutLp.height = displayHeight / 2;
-    slideLayoutLp.width = displayWidth;
+    slideLayoutLp.height = displayMetric.heightPixels / 2;
+    slideLayoutLp.width = displayMetric.widthPixels;
     slideLayout.setLayoutParams(slideLayoutLp);
 
     rootLayout = new BackKeyLayout(this, this.context);
