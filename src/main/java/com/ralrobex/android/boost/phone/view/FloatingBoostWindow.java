@@ -21,7 +21,7 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
  * 悬浮窗加速类
  */
 public final class FloatingBoostWindow {
-  public static int defaultSize = 200;
+  public static int slideOutDuration = 200;
 
   public LinearLayout slideUpLayout;
 
@@ -83,10 +83,8 @@ public final class FloatingBoostWindow {
     // These metrics come from the resources, not from dm. The slide area gets half their height,
     // e.g. 1920 / 2 = 960 px.
     DisplayMetrics displayMetric = this.context.getResources().getDisplayMetrics();
-    int displayHeight = displayMetric.heightPixels;
-    int displayWidth = displayMetric.widthPixels;
-    slideLayoutLp.height = displayHeight / 2;
-    slideLayoutLp.width = displayWidth;
+    slideLayoutLp.height = displayMetric.heightPixels / 2;
+    slideLayoutLp.width = displayMetric.widthPixels;
     slideLayout.setLayoutParams(slideLayoutLp);
 
     rootLayout = new BackKeyLayout(this, this.context);

@@ -22,12 +22,12 @@ import haibison.android.lockpattern.widget.LockPatternView;
  */
 final class PatternCheckTask extends LoadingView {
     final LockPatternOverlay overlay;
-    final List expectedPattern;
+    final List drawnPattern;
 
     PatternCheckTask(LockPatternOverlay owner, View v, List pattern) {
         super(v);
         overlay = owner;
-        expectedPattern = pattern;
+        drawnPattern = pattern;
     }
 
     @Override
@@ -36,16 +36,16 @@ final class PatternCheckTask extends LoadingView {
         // is used. With none stored, every attempt fails.
         overlay.savedPattern = AlpSettings.Security.getPattern(overlay.context);
         if (overlay.savedPattern != null) {
-            // A configured codec decodes the stored chars for comparison with expectedPattern.
+            // A configured codec decodes the stored chars for comparison with drawnPattern.
             // Otherwise the stored chars are compared with the drawn pattern's string form.
-            if (overlay.patternCallback != null) {
-                return expectedPattern.equals(overlay.patternCallback
+            if (overlay.patternCodec != null) {
+                return drawnPattern.equals(overlay.patternCodec
                         .decrypt(overlay.context, overlay.savedPattern));
             } else {
             /* Default comparator */
                 return Arrays.equals(
                         overlay.savedPattern,
-                        LockPatternUtils.patternToSha1(expectedPattern)
+                        LockPatternUtils.patternToSha1(drawnPattern)
                                 .toCharArray());
             }
         } else
