@@ -24,7 +24,7 @@ final class OverheatRetryTask implements Runnable {
     public final void run() {
         // With the screen off, the chain stops at once instead of using up a retry. Otherwise the
         // reading arrives later in OverheatCheckCallback.
-        if (!AppUtils.isScreenOn2(this.context)) {
+        if (!AppUtils.isScreenOn(this.context)) {
             this.callback.state = 0;
         } else {
             TemperatureReader.readTemperature(this.context, new OverheatCheckCallback(this));

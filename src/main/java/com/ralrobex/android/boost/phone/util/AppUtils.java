@@ -550,7 +550,7 @@ public final class AppUtils {
         return false;
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         // Before KITKAT_WATCH the PowerManager call is used; from then on any display not in
         // STATE_OFF, dozing included, counts as on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
