@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
-import com.ralrobex.android.boost.phone.util.ViewCallRunnable;
-import com.ralrobex.android.boost.phone.util.ViewRefreshTask;
+import com.ralrobex.android.boost.phone.util.HideHintWindowTask;
+import com.ralrobex.android.boost.phone.util.ShowHintWindowTask;
 import com.ralrobex.android.boost.phone.view.AccessibilityHintWindow;
 import com.ralrobex.android.boost.phone.view.OnTextSelectedListener;
 
@@ -35,8 +35,8 @@ final class AccessibilityOptionHandler implements OnTextSelectedListener {
                     boostActivity.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 101);
                     // Both delayed calls, at 0.5 s and 4 s, are posted only when settings opened;
                     // a failure is only logged.
-                    new Handler().postDelayed(new ViewRefreshTask(accessibilityHintWindow), 500);
-                    new Handler().postDelayed(new ViewCallRunnable(accessibilityHintWindow), 4000);
+                    new Handler().postDelayed(new ShowHintWindowTask(accessibilityHintWindow), 500);
+                    new Handler().postDelayed(new HideHintWindowTask(accessibilityHintWindow), 4000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

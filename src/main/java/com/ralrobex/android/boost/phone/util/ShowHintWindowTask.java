@@ -3,7 +3,7 @@ package com.ralrobex.android.boost.phone.util;
 /**
  * @Fuction: 悬浮框显示任务
  */
-public final class ViewRefreshTask implements Runnable {
+public final class ShowHintWindowTask implements Runnable {
 
     /**
      * 悬浮框
@@ -14,7 +14,7 @@ public final class ViewRefreshTask implements Runnable {
      * 构造方法
      * @param view 悬浮框
      */
-    public ViewRefreshTask(com.ralrobex.android.boost.phone.view.AccessibilityHintWindow view) {
+    public ShowHintWindowTask(com.ralrobex.android.boost.phone.view.AccessibilityHintWindow view) {
         // The view must be non-null, because run calls it without a check.
         this.view = view;
     }

@@ -5,20 +5,20 @@ import com.ralrobex.android.boost.phone.view.AccessibilityHintWindow;
 /**
  * 隐藏辅助功能提示窗口
  */
-public final class ViewCallRunnable implements Runnable {
+public final class HideHintWindowTask implements Runnable {
 
-    final AccessibilityHintWindow mBindingActivity;
+    final AccessibilityHintWindow window;
 
     /**
      * The window is held until run() is called and hides it.
      */
-    public ViewCallRunnable(AccessibilityHintWindow binding) {
-        mBindingActivity = binding;
+    public HideHintWindowTask(AccessibilityHintWindow window) {
+        this.window = window;
     }
 
     @Override
     public void run() {
-        mBindingActivity.hide();
+        window.hide();
     }
 
 }
