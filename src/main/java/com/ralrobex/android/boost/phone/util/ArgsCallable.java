@@ -7,14 +7,4 @@ import java.util.concurrent.Callable;
  */
 abstract class ArgsCallable implements Callable {
 	Object[] args;
-
-	private ArgsCallable() {
-	}
-
-	/**
-	 * The byte parameter is ignored and only selects this constructor.
-	 */
-	ArgsCallable(byte dummy) {
-		this();
-	}
 }

@@ -17,7 +17,7 @@ public abstract class BackgroundTask {
 
 	// Worker threads; SerialExecutor feeds them one task at a time.
 	static final Executor executor = Executors.newCachedThreadPool();
-	private static final Executor serialExecutor = new SerialExecutor((byte) 0);
+	private static final Executor serialExecutor = new SerialExecutor();
 
 	final AtomicBoolean running = new AtomicBoolean();
 	protected final AtomicBoolean cancelled = new AtomicBoolean();
@@ -26,7 +26,7 @@ public abstract class BackgroundTask {
 	private Object result;
 
 	public final void execute(Object... params) {
-		handler = new TaskHandler((byte) 0);
+		handler = new TaskHandler();
 		onPreExecute();
 		onStart();
 		onTaskStarted();

@@ -8,7 +8,6 @@ final class PriorityCallable extends ArgsCallable {
 	private final BackgroundTask owner;
 
 	PriorityCallable(BackgroundTask owner) {
-		super((byte) 0);
 		this.owner = owner;
 	}
 

@@ -14,13 +14,6 @@ final class SerialExecutor implements Executor {
 	// current task
 	Runnable active;
 
-	private SerialExecutor() {
-	}
-
-	SerialExecutor(byte dummy) {
-		this();
-	}
-
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -9,12 +9,8 @@ import android.os.Message;
  */
 final class TaskHandler extends Handler {
 
-	private TaskHandler() {
+	TaskHandler() {
 		super(Looper.getMainLooper());
-	}
-
-	TaskHandler(byte dummy) {
-		this();
 	}
 
 	@Override
