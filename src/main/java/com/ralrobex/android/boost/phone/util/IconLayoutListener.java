@@ -4,24 +4,24 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 /**
- * One-shot layout listener; startY is the initial icon size and endY the action bar height.
+ * One-shot layout listener; iconSize is the initial icon size, titleHeight the action bar height.
  */
 final class IconLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	private final LaunchAdController owner;
-	private final int startY;
-	private final int endY;
+	private final int iconSize;
+	private final int titleHeight;
 
-	IconLayoutListener(LaunchAdController controller, int y1, int y2) {
+	IconLayoutListener(LaunchAdController controller, int iconSize, int titleHeight) {
 		this.owner = controller;
-		this.startY = y1;
-		this.endY = y2;
+		this.iconSize = iconSize;
+		this.titleHeight = titleHeight;
 	}
 
 	@Override
 	public final void onGlobalLayout() {
 		// removeOnGlobalLayoutListener exists from API 16; older releases use the older name.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			this.owner.titleText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		} else {
 			// Offset = icon y + start - (end - start)/2; e.g. y 400, start 72 and end 168 give
@@ -29,7 +29,7 @@ final class IconLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			this.owner.titleText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}
 		//icon下落的距离
-		this.owner.iconOffsetY = (int) Float.valueOf(this.owner.iconImage.getY()).intValue()
-				+ this.startY - (this.endY - this.startY) / 2;
+		this.owner.iconOffsetY = (int) this.owner.iconImage.getY()
+				+ this.iconSize - (this.titleHeight - this.iconSize) / 2;
 	}
 }
