@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -615,7 +616,7 @@ public final class AppUtils {
             }
             // 86400000 ms is 24 hours; once that has passed the flag is reset to true before
             // returning.
-            if (System.currentTimeMillis() - lastCheckJunkTime > 86400000L) {
+            if (System.currentTimeMillis() - lastCheckJunkTime > AlarmManager.INTERVAL_DAY) {
                 setCanShowJunkReminder(context, true);
                 return true;
             } else {

@@ -16,7 +16,7 @@ final class PriorityCallable extends ArgsCallable {
 		owner.running.set(true);
 
 		// assign the background priority
-		android.os.Process.setThreadPriority(10);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
 		// process() runs on this thread; whatever postResult returns becomes the call result.
 		return owner.postResult(owner.process());

@@ -87,7 +87,7 @@ public final class StorageUtils {
         Set availableStorageDirs = new HashSet();
         if (hasSdCardDevice()) {
             List pathResultList = new ArrayList();
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 List cacheDirList = getExternalCacheDirList(context);
                 if (cacheDirList != null) {
                     pathResultList.addAll(cacheDirList);
@@ -190,12 +190,12 @@ public final class StorageUtils {
      * Returns the mount roots of app cache dirs on mounted secondary volumes, or null if there are
      * none. On API 19 and up, index 0 is primary storage, so the loop starts at 1.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static List getExternalCacheDirList(Context context) {
         File[] dirs;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dirs = context.getExternalCacheDirs();
-        } else if (Build.VERSION.SDK_INT >= 8) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             dirs = new File[]{context.getExternalCacheDir()};
         } else {
             File file = Environment.getExternalStorageDirectory();
@@ -212,7 +212,7 @@ public final class StorageUtils {
                 if (dirs[0] == null || !"mounted".equals(EnvironmentCompat.getStorageState(dirs[0]))) {
                     return null;
                 }
-                if (Build.VERSION.SDK_INT >= 11 && Environment.isExternalStorageEmulated()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Environment.isExternalStorageEmulated()) {
                     return null;
                 }
             }

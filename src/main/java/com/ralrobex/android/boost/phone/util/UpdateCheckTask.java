@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.util;
 
 import android.app.AlarmManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class UpdateCheckTask extends BackgroundTask {
     protected final Object runInBackground() {
         Boolean hasNewVersion = false;
         prefs = owner.activity.getSharedPreferences(
-                "mysecurity", 0);
+                "mysecurity", Context.MODE_PRIVATE);
 
         long lastcheck = prefs.getLong(
                 "CLIENT_UPDATES_NOTIF_LASTTIME",

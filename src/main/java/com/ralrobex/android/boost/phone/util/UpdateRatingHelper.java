@@ -196,7 +196,7 @@ public final class UpdateRatingHelper {
      */
     public final void showRatingOnExit() {
         SharedPreferences sort = activity.getSharedPreferences(
-                "sort", 0);
+                "sort", Context.MODE_PRIVATE);
         boolean showRating = sort.getBoolean("show_rating_on_restart_or_exit", false);
         if (showRating) {
             long cleaned = sort.getLong("show_rating_clean_size", 0);
@@ -208,7 +208,7 @@ public final class UpdateRatingHelper {
         }
         
         SharedPreferences.Editor sortEditor = activity.getSharedPreferences(
-                "sort", 0).edit();
+                "sort", Context.MODE_PRIVATE).edit();
         sortEditor.putBoolean("show_rating_on_restart_or_exit", false);
         sortEditor.commit();
     }
@@ -220,7 +220,7 @@ public final class UpdateRatingHelper {
      */
     public static void recordCleanTimes(Context context, long cleaned) {
         SharedPreferences sort = context.getSharedPreferences(
-                "sort", 0);
+                "sort", Context.MODE_PRIVATE);
         int times = sort.getInt("clean_times", 0);
         // Example: a stored 2 becomes 3 and arms the prompt; a stored 9 or 2000 writes nothing.
         if (times < 9)
@@ -275,7 +275,7 @@ public final class UpdateRatingHelper {
      * stops counting, so no prompt is armed or allowed again.
      */
     final void suppressRating() {
-        SharedPreferences.Editor edit = activity.getSharedPreferences("sort", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("sort", Context.MODE_PRIVATE).edit();
         edit.putInt("clean_times", 2000);
         edit.commit();
     }
@@ -284,7 +284,7 @@ public final class UpdateRatingHelper {
     //rate stats
     public final boolean shouldShowRating() {
         SharedPreferences sort = activity.getSharedPreferences(
-                "sort", 0);
+                "sort", Context.MODE_PRIVATE);
         int times = sort.getInt("clean_times", 0);
         // True for counts 0 through 8; false once counting has ended or rating was suppressed.
         if (times <= 8)
