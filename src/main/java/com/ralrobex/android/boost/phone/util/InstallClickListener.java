@@ -25,8 +25,7 @@ final class InstallClickListener implements DialogInterface.OnClickListener {
         boolean isUpdated = prefs.getBoolean(
                 "UPDATE_DIALOG_IS_UPDATED", false);
         // The flag is written once; later clicks leave it as it is.
-        if (isUpdated) {
-        } else {
+        if (!isUpdated) {
             prefs.edit()
                     .putBoolean("UPDATE_DIALOG_IS_UPDATED", true)
                     .commit();

@@ -61,8 +61,7 @@ public final class UpdateRatingHelper {
                     "com.android.vending.AssetBrowserActivity");
             String pkg = helper.activity != null ? helper.activity
                     .getPackageName() : "com.ralrobex.android.boost.phone";
-            intent.setData(Uri.parse(new StringBuilder()
-                    .append("market://details?id=").append(pkg).toString()));
+            intent.setData(Uri.parse("market://details?id=" + pkg));
             helper.activity.startActivity(intent);
 
         } catch (Exception e) {
