@@ -49,16 +49,15 @@ final class StatsPostThread extends Thread {
                 }
             }
 
-            Context context = this.context;
-            Pair n1 = new Pair("gp", AppUtils.isPlayStoreInstalled(context) ? 1 : 0);
-            Pair n2 = new Pair("fb", AppUtils.isFacebookInstalled(context) ? 1 : 0);
-            Pair n3 = new Pair("v", "1.0.0.5");
-            Pair n4 = new Pair("t", System.currentTimeMillis() / 1000);
+            Pair playStore = new Pair("gp", AppUtils.isPlayStoreInstalled(context) ? 1 : 0);
+            Pair facebook = new Pair("fb", AppUtils.isFacebookInstalled(context) ? 1 : 0);
+            Pair version = new Pair("v", "1.0.0.5");
+            Pair time = new Pair("t", System.currentTimeMillis() / 1000);
             List<Pair> list = new ArrayList<>();
-            list.add(n1);
-            list.add(n2);
-            list.add(n3);
-            list.add(n4);
+            list.add(playStore);
+            list.add(facebook);
+            list.add(version);
+            list.add(time);
 
             // Field order is shuffled on every request, so the serialized payload order differs
             // between requests.
