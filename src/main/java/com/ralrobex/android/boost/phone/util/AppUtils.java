@@ -253,8 +253,8 @@ public final class AppUtils {
      */
     private static String formatDecimal(double d) {
         BigDecimal bigDecimal = new BigDecimal(d);
-        BigDecimal bigDecimal2 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_DOWN);
-        return bigDecimal2 == null ? "unknown" : bigDecimal2.toString();
+        BigDecimal rounded = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_DOWN);
+        return rounded == null ? "unknown" : rounded.toString();
     }
 
     public static void highlightText(Context context, TextView tv, float proportion, String keyWord, String sText, int colorResId) {
@@ -463,11 +463,11 @@ public final class AppUtils {
     /**
      * 打开优化完成页面
      */
-    public static void openBoostFinish(Activity activity, long boostedMemeory, String pageFrom, boolean finishActivity) {
+    public static void openBoostFinish(Activity activity, long boostedMemory, String pageFrom, boolean finishActivity) {
         if (activity != null) {
             Intent boostFinishIntent = new Intent();
             boostFinishIntent.setClass(activity, BoostFinishActivity.class);
-            boostFinishIntent.putExtra("TOTAL_BOOSTED_MEMORY", boostedMemeory); // 此次总共优化掉的内存大小
+            boostFinishIntent.putExtra("TOTAL_BOOSTED_MEMORY", boostedMemory); // 此次总共优化掉的内存大小
             boostFinishIntent.putExtra("PAGE_FROM", pageFrom);
             boostFinishIntent.putExtra("IS_DIRECT_FINISH", finishActivity);
             activity.startActivity(boostFinishIntent);
@@ -679,20 +679,20 @@ public final class AppUtils {
      * 设置震动
      */
     @SuppressLint("InlinedApi")
-	public static void scheduleHapticFeedback(View vg) {
-        if (vg == null) {
+	public static void scheduleHapticFeedback(View view) {
+        if (view == null) {
             return;
         }
 
-        int querySpace = 0;
+        int pulse = 0;
 
-        // querySpace runs 1 to 6, so six pulses fire at 50, 100, up to 300 ms.
+        // pulse runs 1 to 6, so six pulses fire at 50, 100, up to 300 ms.
         do {
-            querySpace += 1;
+            pulse += 1;
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one.
-            new Handler().postDelayed(new HapticFeedbackRunnable(vg), querySpace * 50);
-        } while (querySpace <= 5);
+            new Handler().postDelayed(new HapticFeedbackRunnable(view), pulse * 50);
+        } while (pulse <= 5);
     }
     
     /**
@@ -751,10 +751,10 @@ public final class AppUtils {
         Random random = new Random();
         // 随机生成内存基数
         int memoryBaseMBSize = startMB + (int) (random.nextFloat() * endMB);
-        long memoryBaseKBSize = SizeUtils.megabytes(memoryBaseMBSize);
+        long memoryBaseBytes = SizeUtils.megabytes(memoryBaseMBSize);
         // 随机生成内存GAP
         int memoryGapKB = random.nextInt(1024);
         // The gap adds 0 to 1023 multiples of 1024 on top of the base.
-        return memoryBaseKBSize + memoryGapKB * 1024L;
+        return memoryBaseBytes + memoryGapKB * 1024L;
     }
 }
