@@ -103,13 +103,13 @@ public final class StorageUtils {
                 e.printStackTrace();
             }
 
-            String mEmmcPath = Environment.getExternalStorageDirectory().getPath();
+            String primaryPath = Environment.getExternalStorageDirectory().getPath();
             Iterator it = pathResultList.iterator();
             while (it.hasNext()) {
                 String rawPath = (String) it.next();
                 // Skips the primary external storage path, and any candidate that appears inside
                 // it, such as a parent directory of it.
-                if (rawPath != null && !mEmmcPath.equalsIgnoreCase(rawPath) && !mEmmcPath.contains(rawPath)) {
+                if (rawPath != null && !primaryPath.equalsIgnoreCase(rawPath) && !primaryPath.contains(rawPath)) {
                     File dirPath = new File(rawPath);
                     if (dirPath.isDirectory() && dirPath.exists() && dirPath.canRead() && !dirPath.isHidden()) {
                         availableStorageDirs.add(rawPath);
@@ -220,9 +220,9 @@ public final class StorageUtils {
             if (dirs.length == 1) {
                 mountPoints.add(getMountPointRoot(dirs[0]));
             }
-            for (int i1 = 1; i1 < dirs.length; i1++) {
-                if (dirs[i1] != null && "mounted".equals(EnvironmentCompat.getStorageState(dirs[i1]))) {
-                    mountPoints.add(getMountPointRoot(dirs[i1]));
+            for (int i = 1; i < dirs.length; i++) {
+                if (dirs[i] != null && "mounted".equals(EnvironmentCompat.getStorageState(dirs[i]))) {
+                    mountPoints.add(getMountPointRoot(dirs[i]));
                 }
             }
             if (mountPoints.isEmpty()) {
@@ -257,25 +257,25 @@ public final class StorageUtils {
     private static List readMountPoints() {
         List mountPointList = new ArrayList();
         try {
-            InputStream in_s = Runtime.getRuntime().exec("mount").getInputStream();
-            InputStreamReader in_sr = new InputStreamReader(in_s);
-            BufferedReader buff_r = new BufferedReader(in_sr);
+            InputStream input = Runtime.getRuntime().exec("mount").getInputStream();
+            InputStreamReader inputReader = new InputStreamReader(input);
+            BufferedReader reader = new BufferedReader(inputReader);
             String line;
-            while ((line = buff_r.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 Log.d("SSS", line);
                 if (line.contains("extSdCard") || line.contains("sdcard1") || line.contains("ext_card")
                         || line.contains("MicroSD") || line.contains("emulated/1")) {
                     // Assumes each line has the layout "device mountpoint ...", split on single
                     // spaces.
-                    String[] fileds = line.split(" ");
-                    String mountPoint = fileds[1];
-                    File mPF = new File(mountPoint);
-                    if (mPF.isDirectory()) {
+                    String[] fields = line.split(" ");
+                    String mountPoint = fields[1];
+                    File mountDir = new File(mountPoint);
+                    if (mountDir.isDirectory()) {
                         mountPointList.add(mountPoint);
                     }
                 }
             }
-            in_sr.close();
+            inputReader.close();
         } catch (Exception ignored) {
         }
         return mountPointList;
