@@ -17,10 +17,10 @@ public final class ActivityResources {
 	 * packageName is set first, so it survives a failure; any exception is swallowed and resources
 	 * then stays null.
 	 */
-	public ActivityResources(Context context, String packageName, String agentPkgName) {
+	public ActivityResources(Context context, String packageName, String className) {
 		try {
 			this.packageName = packageName;
-			ComponentName cn = new ComponentName(packageName, agentPkgName);
+			ComponentName cn = new ComponentName(packageName, className);
 			this.resources = context.getPackageManager().getResourcesForActivity(cn);
 		}
 		catch (PackageManager.NameNotFoundException e) {
