@@ -23,7 +23,7 @@ public final class UsageAccessHelper {
     public static boolean isUsageAccessGranted(final Context context) {
         // Usage access does not exist below API 21, so it is treated as granted there.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
-            boolean v = true;
+            boolean granted = true;
             try {
                 long now = System.currentTimeMillis();
                 UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
@@ -31,12 +31,12 @@ public final class UsageAccessHelper {
                 // means not granted. Any exception also means not granted.
                 List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0, now);
                 if (stats == null || stats.isEmpty()) {
-                    v = false;
+                    granted = false;
                 }
             } catch (Exception e) {
-                v = false;
+                granted = false;
             }
-            return v;
+            return granted;
         } else {
             return true;
         }
@@ -46,7 +46,7 @@ public final class UsageAccessHelper {
      * 请求使用访问权限
      * @param context 上下文
      */
-    public static void requestUsageAccess(Context context, com.ralrobex.android.boost.phone.view.UsageSettingHintWindow v) {
+    public static void requestUsageAccess(Context context, com.ralrobex.android.boost.phone.view.UsageSettingHintWindow hintWindow) {
         // context must be an Activity, or the cast throws and the exception is swallowed. Request
         // code 103 identifies the result. The hint is added 500 ms after settings open and removed
         // at 10,500 ms, so it shows for about 10 s.
@@ -54,8 +54,8 @@ public final class UsageAccessHelper {
             try {
                 Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 ((Activity) context).startActivityForResult(intent, 103);
-                new Handler().postDelayed(new AddViewTask(v), 500);
-                new Handler().postDelayed(new RemoveViewTask(v), 10500);
+                new Handler().postDelayed(new AddViewTask(hintWindow), 500);
+                new Handler().postDelayed(new RemoveViewTask(hintWindow), 10500);
             } catch (Exception e) {
                 e.printStackTrace();
             }
