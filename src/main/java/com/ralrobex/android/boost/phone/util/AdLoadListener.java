@@ -25,15 +25,15 @@ final class AdLoadListener implements AdListener {
 	}
 
 	@Override
-	public final void onError(AdError adItem) {
+	public final void onError(AdError error) {
 		// do nothing
 	}
 
 	@Override
-	public final void onLoaded(AdEvent ae) {
-		// ae.getAd() must be a NativeAd, or the cast in the next line throws.
+	public final void onLoaded(AdEvent event) {
+		// event.getAd() must be a NativeAd, or the cast in the next line throws.
 		this.adManager.unregisterListener(this.adItem.placementId, this);
-		LaunchAdController.preloadImages(this.context, (NativeAd) ae.getAd());
+		LaunchAdController.preloadImages(this.context, (NativeAd) event.getAd());
 	}
 
 	@Override
@@ -42,8 +42,8 @@ final class AdLoadListener implements AdListener {
 	}
 
 	@Override
-	public final void onReady(AdEvent ae) {
+	public final void onReady(AdEvent event) {
 		this.adManager.unregisterListener(this.adItem.placementId, this);
-		LaunchAdController.preloadImages(this.context, (NativeAd) ae.getAd());
+		LaunchAdController.preloadImages(this.context, (NativeAd) event.getAd());
 	}
 }
