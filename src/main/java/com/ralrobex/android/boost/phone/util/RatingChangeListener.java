@@ -20,12 +20,12 @@ final class RatingChangeListener implements
         // Below five stars sends a feedback mail and turns prompts off. Five stars goes to the
         // store, and openMarket turns prompts off there.
         if (rating < 5) {
-            String from = DeviceInfoUtils
+            String appName = DeviceInfoUtils
                     .getAppName(this.owner.activity);
             // Example subject tail: "(brand model_9_1.2.0)", made of brand, model, OS release and
             // app version name.
             String subject = this.owner.activity.getString(
-                    R.string.feedback_email_subject, from)
+                    R.string.feedback_email_subject, appName)
                     + "("
                     + Build.BRAND
                     + " "

@@ -16,16 +16,16 @@ final class TaskHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// msg.obj must be a MessagePayload or the cast throws, even for unknown codes.
-		MessagePayload result = (MessagePayload) msg.obj;
+		MessagePayload payload = (MessagePayload) msg.obj;
 
 		switch (msg.what) {
 		// Code 1 publishes args[0] as progress, code 2 finishes the task, and any other code is
 		// ignored.
 		case 1:
-			result.owner.publishProgress(result.args[0]);
+			payload.owner.publishProgress(payload.args[0]);
 			break;
 		case 2:
-			result.owner.finish();
+			payload.owner.finish();
 			break;
 		default:
 			break;
