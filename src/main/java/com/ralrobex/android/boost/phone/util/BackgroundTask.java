@@ -93,7 +93,7 @@ public abstract class BackgroundTask {
 	}
 
 	/** Called on the handler's thread with the array that publishProgress was given. */
-	final void publishProgress(Object values) {
+	final void deliverProgress(Object values) {
 		if (!cancelled.get()) {
 			onProgressUpdate((Object[]) values);
 		}

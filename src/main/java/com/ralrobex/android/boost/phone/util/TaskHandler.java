@@ -22,7 +22,7 @@ final class TaskHandler extends Handler {
 		// Code 1 publishes args[0] as progress, code 2 finishes the task, and any other code is
 		// ignored.
 		case 1:
-			payload.owner.publishProgress(payload.args[0]);
+			payload.owner.deliverProgress(payload.args[0]);
 			break;
 		case 2:
 			payload.owner.finish();
