@@ -21,8 +21,8 @@ final class EggAnimatorListener implements Animator.AnimatorListener {
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		// The fade lasts 500 ms; HideViewListener sets the container GONE at its end.
-		ObjectAnimator alpha = ObjectAnimator.ofFloat(this.owner.rootContainer, "alpha", new float[] { 1.0f,
-				0.0F });
+		ObjectAnimator alpha = ObjectAnimator.ofFloat(this.owner.rootContainer, "alpha", 1.0f,
+				0.0F);
 		alpha.setDuration(500L);
 		alpha.addListener(new HideViewListener(this));
 		alpha.start();

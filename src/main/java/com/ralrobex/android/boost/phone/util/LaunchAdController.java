@@ -404,20 +404,20 @@ public final class LaunchAdController {
 		// Calls made while the set is started or running are ignored, and the set is reused across
 		// calls.
 		if (!this.iconAnimator.isStarted() && !this.iconAnimator.isRunning()) {
-			ObjectAnimator iconXAnimator = ObjectAnimator.ofFloat(this.iconImage, "scaleX", new float[] {
-					1.0f, this.iconScale });
-			ObjectAnimator iconYAnimator = ObjectAnimator.ofFloat(this.iconImage, "scaleY", new float[] {
-					1.0f, this.iconScale });
+			ObjectAnimator iconXAnimator = ObjectAnimator.ofFloat(this.iconImage, "scaleX",
+					1.0f, this.iconScale);
+			ObjectAnimator iconYAnimator = ObjectAnimator.ofFloat(this.iconImage, "scaleY",
+					1.0f, this.iconScale);
 			// Moves the icon up by iconOffsetY; if the layout has not run yet, the offset is zero.
-			ObjectAnimator iconDownAnimator = ObjectAnimator.ofFloat(this.iconImage, "translationY", new float[] {
-					0.0f, -this.iconOffsetY });
-			ObjectAnimator iconMoveAnimator = ObjectAnimator.ofFloat(this.iconImage, "translationX", new float[] {
-					0.0f, this.iconTranslationX });
-			ObjectAnimator iconAlphaAnimator = ObjectAnimator.ofFloat(this.iconImage, "alpha", new float[] {
-					1.0f, 0.5f });
+			ObjectAnimator iconDownAnimator = ObjectAnimator.ofFloat(this.iconImage, "translationY",
+					0.0f, -this.iconOffsetY);
+			ObjectAnimator iconMoveAnimator = ObjectAnimator.ofFloat(this.iconImage, "translationX",
+					0.0f, this.iconTranslationX);
+			ObjectAnimator iconAlphaAnimator = ObjectAnimator.ofFloat(this.iconImage, "alpha",
+					1.0f, 0.5f);
 
-			this.iconAnimator.playTogether(new Animator[] {
-					iconXAnimator, iconYAnimator, iconDownAnimator, iconMoveAnimator, iconAlphaAnimator });
+			this.iconAnimator.playTogether(
+					iconXAnimator, iconYAnimator, iconDownAnimator, iconMoveAnimator, iconAlphaAnimator);
 			this.iconAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 			// After 600 ms, EggAnimatorListener fades the container out.
 			this.iconAnimator.setDuration(600L);
