@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -254,8 +255,8 @@ public final class AppUtils {
      */
     private static String formatDecimal(double d) {
         BigDecimal bigDecimal = new BigDecimal(d);
-        BigDecimal bigDecimal2 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_DOWN);
-        return bigDecimal2 == null ? "unknown" : bigDecimal2.toString();
+        BigDecimal rounded = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_DOWN);
+        return rounded == null ? "unknown" : rounded.toString();
     }
 
     public static void highlightText(Context context, TextView tv, float proportion, String keyWord, String sText, int colorResId) {
@@ -464,11 +465,11 @@ public final class AppUtils {
     /**
      * 打开优化完成页面
      */
-    public static void openBoostFinish(Activity activity, long boostedMemeory, String pageFrom, boolean finishActivity) {
+    public static void openBoostFinish(Activity activity, long boostedMemory, String pageFrom, boolean finishActivity) {
         if (activity != null) {
             Intent boostFinishIntent = new Intent();
             boostFinishIntent.setClass(activity, BoostFinishActivity.class);
-            boostFinishIntent.putExtra("TOTAL_BOOSTED_MEMORY", boostedMemeory); // 此次总共优化掉的内存大小
+            boostFinishIntent.putExtra("TOTAL_BOOSTED_MEMORY", boostedMemory); // 此次总共优化掉的内存大小
             boostFinishIntent.putExtra("PAGE_FROM", pageFrom);
             boostFinishIntent.putExtra("IS_DIRECT_FINISH", finishActivity);
             activity.startActivity(boostFinishIntent);
@@ -552,7 +553,7 @@ public final class AppUtils {
         return false;
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         // Before KITKAT_WATCH the PowerManager call is used; from then on any display not in
         // STATE_OFF, dozing included, counts as on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
@@ -617,7 +618,7 @@ public final class AppUtils {
             }
             // 86400000 ms is 24 hours; once that has passed the flag is reset to true before
             // returning.
-            if (System.currentTimeMillis() - lastCheckJunkTime > 86400000L) {
+            if (System.currentTimeMillis() - lastCheckJunkTime > AlarmManager.INTERVAL_DAY) {
                 setCanShowJunkReminder(context, true);
                 return true;
             } else {
@@ -680,20 +681,20 @@ public final class AppUtils {
      * 设置震动
      */
     @SuppressLint("InlinedApi")
-	public static void scheduleHapticFeedback(View vg) {
-        if (vg == null) {
+	public static void scheduleHapticFeedback(View view) {
+        if (view == null) {
             return;
         }
 
-        int querySpace = 0;
+        int pulse = 0;
 
-        // querySpace runs 1 to 6, so six pulses fire at 50, 100, up to 300 ms.
+        // pulse runs 1 to 6, so six pulses fire at 50, 100, up to 300 ms.
         do {
-            querySpace += 1;
+            pulse += 1;
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one.
-            new Handler().postDelayed(new HapticFeedbackRunnable(vg), querySpace * 50);
-        } while (querySpace <= 5);
+            new Handler().postDelayed(new HapticFeedbackRunnable(view), pulse * 50);
+        } while (pulse <= 5);
     }
     
     /**
@@ -752,10 +753,10 @@ public final class AppUtils {
         Random random = new Random();
         // 随机生成内存基数
         int memoryBaseMBSize = startMB + (int) (random.nextFloat() * endMB);
-        long memoryBaseKBSize = SizeUtils.megabytes(memoryBaseMBSize);
+        long memoryBaseBytes = SizeUtils.megabytes(memoryBaseMBSize);
         // 随机生成内存GAP
         int memoryGapKB = random.nextInt(1024);
         // The gap adds 0 to 1023 multiples of 1024 on top of the base.
-        return memoryBaseKBSize + memoryGapKB * 1024L;
+        return memoryBaseBytes + memoryGapKB * 1024L;
     }
 }

@@ -8,7 +8,6 @@ final class PriorityCallable extends ArgsCallable {
 	private final BackgroundTask owner;
 
 	PriorityCallable(BackgroundTask owner) {
-		super((byte) 0);
 		this.owner = owner;
 	}
 
@@ -17,7 +16,7 @@ final class PriorityCallable extends ArgsCallable {
 		owner.running.set(true);
 
 		// assign the background priority
-		android.os.Process.setThreadPriority(10);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
 		// process() runs on this thread; whatever postResult returns becomes the call result.
 		return owner.postResult(owner.process());

@@ -9,27 +9,23 @@ import android.os.Message;
  */
 final class TaskHandler extends Handler {
 
-	private TaskHandler() {
+	TaskHandler() {
 		super(Looper.getMainLooper());
-	}
-
-	TaskHandler(byte dummy) {
-		this();
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		// msg.obj must be a MessagePayload or the cast throws, even for unknown codes.
-		MessagePayload result = (MessagePayload) msg.obj;
+		MessagePayload payload = (MessagePayload) msg.obj;
 
 		switch (msg.what) {
 		// Code 1 publishes args[0] as progress, code 2 finishes the task, and any other code is
 		// ignored.
 		case 1:
-			result.owner.publishProgress(result.args[0]);
+			payload.owner.deliverProgress(payload.args[0]);
 			break;
 		case 2:
-			result.owner.finish();
+			payload.owner.finish();
 			break;
 		default:
 			break;
