@@ -193,7 +193,7 @@ public class AppsStatusManagerActivity extends BaseActivity {
 		searchEdit = (EditText) findViewById(com.ralrobex.android.boost.phone.R.id.app_search_edit);
 		searchDeleteButton = (ImageView) findViewById(com.ralrobex.android.boost.phone.R.id.app_search_delete);
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-		searchEdit.setOnKeyListener(new SearchKeyListener2(this));
+		searchEdit.setOnKeyListener(new AppsStatusSearchKeyListener(this));
 		searchDeleteButton.setOnClickListener(new ClearSearchListener(this));
 		listView.setOnTouchListener(new SearchTouchListener(this));
 		new LoadAppsTask(this).start(new Void[0]);

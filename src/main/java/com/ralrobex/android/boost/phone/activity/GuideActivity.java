@@ -70,7 +70,7 @@ public class GuideActivity extends Activity {
                 int now = message.indexOf(privacy);
                 SpannableString ss = new SpannableString(message);
                 PrivacySpan termsSpan = new PrivacySpan(this);
-                PrivacyLinkSpan2 privacySpan = new PrivacyLinkSpan2(this);
+                GuidePrivacyLinkSpan privacySpan = new GuidePrivacyLinkSpan(this);
                 ss.setSpan(termsSpan, start, start + terms.length(), 33);
                 ss.setSpan(privacySpan, now, now + privacy.length(), 33);
                 tv.setText(ss);

@@ -71,7 +71,7 @@ public class LockPatternActivity extends BaseActivity {
         patternView.setOnPatternListener(resetHelper);
         confirmButton.setOnClickListener(new PatternConfirmButtonListener(this));
         confirmButton.setVisibility(ACTION_CREATE_PATTERN.equals(getIntent().getAction()) ? View.VISIBLE : View.GONE);
-        findViewById(R.id.bottom_back).setOnClickListener(new ResetClickListener2(this));
+        findViewById(R.id.bottom_back).setOnClickListener(new PatternBackClickListener(this));
         findViewById(R.id.pattern_view_layout).setOnClickListener(new NoopClickListener(this));
         View toolbarLayout = findViewById(R.id.toolbar_layout);
         toolbarLayout.setOnClickListener(new PatternActionClickListener(this));

@@ -59,8 +59,8 @@ public class NotificationCleanerBlackListActivity extends BaseActivity {
         masterSwitch.setOnCheckedChangeListener(new NotificationCleanerSwitchListener(this));
         searchEdit.addTextChangedListener(new BlackListSearchWatcher(this));
         searchEdit.setOnKeyListener(new SearchEnterKeyListener(this));
-        searchDelete.setOnClickListener(new ClearSearchClickListener2(this));
-        appList.setOnTouchListener(new HideKeyboardTouchListener2(this));
+        searchDelete.setOnClickListener(new BlackListClearSearchListener(this));
+        appList.setOnTouchListener(new BlackListHideKeyboardListener(this));
         new BlackListLoadTask(this).start();
     }
 

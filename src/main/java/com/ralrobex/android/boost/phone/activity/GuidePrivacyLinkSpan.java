@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.ralrobex.android.boost.phone.R;
 
-final class PrivacyLinkSpan2
+final class GuidePrivacyLinkSpan
      extends ClickableSpan{
 	final GuideActivity activity;
 
-    PrivacyLinkSpan2(GuideActivity guideactivity){
+    GuidePrivacyLinkSpan(GuideActivity guideactivity){
         activity = guideactivity;
     }
 

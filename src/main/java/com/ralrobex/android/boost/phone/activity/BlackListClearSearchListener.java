@@ -2,11 +2,11 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.view.View;
 
-final class ClearSearchClickListener2 implements android.view.View.OnClickListener {
+final class BlackListClearSearchListener implements android.view.View.OnClickListener {
     final NotificationCleanerBlackListActivity activity;
 
 
-    ClearSearchClickListener2(NotificationCleanerBlackListActivity notificationcleanerblacklistactivity) {
+    BlackListClearSearchListener(NotificationCleanerBlackListActivity notificationcleanerblacklistactivity) {
         activity = notificationcleanerblacklistactivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.ralrobex.android.boost.phone.util.AppUtils;
 
-final class SearchKeyListener2 implements android.view.View.OnKeyListener {
+final class AppsStatusSearchKeyListener implements android.view.View.OnKeyListener {
 
     final AppsStatusManagerActivity activity;
 
-    SearchKeyListener2(AppsStatusManagerActivity appsstatusmanageractivity) {
+    AppsStatusSearchKeyListener(AppsStatusManagerActivity appsstatusmanageractivity) {
         activity = appsstatusmanageractivity;
     }
 

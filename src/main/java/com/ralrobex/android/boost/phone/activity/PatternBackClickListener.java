@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Ends through access$600 with 0. PatternVerifyTask passes 2 when retries run out.
  */
-final class ResetClickListener2 implements android.view.View.OnClickListener {
+final class PatternBackClickListener implements android.view.View.OnClickListener {
     final LockPatternActivity activity;
 
 
-    ResetClickListener2(LockPatternActivity lockpatternactivity) {
+    PatternBackClickListener(LockPatternActivity lockpatternactivity) {
         activity = lockpatternactivity;
     }
 

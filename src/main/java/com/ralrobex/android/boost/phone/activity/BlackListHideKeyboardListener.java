@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.ralrobex.android.boost.phone.util.AppUtils;
 
-final class HideKeyboardTouchListener2 implements android.view.View.OnTouchListener {
+final class BlackListHideKeyboardListener implements android.view.View.OnTouchListener {
     final NotificationCleanerBlackListActivity activity;
 
 
-    HideKeyboardTouchListener2(NotificationCleanerBlackListActivity notificationcleanerblacklistactivity) {
+    BlackListHideKeyboardListener(NotificationCleanerBlackListActivity notificationcleanerblacklistactivity) {
         activity = notificationcleanerblacklistactivity;
     }
 
