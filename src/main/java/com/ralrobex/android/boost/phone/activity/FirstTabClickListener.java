@@ -10,7 +10,7 @@ final class FirstTabClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Updates tab state through access$600 before the pager switches, with the same index that
+     * Updates tab state through selectTab before the pager switches, with the same index that
      * PageChangeListener passes.
      */
     public final void onClick(View view) {

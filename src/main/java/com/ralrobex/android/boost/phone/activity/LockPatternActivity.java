@@ -85,11 +85,11 @@ public class LockPatternActivity extends BaseActivity {
 
     /** The header was tapped: leave without a result. */
     void onActionClick() {
-        access$600(this, RESULT_CANCELED);
+        finishWithResult(this, RESULT_CANCELED);
     }
 
     /** A drawing in create mode: the first one is recorded, the second is checked against it. */
-    static void access$6800(LockPatternActivity activity, List pattern) {
+    static void recordOrConfirmPattern(LockPatternActivity activity, List pattern) {
         if (activity.stage == PatternStage.FIRST_DRAW) {
             new PatternRecordTask(activity, activity.progressView, pattern).b(new Void[0]);
         } else {
@@ -98,22 +98,22 @@ public class LockPatternActivity extends BaseActivity {
     }
 
     /** A drawing in compare or repeat mode is checked. */
-    static void access$1800(LockPatternActivity activity, List pattern) {
+    static void verifyPattern(LockPatternActivity activity, List pattern) {
         new PatternVerifyTask(activity, activity.progressView, pattern).b(new Void[0]);
     }
 
     /** The right pattern. Asked for by this app itself (the Tools page), it opens the apps locker. */
-    static void access$1900(LockPatternActivity activity) {
+    static void onPatternVerified(LockPatternActivity activity) {
         if (activity.getPackageName().equals(activity.getIntent().getStringExtra(EXTRA_PACKAGE_NAME))) {
             Intent intent = new Intent(activity, AppsStatusManagerActivity.class);
             intent.putExtra("PAGE_TARGET", 2);
             activity.startActivity(intent);
         }
-        access$600(activity, RESULT_OK);
+        finishWithResult(activity, RESULT_OK);
     }
 
     /** Create mode goes on: from the first drawing to the second; after a match the pattern is stored. */
-    static void access$5000(LockPatternActivity activity) {
+    static void nextCreateStep(LockPatternActivity activity) {
         if (activity.stage == PatternStage.FIRST_DRAW) {
             activity.stage = PatternStage.SECOND_DRAW;
             activity.patternView.a();
@@ -125,17 +125,17 @@ public class LockPatternActivity extends BaseActivity {
             }
             activity.resultIntent.putExtra(EXTRA_PATTERN, pattern);
             EventBus.getDefault().post(new StartLockEvent());
-            access$600(activity, RESULT_OK);
+            finishWithResult(activity, RESULT_OK);
         }
     }
 
     /** The confirm button in compare mode: leave without a result. */
-    static void access$6600(LockPatternActivity activity) {
-        access$600(activity, RESULT_CANCELED);
+    static void onConfirmInCompareMode(LockPatternActivity activity) {
+        finishWithResult(activity, RESULT_CANCELED);
     }
 
     /** Ends the screen with the given result code and resultIntent. */
-    static void access$600(LockPatternActivity activity, int resultCode) {
+    static void finishWithResult(LockPatternActivity activity, int resultCode) {
         activity.setResult(resultCode, activity.resultIntent);
         activity.finish();
     }

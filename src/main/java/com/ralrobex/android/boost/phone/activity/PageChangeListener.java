@@ -8,7 +8,7 @@ final class PageChangeListener implements android.support.v4.view.de_2 {
     }
 
     /**
-     * Passes the new page index to access$600, as the tab click listeners do.
+     * Passes the new page index to selectTab, as the tab click listeners do.
      */
     public final void a(int i) {
         activity.selectTab(i);

@@ -3,7 +3,7 @@ package com.ralrobex.android.boost.phone.activity;
 import android.view.View;
 
 /**
- * Ends through access$600 with 0. PatternVerifyTask passes 2 when retries run out.
+ * Ends through finishWithResult with RESULT_CANCELED. PatternVerifyTask passes 2 when retries run out.
  */
 final class PatternBackClickListener implements android.view.View.OnClickListener {
     final LockPatternActivity activity;
@@ -14,6 +14,6 @@ final class PatternBackClickListener implements android.view.View.OnClickListene
     }
 
     public final void onClick(View view) {
-        LockPatternActivity.access$600(activity, 0);
+        LockPatternActivity.finishWithResult(activity, LockPatternActivity.RESULT_CANCELED);
     }
 }

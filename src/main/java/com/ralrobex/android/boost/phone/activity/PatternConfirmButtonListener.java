@@ -11,14 +11,14 @@ final class PatternConfirmButtonListener implements android.view.View.OnClickLis
     }
 
     /**
-     * Create mode advances through access$5000 and compare mode through access$6600. In repeat
+     * Create mode advances through nextCreateStep and compare mode through onConfirmInCompareMode. In repeat
      * mode or any other action the click does nothing.
      */
     public final void onClick(View view) {
         if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
-            LockPatternActivity.access$5000(activity);
+            LockPatternActivity.nextCreateStep(activity);
         } else if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
-            LockPatternActivity.access$6600(activity);
+            LockPatternActivity.onConfirmInCompareMode(activity);
         }
     }
 }

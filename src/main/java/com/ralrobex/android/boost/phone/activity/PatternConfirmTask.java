@@ -39,7 +39,7 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j {
         if (((Boolean) obj).booleanValue()) {
             activity.infoText.setText(R.string.alp_42447968_msg_your_new_unlock_pattern);
             activity.confirmButton.setEnabled(true);
-            LockPatternActivity.access$5000(activity);
+            LockPatternActivity.nextCreateStep(activity);
         } else {
             activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
             activity.confirmButton.setEnabled(false);

@@ -34,6 +34,6 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j {
         activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) (char[]) obj);
         activity.infoText.setText(R.string.alp_42447968_msg_pattern_recorded);
         activity.confirmButton.setEnabled(true);
-        LockPatternActivity.access$5000(activity);
+        LockPatternActivity.nextCreateStep(activity);
     }
 }

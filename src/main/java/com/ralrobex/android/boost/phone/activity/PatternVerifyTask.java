@@ -50,16 +50,16 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
     protected final void a(Object obj) {
         super.a(obj);
         if (((Boolean) obj).booleanValue()) {
-            LockPatternActivity.access$1900(activity);
+            LockPatternActivity.onPatternVerified(activity);
         } else {
             // The running count goes into the result intent on every miss, not only when retries
             // run out.
             activity.retryCount++;
             activity.resultIntent.putExtra(LockPatternActivity.EXTRA_RETRY_COUNT, activity.retryCount);
-            // Reaching maxRetries ends the attempt through access$600 with 2 instead of clearing
+            // Reaching maxRetries ends the attempt through finishWithResult with 2 instead of clearing
             // the board.
             if (activity.retryCount >= activity.maxRetries) {
-                LockPatternActivity.access$600(activity, 2);
+                LockPatternActivity.finishWithResult(activity, 2);
             } else {
                 activity.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
                 activity.infoText.setText(R.string.alp_42447968_msg_try_again);

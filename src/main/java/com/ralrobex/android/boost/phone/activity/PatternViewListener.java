@@ -46,11 +46,11 @@ final class PatternViewListener implements haibison.android.lockpattern.widget.k
      */
     public final void a(List list) {
         if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
-            LockPatternActivity.access$6800(activity, list);
+            LockPatternActivity.recordOrConfirmPattern(activity, list);
         } else if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
-            LockPatternActivity.access$1800(activity, list);
+            LockPatternActivity.verifyPattern(activity, list);
         } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction()) && !haibison.android.lockpattern.widget.j.Animate.equals(activity.patternView.getDisplayMode())) {
-            LockPatternActivity.access$1800(activity, list);
+            LockPatternActivity.verifyPattern(activity, list);
         }
     }
 
