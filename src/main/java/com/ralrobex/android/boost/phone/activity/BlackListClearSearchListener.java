@@ -15,6 +15,6 @@ final class BlackListClearSearchListener implements android.view.View.OnClickLis
      */
     public final void onClick(View view) {
         activity.searchEdit.setText("");
-        NotificationCleanerBlackListActivity.access$1700(activity, "");
+        NotificationCleanerBlackListActivity.filterApps(activity, "");
     }
 }

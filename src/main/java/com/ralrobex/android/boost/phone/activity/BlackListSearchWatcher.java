@@ -17,7 +17,7 @@ final class BlackListSearchWatcher implements TextWatcher {
      * argument.
      */
     public final void afterTextChanged(Editable editable) {
-        NotificationCleanerBlackListActivity.access$1700(activity, activity.searchEdit.getText().toString());
+        NotificationCleanerBlackListActivity.filterApps(activity, activity.searchEdit.getText().toString());
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {

@@ -88,7 +88,7 @@ public class NotificationCleanerBlackListActivity extends BaseActivity {
     }
 
     /** Shows the apps matching the keyword (until the first load, there is no list yet). */
-    static void access$1700(NotificationCleanerBlackListActivity activity, String searchKeyword) {
+    static void filterApps(NotificationCleanerBlackListActivity activity, String searchKeyword) {
         if (activity.cursorAdapter != null) {
             activity.cursorAdapter.changeCursor(activity.queryApps(searchKeyword));
         }

@@ -21,7 +21,7 @@ final class SearchEnterKeyListener implements android.view.View.OnKeyListener {
         }
         if (activity.searchEdit != null) {
             String s = activity.searchEdit.getText().toString();
-            NotificationCleanerBlackListActivity.access$1700(activity, s);
+            NotificationCleanerBlackListActivity.filterApps(activity, s);
             AppUtils.hideKeyboard(activity);
         }
         // Consumed even when searchEdit is null, so Enter never reaches the field.
