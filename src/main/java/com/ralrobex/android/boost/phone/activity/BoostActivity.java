@@ -214,7 +214,7 @@ public class BoostActivity extends BaseActivity {
         startCleanAnimation(totalMemory, animationEndListener);
 
       } else {
-        scanTask = new ScanTask(this, (byte) 0);
+        scanTask = new ScanTask(this);
         scanTask.execute();
       }
       // ignoreTime is reset after one use, so a later startScan honours the timing check again.
@@ -374,7 +374,7 @@ public class BoostActivity extends BaseActivity {
         AppUtils.setLastShortcutBoostCleanTime(this, System.currentTimeMillis());
         hideScanViews();
 
-        (new ProcessSelectTask(this, (byte) 0)).execute();
+        (new ProcessSelectTask(this)).execute();
       }
     }
     else {

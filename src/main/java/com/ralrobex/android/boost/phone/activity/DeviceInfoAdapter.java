@@ -15,10 +15,6 @@ import com.ralrobex.android.boost.phone.bean.NameValuePair;
 final class DeviceInfoAdapter extends RecyclerView.Adapter {
     final DeviceInfoActivity activity;
 
-    DeviceInfoAdapter(DeviceInfoActivity deviceInfoActivity, byte b) {
-        this(deviceInfoActivity);
-    }
-
     DeviceInfoAdapter(DeviceInfoActivity deviceInfoActivity) {
         this.activity = deviceInfoActivity;
     }

@@ -30,13 +30,6 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         this.activity = activity;
     }
 
-    /**
-     * The byte argument is not used; it only selects this constructor.
-     */
-    DeviceInfoLoadTask(DeviceInfoActivity activity, byte b) {
-        this(activity);
-    }
-
     @Override
     protected final void onPostExecute(Object obj) {
         List list = (List) obj;

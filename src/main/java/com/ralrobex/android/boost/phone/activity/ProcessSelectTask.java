@@ -9,13 +9,9 @@ import com.fw.basemodules.util.SimpleAsyncTask;
 final class ProcessSelectTask extends SimpleAsyncTask {
     final BoostActivity activity;
 
-    private ProcessSelectTask(BoostActivity boostActivity) {
+    ProcessSelectTask(BoostActivity boostActivity) {
         super();
         this.activity = boostActivity;
-    }
-
-    ProcessSelectTask(BoostActivity boostActivity, byte b) {
-        this(boostActivity);
     }
 
     @Override

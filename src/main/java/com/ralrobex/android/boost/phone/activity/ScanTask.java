@@ -11,13 +11,9 @@ final class ScanTask extends SimpleAsyncTask {
     final BoostActivity activity;
     private int shownCount = 0;
 
-    private ScanTask(BoostActivity boostActivity) {
+    ScanTask(BoostActivity boostActivity) {
         super();
         this.activity = boostActivity;
-    }
-
-    ScanTask(BoostActivity boostActivity, byte b) {
-        this(boostActivity);
     }
 
     @Override
