@@ -14,19 +14,19 @@ final class DeleteFilesTask extends BackgroundTask
     @Override
     protected final Object runInBackground()
     {
-        return ((Object) (deleteSelectedFiles()));
+        return deleteSelectedFiles();
     }
 
     @Override
     protected final void onTaskFinished(Object obj)
     {
-        Long long1 = (Long)obj;
-        activity.totalSize = activity.totalSize - long1.longValue();
+        Long deletedSize = (Long)obj;
+        activity.totalSize = activity.totalSize - deletedSize.longValue();
         activity.largeFiles.removeAll(entries);
         activity.adapter.notifyDataSetChanged();
         activity.progressLayout.setVisibility(8);
         Toast.makeText(activity, activity.getString(R.string.deleted_toast, new Object[] {
-            AppUtils.formatSize(long1.longValue())
+            AppUtils.formatSize(deletedSize.longValue())
         }), 0).show();
         activity.selectedFiles.clear();
         LargeFilesActivity.resetSelectedSize(activity);
@@ -58,16 +58,16 @@ final class DeleteFilesTask extends BackgroundTask
                 deletedSize += largefileentry.size;
                 LargeFilesActivity trackedActivity = activity;
                 // File extension reported with the delete event
-                String s = "null";
-                String s1 = largefileentry.path;
-                int k;
-                if(s1 != null && s1.length() > 0 && (k = s1.lastIndexOf('.')) >= 0 && k < s1.length() - 1)
-                    s = s1.substring(k + 1);
+                String extension = "null";
+                String path = largefileentry.path;
+                int dot;
+                if(path != null && path.length() > 0 && (dot = path.lastIndexOf('.')) >= 0 && dot < path.length() - 1)
+                    extension = path.substring(dot + 1);
                 if(trackedActivity != null)
                 {
                     try
                     {
-                        StatsTracker.getInstance(trackedActivity).sendEvent("largefiles", "large_files_delete", s);
+                        StatsTracker.getInstance(trackedActivity).sendEvent("largefiles", "large_files_delete", extension);
                     }
                     catch(Exception ignored)
                     {

@@ -3,13 +3,13 @@ package com.ralrobex.android.boost.phone.activity;
 final class LargeFileEntry
 {
 
-    public LargeFileEntry(LargeFilesActivity largefilesactivity, String s, long l, String s1, String s2)
+    public LargeFileEntry(LargeFilesActivity largefilesactivity, String fileName, long fileSize, String filePath, String fileDate)
     {
         activity = largefilesactivity;
-        name = s;
-        size = l;
-        path = s1;
-        date = s2;
+        name = fileName;
+        size = fileSize;
+        path = filePath;
+        date = fileDate;
     }
 
     String name;

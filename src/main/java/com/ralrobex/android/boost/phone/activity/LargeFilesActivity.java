@@ -264,12 +264,12 @@ public class LargeFilesActivity extends BaseActivity {
         if (fullpath == null) {
             return null;
         }
-        int dot = 0;
+        int slash = 0;
         if (fullpath.contains("/")) {
-            dot = fullpath.lastIndexOf("/");
+            slash = fullpath.lastIndexOf("/");
         }
-        if (dot >= 0) {
-            filename = fullpath.substring(dot + 1);
+        if (slash >= 0) {
+            filename = fullpath.substring(slash + 1);
         }
         return filename;
     }

@@ -49,24 +49,24 @@ public final class LargeFilesAdapter extends ArrayAdapter {
 					R.layout.large_files_list_item, parent, false));
 			listItemHolder.titleView = ((TextView) itemView
 					.findViewById(R.id.name));
-			listItemHolder.summaryView = ((TextView) itemView
-					.findViewById(R.id.size));
 			listItemHolder.sizeView = ((TextView) itemView
+					.findViewById(R.id.size));
+			listItemHolder.dateView = ((TextView) itemView
 					.findViewById(R.id.time));
 			listItemHolder.checkBox = ((CheckBox) itemView
 					.findViewById(R.id.checkbox));
 			listItemHolder.iconView = ((ImageView) itemView
 					.findViewById(R.id.file_icon));
-			listItemHolder.container = ((LinearLayout) itemView
+			listItemHolder.optionLayout = ((LinearLayout) itemView
 					.findViewById(R.id.app_option_layout));
-			listItemHolder.rootView = itemView.findViewById(R.id.divider);
+			listItemHolder.dividerView = itemView.findViewById(R.id.divider);
 			itemView.setTag(listItemHolder);
 		} else {
 			listItemHolder = (ListItemHolder) itemView.getTag();
 		}
 		if (largeFile != null) {
 			listItemHolder.titleView.setText(largeFile.name);
-			listItemHolder.sizeView.setText(largeFile.date);
+			listItemHolder.dateView.setText(largeFile.date);
 
 			if (listItemHolder.iconView.getTag() == null
 					|| !listItemHolder.iconView.getTag().equals(largeFile.path)) {
@@ -74,12 +74,12 @@ public final class LargeFilesAdapter extends ArrayAdapter {
 						largeFile.path);
 				listItemHolder.iconView.setTag(largeFile.path);
 			}
-			listItemHolder.summaryView.setText(AppUtils.formatSize(largeFile.size));
+			listItemHolder.sizeView.setText(AppUtils.formatSize(largeFile.size));
 
 			listItemHolder.checkBox.setVisibility(View.VISIBLE);
 			listItemHolder.checkBox.setChecked(activity.selectedFiles.contains(largeFile));
 			listItemHolder.checkBox.setOnClickListener(new LargeFileCheckListener(this, largeFile));
-			listItemHolder.rootView.setVisibility((position == 0) ? View.GONE : View.VISIBLE);
+			listItemHolder.dividerView.setVisibility((position == 0) ? View.GONE : View.VISIBLE);
 			itemView.setOnClickListener(new LargeFileRowClickListener(this, largeFile));
 			itemView.setOnLongClickListener(new LargeFileLongClickListener(this, largeFile));
 		}

@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 final class ListItemHolder {
     CheckBox checkBox;
-    LinearLayout container;
+    LinearLayout optionLayout;
+    TextView dateView;
     TextView sizeView;
-    TextView summaryView;
     TextView titleView;
-    View rootView;
+    View dividerView;
     ImageView iconView;
 
     ListItemHolder() {

@@ -22,15 +22,15 @@ final class ScanFilesTask extends BackgroundTask
 	
 	@Override
 	protected final Object runInBackground() {
-		return ((Object) (scanFiles()));
+		return scanFiles();
 	}
 
 	@Override
 	protected final void onTaskFinished(Object obj) {
-		int i = (new Random()).nextInt(1000) + 1000;
+		int delay = (new Random()).nextInt(1000) + 1000;
 		Handler handler = new Handler();
 		LargeFilesRefresher largefilerefresher = new LargeFilesRefresher(this);
-		handler.postDelayed(largefilerefresher, i);
+		handler.postDelayed(largefilerefresher, delay);
 	}
 
 	@Override
