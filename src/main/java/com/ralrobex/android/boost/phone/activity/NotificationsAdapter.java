@@ -49,8 +49,8 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
      * store.
      */
     @Override
-    public final void onItemSwiped(int arg0) {
-        final NotificationItem item = (NotificationItem) items.get(arg0);
+    public final void onItemSwiped(int position) {
+        final NotificationItem item = (NotificationItem) items.get(position);
         // Guide and ad entries are not real notifications
         if (item.key == null || (!item.key.equals("SSSS_GUIDE_ITEM_KEY") && !item.key.equals("SSSS_AD_ITEM_KEY"))) {
             // A null key still counts as a real notification.
@@ -64,7 +64,7 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
         }
         // The row is removed whatever its type, so notificationCount also counts guide and ad
         // rows.
-        items.remove(arg0);
+        items.remove(position);
         notifyDataSetChanged();
         // With a count of 1, the last row is gone: notification 17 is cancelled and cleaning
         // finishes without decrementing. Otherwise the count drops by one.
@@ -77,15 +77,15 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
     }
   
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int arg1) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final NotificationViewHolder vh = (NotificationViewHolder) holder;
         // Only position 0 shows blankView. Reused views must reset it on every bind.
-        if (arg1 == 0) {
+        if (position == 0) {
             vh.blankView.setVisibility(View.VISIBLE);
         } else {
             vh.blankView.setVisibility(View.GONE);
         }
-        NotificationItem item = (NotificationItem) items.get(arg1);
+        NotificationItem item = (NotificationItem) items.get(position);
         if (item != null) {
             // The ad row reads activity.nativeAd, which must be set before this row is bound.
             if (item.key != null && item.key.equals("SSSS_AD_ITEM_KEY")) {
@@ -149,13 +149,13 @@ final public class NotificationsAdapter extends RecyclerView.Adapter implements 
                 }
                 // The position is captured at bind time. The click listener checks it against the
                 // list's current size.
-                vh.contentLayout.setOnClickListener(new NotificationItemClickListener(this, arg1, item));
+                vh.contentLayout.setOnClickListener(new NotificationItemClickListener(this, position, item));
             }
         }
     }
   
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup root, int arg1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup root, int viewType) {
         // Inflated without a parent, so the root's layout_ attributes are not applied here.
         View dataView = View.inflate(root.getContext(), R.layout.notification_list_item, null);
         return new NotificationViewHolder(dataView);
