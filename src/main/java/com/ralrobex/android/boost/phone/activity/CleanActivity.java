@@ -278,7 +278,6 @@ public class CleanActivity extends BaseActivity implements ScanListener {
           JunkType.PHOTO_THUMBNAILS, sizes[3], JunkCategory.NORMAL, true);
       activity.junkItems.add(thumbnailItem);
     }
-    activity.junkItems = activity.junkItems;
     activity.sizeAnimator = new ValueAnimator();
     activity.sizeAnimator.setObjectValues(0.0F, count);
     activity.sizeAnimator.setDuration(2000L);

@@ -25,10 +25,8 @@ final class CleanButtonListener implements View.OnClickListener {
             this.activity.hideScanViews();
             this.activity.progressBar.setProgress(0);
             this.activity.progressBar.setVisibility(8);
-            String str = "junkclean";
-            String str2 = "cleannow";
             // Records the tap under the "junkclean" category with the action "cleannow".
-            UserBehaviorTracker.trackUserBehavior(this.activity, str, str2);
+            UserBehaviorTracker.trackUserBehavior(this.activity, "junkclean", "cleannow");
         }
     }
 }

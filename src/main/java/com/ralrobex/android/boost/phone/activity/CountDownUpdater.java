@@ -1,7 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import android.animation.ValueAnimator;
-import android.widget.TextView;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
@@ -22,14 +21,12 @@ final class CountDownUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animated value is the size still left; the fraction after it has already been
         // cleaned.
-        long floatValue = (long) ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        String[] sizeParts = AppUtils.formatSizeParts(floatValue);
-        String stringBuilder = new StringBuilder().append(sizeParts[0]).append(" ").append(sizeParts[1]).toString();
-        CleanActivity cleanActivity = this.activity;
-        TextView textView = this.activity.junkInfoText;
-        AppUtils.highlightText(cleanActivity, textView, 1.5f, sizeParts[0], stringBuilder, R.color.white);
+        long sizeLeft = (long) ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        String[] sizeParts = AppUtils.formatSizeParts(sizeLeft);
+        String sizeText = new StringBuilder().append(sizeParts[0]).append(" ").append(sizeParts[1]).toString();
+        AppUtils.highlightText(this.activity, this.activity.junkInfoText, 1.5f, sizeParts[0], sizeText, R.color.white);
         // Progress is reported as totalSize minus what is left, e.g. totalSize 1000 and value 400
         // report 600 of 1000.
-        CleanActivity.updateProgress(this.activity, ((long) this.totalSize) - floatValue, (long) this.totalSize);
+        CleanActivity.updateProgress(this.activity, ((long) this.totalSize) - sizeLeft, (long) this.totalSize);
     }
 }

@@ -20,17 +20,17 @@ final class CountUpUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int floatValue = (int) ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        int animatedValue = (int) ((Float) valueAnimator.getAnimatedValue()).floatValue();
         // Maps the animated value linearly onto totalSize, e.g. 50 of maxValue 100 with totalSize
         // 2000 gives 1000.
-        long size = (long) (floatValue * this.totalSize / this.maxValue);
+        long size = (long) (animatedValue * this.totalSize / this.maxValue);
         // Labels come from the first item's children when it has any; otherwise the top-level list
         // is used, even if null or empty.
         String label = (this.activity.junkItems == null || this.activity.junkItems.size() <= 0
                 || ((JunkItem) this.activity.junkItems.get(0)).children == null
                 || ((JunkItem) this.activity.junkItems.get(0)).children.size() <= 0)
-                ? CleanActivity.getItemLabel(floatValue, this.activity.junkItems)
-                : CleanActivity.getItemLabel(floatValue, ((JunkItem) this.activity.junkItems.get(0)).children);
+                ? CleanActivity.getItemLabel(animatedValue, this.activity.junkItems)
+                : CleanActivity.getItemLabel(animatedValue, ((JunkItem) this.activity.junkItems.get(0)).children);
         CleanActivity.showScanProgress(this.activity, size, label);
     }
 }

@@ -8,9 +8,9 @@ final class LabelValue {
         String value;
         final CleanActivity activity;
 
-        public LabelValue(CleanActivity cleanActivity, String str, String str2) {
+        public LabelValue(CleanActivity cleanActivity, String label, String value) {
             this.activity = cleanActivity;
-            this.label = str;
-            this.value = str2;
+            this.label = label;
+            this.value = value;
         }
     }

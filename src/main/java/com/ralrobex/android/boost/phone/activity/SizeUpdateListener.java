@@ -17,12 +17,12 @@ final class SizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Animated values are in KB
-        long intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue() * 1024L;
-        this.activity.showJunkSize(intValue);
+        long size = ((Integer) valueAnimator.getAnimatedValue()).intValue() * 1024L;
+        this.activity.showJunkSize(size);
         // Only when asked does the animated size also become scanSize, the value the handler
         // compares later sizes against.
         if (this.updateScanSize) {
-            this.activity.scanSize = intValue;
+            this.activity.scanSize = size;
         }
     }
 }
