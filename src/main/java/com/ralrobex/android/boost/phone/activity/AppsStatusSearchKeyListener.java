@@ -14,10 +14,10 @@ final class AppsStatusSearchKeyListener implements android.view.View.OnKeyListen
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyevent) {
-        // Only Enter (66) on key down (0) is handled. It is consumed even when searchEdit is null,
+    public final boolean onKey(View view, int keyCode, KeyEvent keyevent) {
+        // Only Enter on key down is handled. It is consumed even when searchEdit is null,
         // so the field gets no default Enter action.
-        if (keyevent.getAction() == 0 && i == 66) {
+        if (keyevent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             if (activity.searchEdit != null) {
                 String s = activity.searchEdit.getText().toString();
                 activity.filterApps(s);

@@ -13,15 +13,15 @@ final class SearchEnterKeyListener implements android.view.View.OnKeyListener {
         activity = notificationcleanerblacklistactivity;
     }
 
-    public final boolean onKey(View view, int i, KeyEvent keyevent) {
-        // Only Enter on key down is handled (action 0 is ACTION_DOWN, code 66 is KEYCODE_ENTER).
+    public final boolean onKey(View view, int keyCode, KeyEvent keyevent) {
+        // Only Enter on key down is handled.
         // Everything else passes through.
-        if (keyevent.getAction() != 0 || i != 66) {
+        if (keyevent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         if (activity.searchEdit != null) {
-            String s = activity.searchEdit.getText().toString();
-            NotificationCleanerBlackListActivity.filterApps(activity, s);
+            String query = activity.searchEdit.getText().toString();
+            NotificationCleanerBlackListActivity.filterApps(activity, query);
             AppUtils.hideKeyboard(activity);
         }
         // Consumed even when searchEdit is null, so Enter never reaches the field.
