@@ -160,8 +160,8 @@ public class CpuCoolerActivity extends BaseActivity {
             scanView.animator = new ValueAnimator();
             scanView.animator.setObjectValues(0, scanView.lineMoveDistance + 1);
             scanView.animator.setDuration(2000L);
-            scanView.animator.setRepeatCount(-1);
-            scanView.animator.setRepeatMode(2);
+            scanView.animator.setRepeatCount(ValueAnimator.INFINITE);
+            scanView.animator.setRepeatMode(ValueAnimator.REVERSE);
             scanView.animator.addUpdateListener(new ScanDeviceUpdateListener(scanView));
             scanView.animator.start();
             scanView.showDots = true;

@@ -27,7 +27,7 @@ final class DeleteFilesTask extends BackgroundTask
         activity.progressLayout.setVisibility(8);
         Toast.makeText(activity, activity.getString(R.string.deleted_toast, new Object[] {
             AppUtils.formatSize(deletedSize.longValue())
-        }), 0).show();
+        }), Toast.LENGTH_SHORT).show();
         activity.selectedFiles.clear();
         LargeFilesActivity.resetSelectedSize(activity);
         LargeFilesActivity.updateHeader(activity);

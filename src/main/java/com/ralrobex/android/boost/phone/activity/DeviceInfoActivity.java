@@ -81,8 +81,8 @@ public class DeviceInfoActivity extends BaseActivity implements GLSurfaceView.Re
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        gpuVendor = gl.glGetString(7936);
-        gpuRenderer = gl.glGetString(7937);
+        gpuVendor = gl.glGetString(GL10.GL_VENDOR);
+        gpuRenderer = gl.glGetString(GL10.GL_RENDERER);
         // The list is filled on the UI thread, so it is read there too
         runOnUiThread(new Runnable() {
             @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,12 +68,12 @@ public class GuideActivity extends Activity {
                 // If either word is missing from the formatted message, indexOf returns -1.
                 // setSpan then throws, and the catch leaves the view without the linked text.
                 int start = message.indexOf(terms);
-                int now = message.indexOf(privacy);
+                int privacyStart = message.indexOf(privacy);
                 SpannableString ss = new SpannableString(message);
                 PrivacySpan termsSpan = new PrivacySpan(this);
                 GuidePrivacyLinkSpan privacySpan = new GuidePrivacyLinkSpan(this);
-                ss.setSpan(termsSpan, start, start + terms.length(), 33);
-                ss.setSpan(privacySpan, now, now + privacy.length(), 33);
+                ss.setSpan(termsSpan, start, start + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(privacySpan, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(ss);
                 tv.setMovementMethod(LinkMovementMethod.getInstance());
                 tv.setHighlightColor(android.graphics.Color.TRANSPARENT);

@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.ralrobex.android.boost.phone.service.CleanerService;
@@ -17,8 +18,8 @@ final class ServiceBindCallback implements com.ralrobex.android.boost.phone.util
 
     @Override
     public final void onFinished() {
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates CleanerService if it is not
+        // With BIND_AUTO_CREATE, binding also creates CleanerService if it is not
         // running.
-        activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, 1);
+        activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 }
