@@ -11,12 +11,12 @@ final class GuideStartClickListener implements View.OnClickListener {
 
 	final GuideActivity activity;
 
-	GuideStartClickListener(GuideActivity mainActivity) {
-		activity = mainActivity;
+	GuideStartClickListener(GuideActivity guideActivity) {
+		activity = guideActivity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (!activity.termsChecked) {
 			UserBehaviorTracker.trackUserBehavior(activity, "startpage",
 					"start_no");

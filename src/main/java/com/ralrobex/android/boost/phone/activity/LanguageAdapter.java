@@ -17,24 +17,24 @@ final class LanguageAdapter extends BaseAdapter {
 
 	final LanguageSettingsActivity activity;
 
-	public LanguageAdapter(LanguageSettingsActivity paramLanguageSettingsActivity, List paramList) {
+	public LanguageAdapter(LanguageSettingsActivity languageSettingsActivity, List languageItems) {
 		items = new ArrayList();
-		activity = paramLanguageSettingsActivity;
+		activity = languageSettingsActivity;
 		if (items.size() > 0)
 			items.clear();
-		items.addAll(paramList);
+		items.addAll(languageItems);
 		notifyDataSetChanged();
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		if (paramInt < items.size())
-			return items.get(paramInt);
+	public final Object getItem(int position) {
+		if (position < items.size())
+			return items.get(position);
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 

@@ -9,7 +9,7 @@ final class LanguageItem {
 
 	final LanguageSettingsActivity activity;
 
-	LanguageItem(LanguageSettingsActivity paramLanguageSettingsActivity) {
-		activity = paramLanguageSettingsActivity;
+	LanguageItem(LanguageSettingsActivity languageSettingsActivity) {
+		activity = languageSettingsActivity;
 	}
 }

@@ -16,9 +16,9 @@ import com.ralrobex.android.boost.phone.util.AppUtils;
 public final class LargeFilesAdapter extends ArrayAdapter {
 	final LargeFilesActivity activity;
 
-	public LargeFilesAdapter(LargeFilesActivity mainActivity, Context appContext) {
+	public LargeFilesAdapter(LargeFilesActivity largeFilesActivity, Context appContext) {
 		super(appContext, R.layout.large_files_list_item);
-		activity = mainActivity;
+		activity = largeFilesActivity;
 	}
 
 	@Override

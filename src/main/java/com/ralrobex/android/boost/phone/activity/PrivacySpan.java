@@ -17,21 +17,21 @@ final class PrivacySpan extends ClickableSpan {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		try {
-			final Intent localIntent = new Intent("android.intent.action.VIEW",
+			final Intent intent = new Intent("android.intent.action.VIEW",
 					Uri.parse("http://www.privacy-policy.example/privacy.html"));
-			activity.startActivity(localIntent);
+			activity.startActivity(intent);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 			return;
 		}
 	}
 
 	@Override
-	public final void updateDrawState(TextPaint paramTextPaint) {
-		paramTextPaint.setUnderlineText(true);
-		paramTextPaint.setColor(activity.getResources().getColor(
+	public final void updateDrawState(TextPaint textPaint) {
+		textPaint.setUnderlineText(true);
+		textPaint.setColor(activity.getResources().getColor(
 				R.color.black_999999));
 	}
 }
