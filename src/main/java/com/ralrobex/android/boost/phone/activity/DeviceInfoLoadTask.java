@@ -41,11 +41,11 @@ final class DeviceInfoLoadTask extends BackgroundTask {
     }
 
     @Override
-    protected final void onProgressUpdate(Object[] objArr) {
-        ItemGroup[] itemGroupArr = (ItemGroup[]) objArr;
-        if (itemGroupArr != null && itemGroupArr.length > 0) {
+    protected final void onProgressUpdate(Object[] values) {
+        ItemGroup[] groups = (ItemGroup[]) values;
+        if (groups != null && groups.length > 0) {
             // Only the first published group is added, and items must already be a non-null list.
-            this.activity.items.add(itemGroupArr[0]);
+            this.activity.items.add(groups[0]);
             // The list stays hidden until the first group arrives.
             if (this.activity.recyclerView.getVisibility() != View.VISIBLE) {
                 this.activity.recyclerView.setVisibility(View.VISIBLE);
@@ -143,10 +143,10 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         itemGroup.entries.add(nameValuePair2);
         nameValuePair2 = new NameValuePair();
         nameValuePair2.name = resources.getString(R.string.clock_speed);
-        String readSysFile = DeviceInfoHelper.readSysFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
+        String gpuClock = DeviceInfoHelper.readSysFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
         // An empty reading shows "N/A MHZ"; otherwise the value is divided by 1,000,000, e.g.
         // 450000000 gives 450MHZ.
-        String clockSpeed = TextUtils.isEmpty(readSysFile) ? "N/A MHZ" : new StringBuilder().append(Long.valueOf(Long.valueOf(readSysFile).longValue() / 1000000)).append("MHZ").toString();
+        String clockSpeed = TextUtils.isEmpty(gpuClock) ? "N/A MHZ" : new StringBuilder().append(Long.valueOf(Long.valueOf(gpuClock).longValue() / 1000000)).append("MHZ").toString();
         nameValuePair2.value = clockSpeed;
         itemGroup.entries.add(nameValuePair2);
         arrayList.add(itemGroup);
@@ -160,26 +160,26 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         nameValuePair3.name = resources.getString(R.string.battery_level);
         StringBuilder stringBuilder = new StringBuilder();
         // A null receiver registers nothing and just returns the current sticky battery intent.
-        Intent registerReceiver = context2.registerReceiver(null,
+        Intent batteryIntent = context2.registerReceiver(null,
                 new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int intExtra = registerReceiver.getIntExtra("level", -1);
-        int intExtra2 = registerReceiver.getIntExtra("scale", -1);
+        int reading = batteryIntent.getIntExtra("level", -1);
+        int scale = batteryIntent.getIntExtra("scale", -1);
         // If level or scale is missing, it shows 50%; otherwise level over scale as a whole
         // percent, e.g. 45 of 100 gives 45%.
         nameValuePair3.value = stringBuilder.append(Float.valueOf(
-                (intExtra == -1 || intExtra2 == -1) ? 50.0f : (((float) intExtra) / ((float) intExtra2)) * 100.0f)
+                (reading == -1 || scale == -1) ? 50.0f : (((float) reading) / ((float) scale)) * 100.0f)
                 .intValue()).append("%").toString();
         itemGroup.entries.add(nameValuePair3);
         nameValuePair3 = new NameValuePair();
         nameValuePair3.name = resources.getString(R.string.temperature);
-        Intent registerReceiver2 = context2.registerReceiver(null,
+        Intent temperatureIntent = context2.registerReceiver(null,
                 new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        intExtra = registerReceiver2.getIntExtra("temperature", 0);
+        reading = temperatureIntent.getIntExtra("temperature", 0);
         // Battery temperature is reported in tenths of a degree Celsius
-        float f = ((float) intExtra) / 10.0f;
+        float celsius = ((float) reading) / 10.0f;
         // Both values are truncated, e.g. 315 gives 31°C and 88°F (31.5 × 1.8 + 32 = 88.7).
         nameValuePair3.value =
-                String.valueOf(Float.valueOf(f).intValue() + "°C / " + Float.valueOf((1.8f * f) + 32.0f).intValue() +
+                String.valueOf(Float.valueOf(celsius).intValue() + "°C / " + Float.valueOf((1.8f * celsius) + 32.0f).intValue() +
                         "°F");
         itemGroup.entries.add(nameValuePair3);
         arrayList.add(itemGroup);

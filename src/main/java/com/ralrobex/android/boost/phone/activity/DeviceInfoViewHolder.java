@@ -23,13 +23,13 @@ final class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
     TextView titleView;
     ImageView iconView;
 
-    public DeviceInfoViewHolder(DeviceInfoActivity activity, View view, int i) {
+    public DeviceInfoViewHolder(DeviceInfoActivity activity, View view, int entryCount) {
         super(view);
         this.activity = activity;
         this.itemRoot = (LinearLayout) view.findViewById(R.id.item_root);
         this.titleView = (TextView) this.itemRoot.findViewById(R.id.title);
         this.iconView = (ImageView) this.itemRoot.findViewById(R.id.icon);
-        for (int index = 0; index < i; index++) {
+        for (int index = 0; index < entryCount; index++) {
             // Inflated without a parent, so the row gets default layout params when it is added.
             RelativeLayout relativeLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout
                     .device_info_list_item_meta, null);
