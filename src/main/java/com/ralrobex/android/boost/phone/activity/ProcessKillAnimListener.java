@@ -11,9 +11,9 @@ final class ProcessKillAnimListener implements com.animator.core.AnimationEndLis
     final BoostActivity activity;
     final String packageName;
 
-    ProcessKillAnimListener(BoostActivity boostActivity, String str) {
+    ProcessKillAnimListener(BoostActivity boostActivity, String packageName) {
         this.activity = boostActivity;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

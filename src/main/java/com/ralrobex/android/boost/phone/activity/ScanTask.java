@@ -23,8 +23,8 @@ final class ScanTask extends SimpleAsyncTask {
         this.activity.pendingApps = JunkScanUtils.getRunningApps(this.activity);
         this.activity.appCount = this.activity.pendingApps.size();
         this.activity.prepareScanState();
-        for (Long longValue : this.activity.pendingApps.values()) {
-            this.activity.totalMemory += longValue.longValue();
+        for (Long memory : this.activity.pendingApps.values()) {
+            this.activity.totalMemory += memory.longValue();
         }
         return null;
     }
@@ -34,8 +34,8 @@ final class ScanTask extends SimpleAsyncTask {
         // Stepping stops on a null or used-up iterator, or once unusedFlag is cleared at animation
         // end.
         if (iterator != null && iterator.hasNext() && this.activity.unusedFlag) {
-            String str = (String) iterator.next();
-            this.activity.showProcessApp(str);
+            String packageName = (String) iterator.next();
+            this.activity.showProcessApp(packageName);
             this.shownCount++;
             // The first three apps are shown 300 ms apart and the rest 50 ms apart.
             this.activity.handler.postDelayed(new ProcessKillStepRunnable(this, iterator), this.shownCount < 4 ? 300 : 50);
