@@ -19,15 +19,15 @@ final class LanguageCheckClickListener
 
     public void onClick(View view)
     {
-        boolean flag;
+        boolean otherLanguage;
         if(adapter.activity.selectedLocale != null && !TextUtils.isEmpty(adapter.activity.selectedLocale.getLanguage()) && !adapter.activity.selectedLocale.getLanguage().equalsIgnoreCase(item.languageCode))
         {
-            flag = true;
+            otherLanguage = true;
         } else
         {
-            flag = false;
+            otherLanguage = false;
         }
-        if(flag)
+        if(otherLanguage)
         {
             checkBox.setChecked(true);
             adapter.activity.selectedLocale = new Locale(item.languageCode, item.country);

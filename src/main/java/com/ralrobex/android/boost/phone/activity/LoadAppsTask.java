@@ -28,7 +28,7 @@ final class LoadAppsTask extends SimpleAsyncTask {
             activity.changed = false;
         }
         if (cursor != null) {
-            int checkColumn;
+            int locked;
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 // Columns are looked up by name on every row; a missing column throws
@@ -39,13 +39,13 @@ final class LoadAppsTask extends SimpleAsyncTask {
                     activity.selectedPackages.add(packageName);
                 }
                 if (cursor.getInt(cursor.getColumnIndexOrThrow(activity.lockColumn)) == 1) {
-                    checkColumn = 1;
+                    locked = 1;
                 } else {
-                    checkColumn = 0;
+                    locked = 0;
                 }
                 // Every row gets an entry: true when its lock column is 1, false for any other
                 // value.
-                activity.checkedStates.put(packageName, checkColumn != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false));
+                activity.checkedStates.put(packageName, locked != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false));
                 cursor.moveToNext();
             }
         }

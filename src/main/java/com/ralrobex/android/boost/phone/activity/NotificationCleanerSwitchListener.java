@@ -15,15 +15,15 @@ final class NotificationCleanerSwitchListener implements android.widget.Compound
         activity = notificationcleanerblacklistactivity;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         // The setting is saved first, and the UI then follows the new state.
-        AggregationSettings.setEnabled(activity, flag);
+        AggregationSettings.setEnabled(activity, isChecked);
         // When switched off, the content is GONE and takes no layout space.
-        activity.contentLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
-        activity.switchStatusText.setText(flag ? R.string.notification_switch_status_on : R.string.notification_switch_status_off);
+        activity.contentLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        activity.switchStatusText.setText(isChecked ? R.string.notification_switch_status_on : R.string.notification_switch_status_off);
         // Switching off also clears AggregationCache and calls NotificationAggregator.cancel.
         // Switching on only shows the content again.
-        if (!flag) {
+        if (!isChecked) {
             AggregationCache.clear(activity);
             NotificationAggregator.cancel(activity);
         }
