@@ -101,7 +101,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
   long pendingSize;
   int startProgress;
 
-  private LaunchAdController actionHelper;
+  private LaunchAdController launchAdController;
   CleanerService cleanerService;
   ServiceConnection serviceConnection = new CleanActivityServiceConnection(this);
   View.OnClickListener cleanClickListener = new CleanButtonListener(this);
@@ -410,11 +410,11 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     cleanButtonLayout.setEnabled(false);
     cleanButtonLayout.setOnClickListener(null);
     handleIntent(getIntent());
-    actionHelper = new LaunchAdController(this);
-    boolean val = actionHelper.showSplashAd(getIntent());
-    actionHelper.listener = new ServiceBindCallback(this);
+    launchAdController = new LaunchAdController(this);
+    boolean splashShown = launchAdController.showSplashAd(getIntent());
+    launchAdController.listener = new ServiceBindCallback(this);
     // Binds to the service right away only when showSplashAd returned false.
-    if (!val) {
+    if (!splashShown) {
       bindService(new Intent(this, CleanerService.class), serviceConnection, BIND_AUTO_CREATE);
     }
   }
@@ -639,7 +639,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.clean, menu);
-    actionHelper.bindEggMenu(menu);
+    launchAdController.bindEggMenu(menu);
     return true;
   }
 
@@ -665,7 +665,7 @@ public class CleanActivity extends BaseActivity implements ScanListener {
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK: {
         // If the ad is showing, back only hides it and the page stays open.
-        if (actionHelper.hideIfShown()) {
+        if (launchAdController.hideIfShown()) {
           return true;
         }
         visibleToUser = false;
@@ -749,6 +749,6 @@ public class CleanActivity extends BaseActivity implements ScanListener {
       AppUtils.setCanShowJunkReminder(this, false);
       de.greenrobot.event.EventBus.getDefault().post(new JunkCleanedEvent());
     }
-    actionHelper.release();
+    launchAdController.release();
   }
 }

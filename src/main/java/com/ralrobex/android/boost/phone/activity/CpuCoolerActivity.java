@@ -39,7 +39,7 @@ public class CpuCoolerActivity extends BaseActivity {
     TextView temperatureView;
     private boolean cooledSuccessfully = false;
 
-    private LaunchAdController helper;
+    private LaunchAdController launchAdController;
     private boolean hasCooled;
 
     int temperature;
@@ -69,11 +69,11 @@ public class CpuCoolerActivity extends BaseActivity {
         temperature = TemperatureReader.cpuTemperature;
 
         AppUtils.requestAd(this, 5);
-        helper = new LaunchAdController(this);
+        launchAdController = new LaunchAdController(this);
         // Cooling starts here only when no splash ad is shown. The listener is assigned after
         // showSplashAd returns.
-        boolean shown = helper.showSplashAd(getIntent());
-        helper.listener = new CpuCoolerStartCallback(this);
+        boolean shown = launchAdController.showSplashAd(getIntent());
+        launchAdController.listener = new CpuCoolerStartCallback(this);
         if (!shown) {
             startCooling();
         }
@@ -255,7 +255,7 @@ public class CpuCoolerActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.clean, menu);
-        helper.bindEggMenu(menu);
+        launchAdController.bindEggMenu(menu);
         return true;
     }
 
@@ -278,7 +278,7 @@ public class CpuCoolerActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes a visible ad. The key is consumed either way.
-            if (!helper.hideIfShown()) {
+            if (!launchAdController.hideIfShown()) {
                 active = false;
                 if (hasCooled) {
                     de.greenrobot.event.EventBus.getDefault().post(new CoolerExitEvent());
@@ -321,7 +321,7 @@ public class CpuCoolerActivity extends BaseActivity {
         if (!cooledSuccessfully) {
             UserBehaviorTracker.trackUserBehavior(CpuCoolerActivity.this, "cpucooler", "cooler_fail");
         }
-        helper.release();
+        launchAdController.release();
     }
 
 
