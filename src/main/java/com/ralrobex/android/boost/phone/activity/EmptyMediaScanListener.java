@@ -10,7 +10,7 @@ final class EmptyMediaScanListener
     {
     }
 
-    public final void onScanCompleted(String s, Uri uri)
+    public final void onScanCompleted(String path, Uri uri)
     {
     }
 }

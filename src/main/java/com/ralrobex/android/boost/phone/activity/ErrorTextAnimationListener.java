@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.animator.core.AnimatorCompat;
 import com.animator.core.AnimationEndListener;
@@ -22,7 +23,7 @@ final class ErrorTextAnimationListener implements AnimationEndListener {
      * The text is made visible at the start, so the slide-in can be seen.
      */
     public final void a(AnimatorCompat animator) {
-        owner.activity.errorText.setVisibility(0);
+        owner.activity.errorText.setVisibility(View.VISIBLE);
     }
 
     /**

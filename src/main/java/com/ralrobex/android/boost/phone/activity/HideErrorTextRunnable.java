@@ -1,5 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.view.View;
+
 final class HideErrorTextRunnable implements Runnable {
     final ErrorTextAnimationListener owner;
 
@@ -8,7 +10,7 @@ final class HideErrorTextRunnable implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE, so the error text also gives up its layout space.
-        owner.owner.activity.errorText.setVisibility(8);
+        // GONE rather than INVISIBLE, so the error text also gives up its layout space.
+        owner.owner.activity.errorText.setVisibility(View.GONE);
     }
 }

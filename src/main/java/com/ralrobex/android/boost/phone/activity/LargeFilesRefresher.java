@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.ralrobex.android.boost.phone.R;
 
@@ -31,10 +32,10 @@ final class LargeFilesRefresher implements Runnable {
         LargeFilesActivity.resetSelectedSize(host.activity);
         LargeFilesActivity.updateHeader(host.activity);
         LargeFilesActivity.updateDeleteButton(host.activity);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the scan layout leaves the layout entirely.
-        host.activity.scanLayout.setVisibility(8);
-        host.activity.headerLayout.setVisibility(0);
-        host.activity.fileListView.setVisibility(0);
-        host.activity.deleteButton.setVisibility(0);
+        // GONE rather than INVISIBLE, so the scan layout leaves the layout entirely.
+        host.activity.scanLayout.setVisibility(View.GONE);
+        host.activity.headerLayout.setVisibility(View.VISIBLE);
+        host.activity.fileListView.setVisibility(View.VISIBLE);
+        host.activity.deleteButton.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.database.Cursor;
 import android.os.Handler;
+import android.view.View;
 
 import com.fw.basemodules.util.SimpleAsyncTask;
 
@@ -55,10 +56,10 @@ final class LoadAppsTask extends SimpleAsyncTask {
     @Override
     protected final void onPreExecute() {
         activity.updateTitle();
-        activity.lockButtonLayout.setVisibility(8);
-        activity.searchBoxLayout.setVisibility(8);
-        activity.listView.setVisibility(8);
-        activity.initProgressLayout.setVisibility(0);
+        activity.lockButtonLayout.setVisibility(View.GONE);
+        activity.searchBoxLayout.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.GONE);
+        activity.initProgressLayout.setVisibility(View.VISIBLE);
         // The header is removed before loading so the addHeaderView in onPostExecute does not
         // stack a second copy when the load runs again.
         if (activity.headerView != null) {
@@ -101,10 +102,10 @@ final class LoadAppsTask extends SimpleAsyncTask {
         activity.listView.setAdapter(activity.adapter);
         activity.adapter.notifyDataSetChanged();
         // Mode 0 shows the lock button; every other mode shows the search box instead.
-        activity.lockButtonLayout.setVisibility(activity.mode == 0 ? 0 : 8);
-        activity.searchBoxLayout.setVisibility(activity.mode == 0 ? 8 : 0);
-        activity.initProgressLayout.setVisibility(8);
-        activity.listView.setVisibility(0);
+        activity.lockButtonLayout.setVisibility(activity.mode == 0 ? View.VISIBLE : View.GONE);
+        activity.searchBoxLayout.setVisibility(activity.mode == 0 ? View.GONE : View.VISIBLE);
+        activity.initProgressLayout.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
         activity.updateMenuItems();
     }
 }
