@@ -99,8 +99,8 @@ public abstract class FragmentHostActivity extends BaseActivity
   }
 
   @Override
-  public boolean onKeyDown( int n, KeyEvent event ) {
-    if( KeyEvent.KEYCODE_BACK == n ) {
+  public boolean onKeyDown( int keyCode, KeyEvent event ) {
+    if( KeyEvent.KEYCODE_BACK == keyCode ) {
       FragmentManager fm = d();
       int i = fm.d();
       if( i > 0 ) {
@@ -111,7 +111,7 @@ public abstract class FragmentHostActivity extends BaseActivity
         UpdateRatingHelper.openMainActivity( this );
       }
     }
-    return super.onKeyDown( n, event ) ;
+    return super.onKeyDown( keyCode, event ) ;
   }
 
   @Override
