@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.ralrobex.android.boost.phone.R;
@@ -24,7 +25,7 @@ final class DeleteFilesTask extends BackgroundTask
         activity.totalSize = activity.totalSize - deletedSize.longValue();
         activity.largeFiles.removeAll(entries);
         activity.adapter.notifyDataSetChanged();
-        activity.progressLayout.setVisibility(8);
+        activity.progressLayout.setVisibility(View.GONE);
         Toast.makeText(activity, activity.getString(R.string.deleted_toast, new Object[] {
             AppUtils.formatSize(deletedSize.longValue())
         }), Toast.LENGTH_SHORT).show();
@@ -43,7 +44,7 @@ final class DeleteFilesTask extends BackgroundTask
     @Override
     protected final void onTaskStarted()
     {
-        activity.progressLayout.setVisibility(0);
+        activity.progressLayout.setVisibility(View.VISIBLE);
     }
 
     private Long deleteSelectedFiles()

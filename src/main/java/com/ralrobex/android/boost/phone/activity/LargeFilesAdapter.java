@@ -25,15 +25,15 @@ public final class LargeFilesAdapter extends ArrayAdapter {
 	public final int getCount() {
 		int largeFileSize = activity.largeFiles.size();
 		if (largeFileSize == 0) {
-			activity.headerLayout.setVisibility(8);
-			activity.fileListView.setVisibility(8);
-			activity.emptyLayout.setVisibility(0);
+			activity.headerLayout.setVisibility(View.GONE);
+			activity.fileListView.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 			activity.deleteButton.setVisibility(View.GONE);
 		} else {
-			activity.headerLayout.setVisibility(0);
-			activity.fileListView.setVisibility(0);
-			activity.emptyLayout.setVisibility(8);
-			activity.deleteButton.setVisibility(0);
+			activity.headerLayout.setVisibility(View.VISIBLE);
+			activity.fileListView.setVisibility(View.VISIBLE);
+			activity.emptyLayout.setVisibility(View.GONE);
+			activity.deleteButton.setVisibility(View.VISIBLE);
 		}
 		return largeFileSize;
 	}

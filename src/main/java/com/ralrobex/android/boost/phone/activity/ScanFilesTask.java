@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
@@ -35,8 +36,8 @@ final class ScanFilesTask extends BackgroundTask
 
 	@Override
 	protected final void onTaskStarted() {
-		activity.headerLayout.setVisibility(8);
-		activity.deleteButtonImage.setVisibility(8);
+		activity.headerLayout.setVisibility(View.GONE);
+		activity.deleteButtonImage.setVisibility(View.GONE);
 		if (Build.VERSION.SDK_INT >= 16) {
 			activity.deleteButton.setBackground(activity.getResources()
 					.getDrawable(R.drawable.large_file_delete_disable));
@@ -45,9 +46,9 @@ final class ScanFilesTask extends BackgroundTask
 					.setBackgroundResource(R.drawable.large_file_delete_disable);
 		}
 		activity.deleteButton.setOnClickListener(null);
-		activity.deleteButton.setVisibility(8);
-		activity.fileListView.setVisibility(8);
-		activity.scanLayout.setVisibility(0);
+		activity.deleteButton.setVisibility(View.GONE);
+		activity.fileListView.setVisibility(View.GONE);
+		activity.scanLayout.setVisibility(View.VISIBLE);
 		LargeFilesActivity.startSearchAnimation(activity);
 	}
 
