@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.ralrobex.android.boost.phone.R;
@@ -14,20 +15,20 @@ final class DeleteFilesTask extends BackgroundTask
     @Override
     protected final Object runInBackground()
     {
-        return ((Object) (deleteSelectedFiles()));
+        return deleteSelectedFiles();
     }
 
     @Override
     protected final void onTaskFinished(Object obj)
     {
-        Long long1 = (Long)obj;
-        activity.totalSize = activity.totalSize - long1.longValue();
+        Long deletedSize = (Long)obj;
+        activity.totalSize = activity.totalSize - deletedSize.longValue();
         activity.largeFiles.removeAll(entries);
         activity.adapter.notifyDataSetChanged();
-        activity.progressLayout.setVisibility(8);
+        activity.progressLayout.setVisibility(View.GONE);
         Toast.makeText(activity, activity.getString(R.string.deleted_toast, new Object[] {
-            AppUtils.formatSize(long1.longValue())
-        }), 0).show();
+            AppUtils.formatSize(deletedSize.longValue())
+        }), Toast.LENGTH_SHORT).show();
         activity.selectedFiles.clear();
         LargeFilesActivity.resetSelectedSize(activity);
         LargeFilesActivity.updateHeader(activity);
@@ -43,7 +44,7 @@ final class DeleteFilesTask extends BackgroundTask
     @Override
     protected final void onTaskStarted()
     {
-        activity.progressLayout.setVisibility(0);
+        activity.progressLayout.setVisibility(View.VISIBLE);
     }
 
     private Long deleteSelectedFiles()
@@ -58,16 +59,16 @@ final class DeleteFilesTask extends BackgroundTask
                 deletedSize += largefileentry.size;
                 LargeFilesActivity trackedActivity = activity;
                 // File extension reported with the delete event
-                String s = "null";
-                String s1 = largefileentry.path;
-                int k;
-                if(s1 != null && s1.length() > 0 && (k = s1.lastIndexOf('.')) >= 0 && k < s1.length() - 1)
-                    s = s1.substring(k + 1);
+                String extension = "null";
+                String path = largefileentry.path;
+                int dot;
+                if(path != null && path.length() > 0 && (dot = path.lastIndexOf('.')) >= 0 && dot < path.length() - 1)
+                    extension = path.substring(dot + 1);
                 if(trackedActivity != null)
                 {
                     try
                     {
-                        StatsTracker.getInstance(trackedActivity).sendEvent("largefiles", "large_files_delete", s);
+                        StatsTracker.getInstance(trackedActivity).sendEvent("largefiles", "large_files_delete", extension);
                     }
                     catch(Exception ignored)
                     {

@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.database.Cursor;
 import android.os.Handler;
+import android.view.View;
 
 import com.fw.basemodules.util.SimpleAsyncTask;
 
@@ -28,7 +29,7 @@ final class LoadAppsTask extends SimpleAsyncTask {
             activity.changed = false;
         }
         if (cursor != null) {
-            int checkColumn;
+            int locked;
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 // Columns are looked up by name on every row; a missing column throws
@@ -39,13 +40,13 @@ final class LoadAppsTask extends SimpleAsyncTask {
                     activity.selectedPackages.add(packageName);
                 }
                 if (cursor.getInt(cursor.getColumnIndexOrThrow(activity.lockColumn)) == 1) {
-                    checkColumn = 1;
+                    locked = 1;
                 } else {
-                    checkColumn = 0;
+                    locked = 0;
                 }
                 // Every row gets an entry: true when its lock column is 1, false for any other
                 // value.
-                activity.checkedStates.put(packageName, checkColumn != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false));
+                activity.checkedStates.put(packageName, locked != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false));
                 cursor.moveToNext();
             }
         }
@@ -55,10 +56,10 @@ final class LoadAppsTask extends SimpleAsyncTask {
     @Override
     protected final void onPreExecute() {
         activity.updateTitle();
-        activity.lockButtonLayout.setVisibility(8);
-        activity.searchBoxLayout.setVisibility(8);
-        activity.listView.setVisibility(8);
-        activity.initProgressLayout.setVisibility(0);
+        activity.lockButtonLayout.setVisibility(View.GONE);
+        activity.searchBoxLayout.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.GONE);
+        activity.initProgressLayout.setVisibility(View.VISIBLE);
         // The header is removed before loading so the addHeaderView in onPostExecute does not
         // stack a second copy when the load runs again.
         if (activity.headerView != null) {
@@ -101,10 +102,10 @@ final class LoadAppsTask extends SimpleAsyncTask {
         activity.listView.setAdapter(activity.adapter);
         activity.adapter.notifyDataSetChanged();
         // Mode 0 shows the lock button; every other mode shows the search box instead.
-        activity.lockButtonLayout.setVisibility(activity.mode == 0 ? 0 : 8);
-        activity.searchBoxLayout.setVisibility(activity.mode == 0 ? 8 : 0);
-        activity.initProgressLayout.setVisibility(8);
-        activity.listView.setVisibility(0);
+        activity.lockButtonLayout.setVisibility(activity.mode == 0 ? View.VISIBLE : View.GONE);
+        activity.searchBoxLayout.setVisibility(activity.mode == 0 ? View.GONE : View.VISIBLE);
+        activity.initProgressLayout.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
         activity.updateMenuItems();
     }
 }

@@ -59,8 +59,8 @@ public class NotificationCleanerBlackListActivity extends BaseActivity {
         masterSwitch.setOnCheckedChangeListener(new NotificationCleanerSwitchListener(this));
         searchEdit.addTextChangedListener(new BlackListSearchWatcher(this));
         searchEdit.setOnKeyListener(new SearchEnterKeyListener(this));
-        searchDelete.setOnClickListener(new ClearSearchClickListener2(this));
-        appList.setOnTouchListener(new HideKeyboardTouchListener2(this));
+        searchDelete.setOnClickListener(new BlackListClearSearchListener(this));
+        appList.setOnTouchListener(new BlackListHideKeyboardListener(this));
         new BlackListLoadTask(this).start();
     }
 
@@ -88,7 +88,7 @@ public class NotificationCleanerBlackListActivity extends BaseActivity {
     }
 
     /** Shows the apps matching the keyword (until the first load, there is no list yet). */
-    static void access$1700(NotificationCleanerBlackListActivity activity, String searchKeyword) {
+    static void filterApps(NotificationCleanerBlackListActivity activity, String searchKeyword) {
         if (activity.cursorAdapter != null) {
             activity.cursorAdapter.changeCursor(activity.queryApps(searchKeyword));
         }

@@ -48,11 +48,11 @@ final class PatternViewListener implements LockPatternView.OnPatternListener {
      */
     public final void onPatternDetected(List list) {
         if (LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction())) {
-            LockPatternActivity.access$6800(activity, list);
+            LockPatternActivity.recordOrConfirmPattern(activity, list);
         } else if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
-            LockPatternActivity.access$1800(activity, list);
+            LockPatternActivity.verifyPattern(activity, list);
         } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction()) && !LockPatternView.DisplayMode.Animate.equals(activity.patternView.getDisplayMode())) {
-            LockPatternActivity.access$1800(activity, list);
+            LockPatternActivity.verifyPattern(activity, list);
         }
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
@@ -22,21 +23,21 @@ final class ScanFilesTask extends BackgroundTask
 	
 	@Override
 	protected final Object runInBackground() {
-		return ((Object) (scanFiles()));
+		return scanFiles();
 	}
 
 	@Override
 	protected final void onTaskFinished(Object obj) {
-		int i = (new Random()).nextInt(1000) + 1000;
+		int delay = (new Random()).nextInt(1000) + 1000;
 		Handler handler = new Handler();
 		LargeFilesRefresher largefilerefresher = new LargeFilesRefresher(this);
-		handler.postDelayed(largefilerefresher, i);
+		handler.postDelayed(largefilerefresher, delay);
 	}
 
 	@Override
 	protected final void onTaskStarted() {
-		activity.headerLayout.setVisibility(8);
-		activity.deleteButtonImage.setVisibility(8);
+		activity.headerLayout.setVisibility(View.GONE);
+		activity.deleteButtonImage.setVisibility(View.GONE);
 		if (Build.VERSION.SDK_INT >= 16) {
 			activity.deleteButton.setBackground(activity.getResources()
 					.getDrawable(R.drawable.large_file_delete_disable));
@@ -45,9 +46,9 @@ final class ScanFilesTask extends BackgroundTask
 					.setBackgroundResource(R.drawable.large_file_delete_disable);
 		}
 		activity.deleteButton.setOnClickListener(null);
-		activity.deleteButton.setVisibility(8);
-		activity.fileListView.setVisibility(8);
-		activity.scanLayout.setVisibility(0);
+		activity.deleteButton.setVisibility(View.GONE);
+		activity.fileListView.setVisibility(View.GONE);
+		activity.scanLayout.setVisibility(View.VISIBLE);
 		LargeFilesActivity.startSearchAnimation(activity);
 	}
 

@@ -11,13 +11,9 @@ final class ScanTask extends SimpleAsyncTask {
     final BoostActivity activity;
     private int shownCount = 0;
 
-    private ScanTask(BoostActivity boostActivity) {
+    ScanTask(BoostActivity boostActivity) {
         super();
         this.activity = boostActivity;
-    }
-
-    ScanTask(BoostActivity boostActivity, byte b) {
-        this(boostActivity);
     }
 
     @Override
@@ -27,8 +23,8 @@ final class ScanTask extends SimpleAsyncTask {
         this.activity.pendingApps = JunkScanUtils.getRunningApps(this.activity);
         this.activity.appCount = this.activity.pendingApps.size();
         this.activity.prepareScanState();
-        for (Long longValue : this.activity.pendingApps.values()) {
-            this.activity.totalMemory += longValue.longValue();
+        for (Long memory : this.activity.pendingApps.values()) {
+            this.activity.totalMemory += memory.longValue();
         }
         return null;
     }
@@ -38,8 +34,8 @@ final class ScanTask extends SimpleAsyncTask {
         // Stepping stops on a null or used-up iterator, or once cleanAnimating is cleared at animation
         // end.
         if (iterator != null && iterator.hasNext() && this.activity.cleanAnimating) {
-            String str = (String) iterator.next();
-            this.activity.showProcessApp(str);
+            String packageName = (String) iterator.next();
+            this.activity.showProcessApp(packageName);
             this.shownCount++;
             // The first three apps are shown 300 ms apart and the rest 50 ms apart.
             this.activity.handler.postDelayed(new ProcessKillStepRunnable(this, iterator), this.shownCount < 4 ? 300 : 50);
