@@ -32,7 +32,7 @@ final class PatternConfirmTask extends LoadingView {
         } else {
             // If the extra is missing, Arrays.equals gives false because the other array is never
             // null.
-            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), LockPatternUtils.patternToSha1(pattern).toCharArray()));
+            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), LockPatternUtils.patternToString(pattern).toCharArray()));
         }
     }
 

@@ -26,7 +26,7 @@ final class PatternRecordTask extends LoadingView {
         if (activity.patternCodec != null) {
             return activity.patternCodec.encrypt(activity, pattern);
         } else {
-            return LockPatternUtils.patternToSha1(pattern).toCharArray();
+            return LockPatternUtils.patternToString(pattern).toCharArray();
         }
     }
 

@@ -43,7 +43,7 @@ final class PatternVerifyTask extends LoadingView {
                 if (activity.patternCodec != null) {
                     return Boolean.valueOf(pattern.equals(activity.patternCodec.decrypt(activity, storedPattern)));
                 }
-                return Boolean.valueOf(Arrays.equals(storedPattern, LockPatternUtils.patternToSha1(pattern).toCharArray()));
+                return Boolean.valueOf(Arrays.equals(storedPattern, LockPatternUtils.patternToString(pattern).toCharArray()));
             }
         } else if (LockPatternActivity.ACTION_REPEAT_PATTERN.equals(activity.getIntent().getAction())) {
             // Repeat mode compares the point lists directly, with no encoding.

@@ -45,7 +45,7 @@ final class PatternCheckTask extends LoadingView {
             /* Default comparator */
                 return Arrays.equals(
                         overlay.savedPattern,
-                        LockPatternUtils.patternToSha1(drawnPattern)
+                        LockPatternUtils.patternToString(drawnPattern)
                                 .toCharArray());
             }
         } else

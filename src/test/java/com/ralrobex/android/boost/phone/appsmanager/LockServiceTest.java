@@ -155,7 +155,7 @@ public class LockServiceTest {
     /** A codec as the library's settings may name one: the cells in reverse order. */
     public static class ReversedCodec implements IEncrypter {
         public char[] encrypt(Context context, java.util.List pattern) {
-            return new StringBuilder(LockPatternUtils.patternToSha1(pattern)).reverse().toString().toCharArray();
+            return new StringBuilder(LockPatternUtils.patternToString(pattern)).reverse().toString().toCharArray();
         }
 
         public java.util.List decrypt(Context context, char[] pattern) {
