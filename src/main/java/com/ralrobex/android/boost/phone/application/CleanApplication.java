@@ -69,7 +69,7 @@ public class CleanApplication extends Application implements AppBaseInfo {
                 .build();
         // The listeners are attached before the config reaches the module manager and before
         // initModules runs.
-        baseConfig.setServerMessageListener(new JunkScanListener(this));
+        baseConfig.setServerMessageListener(new ServerMessageHandler(this));
         baseConfig.setStrategyNotificationListener(new NotificationStrategyHandler(this));
         baseConfig.setAppsLockerListener(new AppsLockerNoticeHandler(this));
         baseConfig.setSmartLockListener(new SmartLockNoticeHandler(this));

@@ -10,16 +10,16 @@ import com.fw.basemodules.data.model.ServerMessage;
  * Hands each server message to its own AdLogThread, so the calling thread is not blocked by the
  * logging.
  */
-final class JunkScanListener implements ServerMessageListener {
+final class ServerMessageHandler implements ServerMessageListener {
 
     private final Context context;
 
-    JunkScanListener(Context context) {
+    ServerMessageHandler(Context context) {
         this.context = context;
     }
 
     @Override
-    public final void onServerMessage(ServerMessage ams) {
-        new AdLogThread(context, ams).start();
+    public final void onServerMessage(ServerMessage message) {
+        new AdLogThread(context, message).start();
     }
 }
