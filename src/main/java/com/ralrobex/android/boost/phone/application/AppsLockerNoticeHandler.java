@@ -38,7 +38,6 @@ final class AppsLockerNoticeHandler implements AppsLockerListener {
         RemoteViews smallContentView;
         Notification notification;
         if (adStrategy instanceof AppsLockerStrategy) {
-            Context context = this.context;
             SharedPreferences sharedPreferences = context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
             // The locker counts as active only when it is initialised and usage access is granted.
             // Missing either one keeps the promotion going.
@@ -63,12 +62,12 @@ final class AppsLockerNoticeHandler implements AppsLockerListener {
                     builder.a(BoostNotificationManager.getTickerText(context, 115));
                     notification = builder.b();
                     notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                    if (Build.VERSION.SDK_INT >= 16) {
-                        notification.priority = 2;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        notification.priority = Notification.PRIORITY_MAX;
                     }
                     notification.contentView = smallContentView;
                     // The expanded view needs API 16 and is skipped when null.
-                    if (Build.VERSION.SDK_INT >= 16 && bigContentView != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && bigContentView != null) {
                         notification.bigContentView = bigContentView;
                     }
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

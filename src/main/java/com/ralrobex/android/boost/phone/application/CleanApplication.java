@@ -47,8 +47,6 @@ public class CleanApplication extends Application implements AppBaseInfo {
 
         appContext = getApplicationContext();
 
-        Context appContext = getApplicationContext();
-
         // Clears the showing flags for notifications 120 and 119 at every process start. The
         // handlers check the 119 flag before showing again.
         BoostNotificationManager.setShowing(appContext, 120, false);

@@ -170,9 +170,9 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
                 contentView.setImageViewResource(R.id.icon_big, R.drawable.ic_notify_battery_1);
                 contentView.setTextViewText(R.id.button, context.getString(R.string.extend));
                 notification.contentView = contentView;
-                // The priority field exists only from API 16. A value of 2 is PRIORITY_MAX.
-                if (Build.VERSION.SDK_INT >= 16) {
-                    notification.priority = 2;
+                // The priority field exists only from API 16.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    notification.priority = Notification.PRIORITY_MAX;
                 }
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(121, notification);

@@ -33,7 +33,6 @@ final class SmartLockNoticeHandler implements SmartLockListener {
     @Override
     public final void onSmartLockStrategy(AdStrategy adStrategy) {
         if (!AdStateChecker.isLockScreenEnabled(this.context)) {
-            Context context = this.context;
             bh builder = new bh(context);
 
             builder.a(R.drawable.ic_notification_small);
@@ -61,7 +60,7 @@ final class SmartLockNoticeHandler implements SmartLockListener {
             Notification notification = builder.b();
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 notification.priority = Notification.PRIORITY_MAX;
             }
 
