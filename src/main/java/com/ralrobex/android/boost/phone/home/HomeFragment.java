@@ -63,10 +63,10 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     int boostPercent;
     private BackgroundTask scanTask;
     int score;
-    Runnable resetRunnable = new PrimaryTaskRunnable(this);
+    Runnable resetRunnable = new PulseRunnable(this);
     Runnable timeoutRunnable = new FadeOutRunnable(this);
     Animator.AnimatorListener scaleListener = new RestartTimerListener(this);
-    Runnable junkDelayRunnable = new RefreshRunnable(this);
+    Runnable junkDelayRunnable = new JunkSizeRunnable(this);
     boolean showingResult;
     boolean scanRequested;
     long junkSize;
@@ -181,7 +181,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             composer.animate(fragment.scanStatusLayout);
             com.raltaria.views.compose.AnimationBuilder bounceComposer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.BounceIn);
             bounceComposer.duration = 800L;
-            bounceComposer.addListener(new StepEndListener(fragment)).animate(fragment.scanStatusLayout);
+            bounceComposer.addListener(new ScoreStatusEndListener(fragment)).animate(fragment.scanStatusLayout);
         }
     }
 
@@ -294,7 +294,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             boostPercent = 0;
         }
 
-        progressView.postDelayed(new DelayedRefreshRunnable(this), 300L);
+        progressView.postDelayed(new ScoreRefreshRunnable(this), 300L);
 
         // Paired with the b(this) call in m().
         de.greenrobot.event.EventBus.getDefault().register(this);
@@ -371,7 +371,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             animateScoreReset();
 
             startBoostLoading();
-            boostLoadingImage.postDelayed(new SecondaryTaskRunnable(this), 2000L);
+            boostLoadingImage.postDelayed(new LoadingFadeOutRunnable(this), 2000L);
             progressView.postDelayed(new ProgressResetRunnable(this), 3000L);
         } else {
             // Cancels the earlier task so at most one ScanTask runs at a time.
@@ -385,7 +385,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
 
    final void animateScoreReset() {
         com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(new com.raltaria.views.compose.FadeIn())
-                .addListener(new SwitchTextListener(this));
+                .addListener(new ShowScoreTextListener(this));
         composer.duration = 200L;
         composer.animate(scoreText);
     }

@@ -27,7 +27,7 @@ final class ShowIndicatorListener implements Animator.AnimatorListener {
             host.handler.postDelayed(host.timeoutRunnable, 500);
         }
         // The indicator for the same index is shown 1000 ms after the end.
-        host.handler.postDelayed(new DelayedStepRunnable(this), 1000);
+        host.handler.postDelayed(new ScoreStatusRunnable(this), 1000);
     }
 
     public final void onAnimationCancel(Animator animator) {

@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.home;
 /**
  * Posted task that shows the host's current junk size again.
  */
-final class RefreshRunnable implements Runnable {
+final class JunkSizeRunnable implements Runnable {
     final HomeFragment host;
 
-    RefreshRunnable(HomeFragment fragment) {
+    JunkSizeRunnable(HomeFragment fragment) {
         super();
         host = fragment;
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 import com.animator.core.AnimatorCompat;
 import com.animator.core.AnimationEndListener;
 
-final class StepEndListener implements AnimationEndListener {
+final class ScoreStatusEndListener implements AnimationEndListener {
     final HomeFragment host;
 
-    StepEndListener(HomeFragment fragment) {
+    ScoreStatusEndListener(HomeFragment fragment) {
         super();
         host = fragment;
     }
@@ -20,7 +20,7 @@ final class StepEndListener implements AnimationEndListener {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
         if (host.d() && host.showingResult) {
-            new Handler().postDelayed(new HomeStatsRunnable(this), 1000);
+            new Handler().postDelayed(new OpenBoostFinishRunnable(this), 1000);
         } else if (host.scanRequested) {
             HomeFragment.clearScanRequested(host);
             host.startScan();

@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.home;
 /**
  * Posted task that shows the indicator for the listener's index.
  */
-final class DelayedStepRunnable implements Runnable {
+final class ScoreStatusRunnable implements Runnable {
     final ShowIndicatorListener parent;
 
-    DelayedStepRunnable(ShowIndicatorListener listener) {
+    ScoreStatusRunnable(ShowIndicatorListener listener) {
         super();
         parent = listener;
     }

@@ -8,10 +8,10 @@ import com.animator.core.AnimationEndListener;
 /**
  * Swaps the boost text for the score text; the other callbacks do nothing.
  */
-final class SwitchTextListener implements AnimationEndListener {
+final class ShowScoreTextListener implements AnimationEndListener {
     final HomeFragment host;
 
-    SwitchTextListener(HomeFragment fragment) {
+    ShowScoreTextListener(HomeFragment fragment) {
         super();
         host = fragment;
     }

@@ -2,10 +2,10 @@ package com.ralrobex.android.boost.phone.home;
 
 import com.ralrobex.android.boost.phone.util.AppUtils;
 
-final class HomeStatsRunnable implements Runnable {
-    final StepEndListener parent;
+final class OpenBoostFinishRunnable implements Runnable {
+    final ScoreStatusEndListener parent;
 
-    HomeStatsRunnable(StepEndListener listener) {
+    OpenBoostFinishRunnable(ScoreStatusEndListener listener) {
         super();
         parent = listener;
     }

@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.home;
 /**
  * Posted task that finishes the scan on the host fragment.
  */
-final class SecondaryTaskRunnable implements Runnable {
+final class LoadingFadeOutRunnable implements Runnable {
     final HomeFragment host;
 
-    SecondaryTaskRunnable(HomeFragment fragment) {
+    LoadingFadeOutRunnable(HomeFragment fragment) {
         super();
         host = fragment;
     }

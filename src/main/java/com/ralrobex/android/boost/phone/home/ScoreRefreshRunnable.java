@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.home;
 
-final class DelayedRefreshRunnable implements Runnable {
+final class ScoreRefreshRunnable implements Runnable {
     final HomeFragment host;
 
-    DelayedRefreshRunnable(HomeFragment fragment) {
+    ScoreRefreshRunnable(HomeFragment fragment) {
         super();
         host = fragment;
     }

@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.home;
 /**
  * Posted task that starts the scan animation on the host fragment.
  */
-final class PrimaryTaskRunnable implements Runnable {
+final class PulseRunnable implements Runnable {
     final HomeFragment host;
 
-    PrimaryTaskRunnable(HomeFragment fragment) {
+    PulseRunnable(HomeFragment fragment) {
         super();
         host = fragment;
     }
