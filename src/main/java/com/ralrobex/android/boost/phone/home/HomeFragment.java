@@ -378,7 +378,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             if (scanTask != null) {
                 scanTask.cancelTask();
             }
-            scanTask = new ScanTask(this, (byte)0);
+            scanTask = new ScanTask(this);
             scanTask.executeTask(new Object[0]);
         }
     }

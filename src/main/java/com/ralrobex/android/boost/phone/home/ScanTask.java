@@ -9,17 +9,10 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     final HomeFragment host;
     int progress;
 
-    private ScanTask(HomeFragment fragment) {
+    ScanTask(HomeFragment fragment) {
         super();
         progress = 0;
         host = fragment;
-    }
-
-    /**
-     * The byte argument is ignored; it only reaches the private constructor.
-     */
-    ScanTask(HomeFragment fragment, byte b) {
-        this(fragment);
     }
 
     @Override
