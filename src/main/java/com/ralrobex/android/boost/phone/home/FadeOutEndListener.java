@@ -1,5 +1,7 @@
 package com.ralrobex.android.boost.phone.home;
 
+import android.view.View;
+
 import com.animator.core.AnimatorCompat;
 import com.animator.core.AnimationEndListener;
 
@@ -16,7 +18,7 @@ final class FadeOutEndListener implements AnimationEndListener {
 
     public final void b(AnimatorCompat animator) {
         // Once the fade ends, the view is marked gone, so later fades are skipped.
-        parentRunnable.host.progressView.setVisibility(8);
+        parentRunnable.host.progressView.setVisibility(View.GONE);
     }
 
     public final void a() {

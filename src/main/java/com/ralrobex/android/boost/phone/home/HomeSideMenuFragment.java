@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.home;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,7 +86,7 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 			// The red icon shows while "never_used_notification_clean" is true, which is also the
 			// default when the key is unset.
 			notificationIcon.setImageResource((a().getSharedPreferences(
-					"mysecurity", 0)).getBoolean(
+					"mysecurity", Context.MODE_PRIVATE)).getBoolean(
 					"never_used_notification_clean", true) ? R.drawable.ic_slide_menu_notification_cleaner_red
 					: R.drawable.ic_slide_menu_notification_cleaner);
 		} else {
@@ -120,7 +121,7 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 		case R.id.slide_menu_item_ntf_cleaner:
 			// As the Tools item: first use is recorded (the red icon goes), and the guide opens until
 			// the cleaner is on with notification access.
-			a().getSharedPreferences("mysecurity", 0).edit().putBoolean("never_used_notification_clean", false).apply();
+			a().getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit().putBoolean("never_used_notification_clean", false).apply();
 			notificationIcon.setImageResource(R.drawable.ic_slide_menu_notification_cleaner);
 			openActivity(AggregationSettings.isEnabled(b()) && AggregationSettings.hasNotificationAccess(b())
 					? NotificationsCleanActivity.class : NotificationCleanerGuideActivity.class);

@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ final class NotificationToolClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        SharedPreferences sharedPref = host.a().getSharedPreferences("mysecurity", 0);
+        SharedPreferences sharedPref = host.a().getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
         // Records first use before navigating, whichever screen opens.
         sharedPref.edit().putBoolean("never_used_notification_clean", false).apply();
 

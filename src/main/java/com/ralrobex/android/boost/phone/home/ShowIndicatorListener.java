@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.home;
 
 import android.animation.Animator;
+import android.view.View;
 
 final class ShowIndicatorListener implements Animator.AnimatorListener {
     final int index;
@@ -14,8 +15,8 @@ final class ShowIndicatorListener implements Animator.AnimatorListener {
 
     public final void onAnimationStart(Animator animator) {
         // A fade-out leaves the view gone (8), so it is made visible (0) and fully opaque again.
-        if(host.progressView.getVisibility() != 0) {
-            host.progressView.setVisibility(0);
+        if(host.progressView.getVisibility() != View.VISIBLE) {
+            host.progressView.setVisibility(View.VISIBLE);
             host.progressView.setAlpha(1.0f);
         }
     }

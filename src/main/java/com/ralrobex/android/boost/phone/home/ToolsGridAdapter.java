@@ -49,7 +49,7 @@ final class ToolsGridAdapter extends BaseAdapter {
         ToolItem currentItem = (ToolItem) items.get(position);
         // On API 16 and up the background is set as a drawable object; older versions use the
         // resource-id setter.
-        if(android.os.Build.VERSION.SDK_INT >= 16) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             toolBox.setBackground(owner.c().getDrawable(currentItem.backgroundRes));
         } else {
             toolBox.setBackgroundResource(currentItem.backgroundRes);
@@ -73,7 +73,7 @@ final class ToolsGridAdapter extends BaseAdapter {
     /**
      * Every item reports id 0.
      */
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         return 0;
     }
 }
