@@ -13,6 +13,6 @@ final class CounterUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int animValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         // Writes each animated integer as the score text; for example, 42 shows "42".
-        host.scoreText.setText(new StringBuilder().append(animValue).toString());
+        host.scoreText.setText(String.valueOf(animValue));
     }
 }

@@ -123,8 +123,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
         if (usedPercent == 0) {
             newScore = 100;
         } else {
-            newScore = Float.valueOf(100.0F - 0.4F * usedPercent
-                    - JunkScanUtils.getRunningApps(activity, true).size() * 0.6F).intValue();
+            newScore = (int) (100.0F - 0.4F * usedPercent
+                    - JunkScanUtils.getRunningApps(activity, true).size() * 0.6F);
             if (newScore < 0) {
                 newScore = 0;
             } else if (newScore > 100) {
@@ -306,11 +306,10 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     * Percent of memory in use. Example: total 4000 and free 1000 give used 3000, which is 75.
     */
    final void updateBoostPercent() {
-        long oldTotalSize = JunkScanUtils.getTotalSize();
-        long oldFreeSize = oldTotalSize - JunkScanUtils.getFreeSize(b());
+        long totalSize = JunkScanUtils.getTotalSize();
+        long usedSize = totalSize - JunkScanUtils.getFreeSize(b());
         // A zero total yields 0 instead of dividing by zero.
-        int newBoostPercent = oldTotalSize == 0L ? 0 : Float.valueOf((float) (oldFreeSize * 100.0F / oldTotalSize)).intValue();
-        boostPercent = newBoostPercent;
+        boostPercent = totalSize == 0L ? 0 : (int) (usedSize * 100.0F / totalSize);
     }
 
     /**
@@ -347,8 +346,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
                 break;
             case R.id.boost_entry_layout:
                 showingResult = false;
-                Intent apkIntent = new Intent(b(), BoostActivity.class);
-                a(apkIntent);
+                Intent boostIntent = new Intent(b(), BoostActivity.class);
+                a(boostIntent);
 
                 break;
         }
@@ -413,7 +412,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setDuration(1000L);
         // Repeats indefinitely at one turn per second until cancelled.
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotateAnimator.start();
     }
@@ -465,20 +464,20 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             if (context != null) {
                 // commit writes synchronously, so the reminder time is stored before this method
                 // returns.
-                context.getSharedPreferences("mysecurity", 0).edit()
+                context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit()
                         .putLong("last_junk_file_reminder_time", now).commit();
             }
         }
     }
 
 /**
- * passed is forwarded to ResultColorCallback. listener is optional.
+ * type is forwarded to ResultColorCallback. listener is optional.
  */
-final void animateValue(int from, int to, long duration, int passed, com.animator.core.AnimationEndListener listener) {
+final void animateValue(int from, int to, long duration, int type, com.animator.core.AnimationEndListener listener) {
         ValueAnimatorCompat valueAnimator = new ValueAnimatorCompat();
         valueAnimator.a(new Object[]{Integer.valueOf(from), Integer.valueOf(to)});
         valueAnimator.c(duration);
-        valueAnimator.a(new ResultColorCallback(this, passed));
+        valueAnimator.a(new ResultColorCallback(this, type));
         if(listener != null){
             valueAnimator.a(listener);
         }

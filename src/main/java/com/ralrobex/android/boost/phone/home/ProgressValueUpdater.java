@@ -13,6 +13,6 @@ final class ProgressValueUpdater implements ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int animValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         // Each integer animator frame is passed to the progress view as a float.
-        host.progressView.setValue(((float) animValue) * 1.0f);
+        host.progressView.setValue(animValue);
     }
 }

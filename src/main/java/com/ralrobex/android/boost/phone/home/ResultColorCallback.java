@@ -28,14 +28,14 @@ final class ResultColorCallback implements AnimationUpdateListener {
                 long sizeBytes = ((Integer) valueAnimatorCompat.h()).intValue() * 10 * 1024 * 1024L;
                 String[] sizeParts = AppUtils.formatSizeParts(sizeBytes);
                 color = R.color.progress_score_low;
-                AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, new StringBuilder().append(sizeParts[0]).toString(),
-                        new StringBuilder().append(sizeParts[0]).append(sizeParts[1]).toString(), color);
+                AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, sizeParts[0],
+                        sizeParts[0] + sizeParts[1], color);
             } else {
                 // Other modes show the value as a plain MB count. At 300 or more, gray switches to
                 // the low-score colour.
                 size = ((Integer) valueAnimatorCompat.h()).intValue();
-                AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, new StringBuilder().append(size).toString(),
-                        new StringBuilder().append(size).append("MB").toString(), size < 300 ? R.color.home_notice_txt_gray : R.color.progress_score_low);
+                AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, String.valueOf(size),
+                        size + "MB", size < 300 ? R.color.home_notice_txt_gray : R.color.progress_score_low);
                 host.junkNoticeText.setTextColor(size < 300 ? host.c().getColor(R.color.home_notice_txt_gray) :
                         host.c().getColor(R.color.progress_score_low));
             }

@@ -25,7 +25,7 @@ public final class ToolsFragment extends android.support.v4.app.Fragment {
 
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container,
-            Bundle arg2) {
+            Bundle savedInstanceState) {
         View tools = inflater.inflate(R.layout.fragment_tools, container, false);
         // Kept for c(Bundle), which attaches the adapter once the entries are built.
         gridView = (GridView) tools.findViewById(R.id.gridview);
