@@ -63,8 +63,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     int boostPercent;
     private BackgroundTask scanTask;
     int score;
-    Runnable resetRunnable = new PulseRunnable(this);
-    Runnable timeoutRunnable = new FadeOutRunnable(this);
+    Runnable pulseRunnable = new PulseRunnable(this);
+    Runnable fadeOutRunnable = new FadeOutRunnable(this);
     Animator.AnimatorListener scaleListener = new RestartTimerListener(this);
     Runnable junkDelayRunnable = new JunkSizeRunnable(this);
     boolean showingResult;
@@ -181,7 +181,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             composer.animate(fragment.scanStatusLayout);
             com.raltaria.views.compose.AnimationBuilder bounceComposer = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.BounceIn);
             bounceComposer.duration = 800L;
-            bounceComposer.addListener(new ScoreStatusEndListener(fragment)).animate(fragment.scanStatusLayout);
+            bounceComposer.addListener(new StepEndListener(fragment)).animate(fragment.scanStatusLayout);
         }
     }
 
@@ -193,7 +193,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
      * Counts down from 100 to the percent over 2 s, using animation type 1.
      */
     static void animateBoostPercent(HomeFragment fragment, int percent) {
-        fragment.animateValue(100, percent, 2000L, 1, null);
+        fragment.animateValue(100, percent, 2000L, fragment.boostAnimationType, null);
     }
 
     /**
@@ -384,7 +384,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
 
    final void animateScoreReset() {
         com.raltaria.views.compose.AnimationBuilder composer = com.raltaria.views.compose.ViewAnimator.with(new com.raltaria.views.compose.FadeIn())
-                .addListener(new ShowScoreTextListener(this));
+                .addListener(new SwitchTextListener(this));
         composer.duration = 200L;
         composer.animate(scoreText);
     }
@@ -418,14 +418,14 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     }
 
    /**
-    * Removing resetRunnable stops a pending pulse restart from undoing this stop.
+    * Removing pulseRunnable stops a pending pulse restart from undoing this stop.
     */
    final void stopAnimations() {
         if(scaleAnimator != null){
             scaleAnimator.cancel();
         }
         if (handler != null) {
-            handler.removeCallbacks(resetRunnable);
+            handler.removeCallbacks(pulseRunnable);
         }
 
         rippleBackground.stopRippleAnimation();
@@ -454,10 +454,10 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             // Above 1 GB the count runs 0→1024 over 4 s, and SizeAnimationListener receives the
             // real size.
             if(size > 1073741824L){//1Gb
-                animateValue(0, 1024, 4000L, 0, new SizeAnimationListener(this, size));//to GB
+                animateValue(0, 1024, 4000L, junkAnimationType, new SizeAnimationListener(this, size));//to GB
             }else{
                 // Counts whole megabytes. Example: 314572800 bytes / 1048576 = 300.
-                animateValue(0, (int)(size/(1024*1024)), 3000L, 0, null);//to MB
+                animateValue(0, (int)(size/(1024*1024)), 3000L, junkAnimationType, null);//to MB
             }
             Context context = b();
             long now = System.currentTimeMillis();
@@ -485,7 +485,7 @@ final void animateValue(int from, int to, long duration, int type, com.animator.
     }
 
     /**
-     * Forces the excellent state and the green color, then schedules resetRunnable after 1 s.
+     * Forces the excellent state and the green color, then schedules pulseRunnable after 1 s.
      */
     public final void onEventMainThread(BoostFinishedEvent event) {
         if (event != null) {
@@ -494,7 +494,7 @@ final void animateValue(int from, int to, long duration, int type, com.animator.
             updateButtonColor(100);
 
             if (handler != null) {
-                handler.postDelayed(resetRunnable, 1000L);
+                handler.postDelayed(pulseRunnable, 1000L);
             }
         }
     }
@@ -524,7 +524,7 @@ final void animateValue(int from, int to, long duration, int type, com.animator.
         super.k();
         // pendingReset is set in l() whenever a handler exists.
         if (pendingReset && handler != null) {
-            handler.postDelayed(resetRunnable, 1000L);
+            handler.postDelayed(pulseRunnable, 1000L);
         }
     }
 
@@ -540,7 +540,7 @@ final void animateValue(int from, int to, long duration, int type, com.animator.
         }
 
         if (handler != null) {
-            handler.removeCallbacks(resetRunnable);
+            handler.removeCallbacks(pulseRunnable);
             rippleBackground.stopRippleAnimation();
             pendingReset = true;
         }
@@ -554,9 +554,9 @@ final void animateValue(int from, int to, long duration, int type, com.animator.
         // Unregisters to match the a(this) call in c().
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         if (handler != null) {
-            handler.removeCallbacks(resetRunnable);
+            handler.removeCallbacks(pulseRunnable);
             // Drops all three delayed runnables so none run after this point.
-            handler.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacks(fadeOutRunnable);
             handler.removeCallbacks(junkDelayRunnable);
         }
 

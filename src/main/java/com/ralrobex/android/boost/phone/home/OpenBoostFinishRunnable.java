@@ -3,9 +3,9 @@ package com.ralrobex.android.boost.phone.home;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 
 final class OpenBoostFinishRunnable implements Runnable {
-    final ScoreStatusEndListener parent;
+    final StepEndListener parent;
 
-    OpenBoostFinishRunnable(ScoreStatusEndListener listener) {
+    OpenBoostFinishRunnable(StepEndListener listener) {
         super();
         parent = listener;
     }

@@ -16,8 +16,8 @@ final class RestartTimerListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // Removing before reposting means the reset fires once, 1000 ms after the latest animation
         // end.
-        host.handler.removeCallbacks(host.resetRunnable);
-        host.handler.postDelayed(host.resetRunnable, 1000);
+        host.handler.removeCallbacks(host.pulseRunnable);
+        host.handler.postDelayed(host.pulseRunnable, 1000);
     }
 
     public final void onAnimationCancel(Animator animator) {

@@ -22,7 +22,7 @@ final class ResultColorCallback implements AnimationUpdateListener {
         try {
             int size = 0;
             int color = R.color.progress_score_low;
-            if (mode == 1) {
+            if (mode == host.boostAnimationType) {
                 // Mode 1 treats the animated value as 10 MiB units. For example, 5 becomes
                 // 52428800 bytes before formatting.
                 long sizeBytes = ((Integer) valueAnimatorCompat.h()).intValue() * 10 * 1024 * 1024L;

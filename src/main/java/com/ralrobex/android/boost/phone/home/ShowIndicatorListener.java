@@ -24,8 +24,8 @@ final class ShowIndicatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // Removing before reposting keeps one pending timeout, which runs 500 ms after the end.
         if(host.handler != null) {
-            host.handler.removeCallbacks(host.timeoutRunnable);
-            host.handler.postDelayed(host.timeoutRunnable, 500);
+            host.handler.removeCallbacks(host.fadeOutRunnable);
+            host.handler.postDelayed(host.fadeOutRunnable, 500);
         }
         // The indicator for the same index is shown 1000 ms after the end.
         host.handler.postDelayed(new ScoreStatusRunnable(this), 1000);

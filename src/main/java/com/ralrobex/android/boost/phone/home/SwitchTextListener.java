@@ -8,10 +8,10 @@ import com.animator.core.AnimationEndListener;
 /**
  * Swaps the boost text for the score text; the other callbacks do nothing.
  */
-final class ShowScoreTextListener implements AnimationEndListener {
+final class SwitchTextListener implements AnimationEndListener {
     final HomeFragment host;
 
-    ShowScoreTextListener(HomeFragment fragment) {
+    SwitchTextListener(HomeFragment fragment) {
         super();
         host = fragment;
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 import com.animator.core.AnimatorCompat;
 import com.animator.core.AnimationEndListener;
 
-final class ScoreStatusEndListener implements AnimationEndListener {
+final class StepEndListener implements AnimationEndListener {
     final HomeFragment host;
 
-    ScoreStatusEndListener(HomeFragment fragment) {
+    StepEndListener(HomeFragment fragment) {
         super();
         host = fragment;
     }
@@ -27,7 +27,7 @@ final class ScoreStatusEndListener implements AnimationEndListener {
         }
         // Runs on both paths, and the reset task follows 1000 ms later.
         HomeFragment.showScoreText(host);
-        host.handler.postDelayed(host.resetRunnable, 1000);
+        host.handler.postDelayed(host.pulseRunnable, 1000);
     }
 
     public final void a() {
