@@ -69,14 +69,14 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
                     // Each enabled category adds two ids. Front or back placement does not affect
                     // the uniform random pick.
                     if (!AppUtils.isSameDay(System.currentTimeMillis(), lastJunkTime)) {
-                        types.add(0, Integer.valueOf(11));
-                        types.add(Integer.valueOf(12));
-                        types.add(0, Integer.valueOf(21));
-                        types.add(Integer.valueOf(22));
+                        types.add(0, 11);
+                        types.add(12);
+                        types.add(0, 21);
+                        types.add(22);
                     }
                     if (CleanNotification.canShowAppNotification(context)) {
-                        types.add(0, Integer.valueOf(41));
-                        types.add(Integer.valueOf(42));
+                        types.add(0, 41);
+                        types.add(42);
                     }
                     boolean isLowStorage = false;
                     long[] storageSizes = AppUtils.getStorageStats();
@@ -97,15 +97,15 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
                         }
                     }
                     if (isLowStorage) {
-                        types.add(0, Integer.valueOf(51));
-                        types.add(Integer.valueOf(52));
+                        types.add(0, 51);
+                        types.add(52);
                     }
                     // An empty list shows nothing and one id skips Random. With all categories on
                     // there are eight ids, each picked with probability 1/8.
                     shown = types.isEmpty() ? false
                             : types.size() == 1
-                            ? CleanNotification.show(context, types.get(0).intValue())
-                            : CleanNotification.show(context, types.get(new Random().nextInt(types.size())).intValue());
+                            ? CleanNotification.show(context, types.get(0))
+                            : CleanNotification.show(context, types.get(new Random().nextInt(types.size())));
                 }
                 if (shown) {
                     adStrategy.onShown();
