@@ -159,7 +159,7 @@ final class LockHandler extends Handler {
                 }
 
                 // 延时恢复监控线程
-                new Handler().postDelayed(new HandlerResetTask(this), 500);
+                new Handler().postDelayed(new ResumeMonitorTask(this), 500);
                 break;
 
             case 4:
@@ -172,7 +172,7 @@ final class LockHandler extends Handler {
                 }
 
                 // 延时恢复监控线程
-                new Handler().postDelayed(new HandlerResetTask(this), 500);
+                new Handler().postDelayed(new ResumeMonitorTask(this), 500);
                 break;
         }
     }

@@ -154,13 +154,13 @@ public class LockService extends Service {
         monitor = new ForegroundAppMonitor(this);
         monitorThread = new Thread(monitor);
         handler = new Handler();
-        lockRunnable = new ShowLockTask(this);
+        lockRunnable = new PauseMonitorTask(this);
         unlockRunnable = new ResetStateTask(this);
 
-        screenOffReceiver = new ScreenOnReceiver(this);
+        screenOffReceiver = new ScreenTurnedOffReceiver(this);
         IntentFilter screenOffFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenOffReceiver, screenOffFilter);
-        screenOnReceiver = new ScreenOffReceiver(this);
+        screenOnReceiver = new ScreenTurnedOnReceiver(this);
         IntentFilter screenOnFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         registerReceiver(screenOnReceiver, screenOnFilter);
 de.greenrobot.event.EventBus.getDefault().register(this);

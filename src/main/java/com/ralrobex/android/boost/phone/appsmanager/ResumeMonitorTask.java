@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.appsmanager;
 /**
  * Resumes the service's monitor when run after the reset delay.
  */
-final class HandlerResetTask implements Runnable {
+final class ResumeMonitorTask implements Runnable {
     final LockHandler handler;
 
-    HandlerResetTask(LockHandler handler) {
+    ResumeMonitorTask(LockHandler handler) {
         this.handler = handler;
     }
 

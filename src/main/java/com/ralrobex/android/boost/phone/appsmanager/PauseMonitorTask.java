@@ -3,10 +3,10 @@ package com.ralrobex.android.boost.phone.appsmanager;
 /**
  * Only pauses the monitor; it changes no flags or views.
  */
-final class ShowLockTask implements Runnable {
+final class PauseMonitorTask implements Runnable {
     final LockService service; // 锁服务
 
-    ShowLockTask(LockService service) {
+    PauseMonitorTask(LockService service) {
         this.service = service;
     }
 
