@@ -1,13 +1,13 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import com.ralrobex.android.boost.phone.appsmanager.BackupTask;
-import com.ralrobex.android.boost.phone.appsmanager.ScanListener;
+import com.ralrobex.android.boost.phone.appsmanager.BackupListener;
 import com.ralrobex.android.boost.phone.bean.AppBean;
 
 import java.io.File;
 import java.util.List;
 
-final class AppsScanListener implements ScanListener {
+final class AppsScanListener implements BackupListener {
     final AppsManagerActivity activity;
     final int index;
     final List items;
@@ -21,14 +21,14 @@ final class AppsScanListener implements ScanListener {
     }
 
     @Override
-    public final void onFileSkipped() {
-        // A skipped app advances the current index and name without counting it as backed up.
+    public final void onBackupStarted() {
+        // A started backup advances the current index and name without counting it as backed up.
         activity.currentIndex = index + 1;
         activity.currentAppName = ((AppBean) items.get(index)).appName;
     }
 
     @Override
-    public final void onFileFinished(int result, File file) {
+    public final void onBackupFinished(int result, File file) {
         // Only a success records the backup path and counts; either way the app at index + 1 is
         // started next.
         if (result == BackupTask.RESULT_SUCCESS) {
@@ -39,7 +39,7 @@ final class AppsScanListener implements ScanListener {
     }
 
     @Override
-    public final void onBytesCounted(long count) {
+    public final void onBytesCopied(long count) {
         // Bytes add up across all apps; handler message 4 is sent for each count.
         activity.processedSize += count;
         activity.backupHandler.sendMessage(activity.backupHandler.obtainMessage(4));

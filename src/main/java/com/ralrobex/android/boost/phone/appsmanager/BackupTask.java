@@ -31,10 +31,10 @@ public final class BackupTask extends BackgroundTask {
     private final String apkPath;
     private final String appName;
     private final String version;
-    private final ScanListener listener;
+    private final BackupListener listener;
     private final File backupFile;
 
-    public BackupTask(Context context, String apkPath, String appName, String version, ScanListener listener) {
+    public BackupTask(Context context, String apkPath, String appName, String version, BackupListener listener) {
         this.context = context;
         this.apkPath = apkPath;
         this.appName = appName;
@@ -46,7 +46,7 @@ public final class BackupTask extends BackgroundTask {
 
     @Override
     protected void onPreExecute() {
-        listener.onFileSkipped();
+        listener.onBackupStarted();
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class BackupTask extends BackgroundTask {
 
     @Override
     protected void onProgressUpdate(Object[] values) {
-        listener.onBytesCounted((Long) values[0]);
+        listener.onBytesCopied((Long) values[0]);
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        listener.onFileFinished((Integer) result, backupFile);
+        listener.onBackupFinished((Integer) result, backupFile);
         EventBus.getDefault().post(new BackupFinishEvent());
     }
 }

@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * Told by BackupTask about one APK copy, on the main thread.
  */
-public interface ScanListener {
+public interface BackupListener {
     /** The copy of this APK starts. */
-    void onFileSkipped();
+    void onBackupStarted();
 
     /** The copy ended with result (BackupTask.RESULT_SUCCESS or RESULT_FAILED) in file. */
-    void onFileFinished(int result, File file);
+    void onBackupFinished(int result, File file);
 
     /** count more bytes were copied. */
-    void onBytesCounted(long count);
+    void onBytesCopied(long count);
 }
