@@ -25,10 +25,6 @@ public final class CleanTask extends BackgroundTask {
       this.service = service;
    }
 
-   public CleanTask(CleanerService service, byte ignored) {
-      this(service);
-   }
-
    @Override
    protected final Object doInBackground() {
       try {
@@ -57,9 +53,6 @@ public final class CleanTask extends BackgroundTask {
       if(((Boolean)result).booleanValue()) {
          CleanerService.resetTotalCacheSize(this.service);
          CleanerService.resetFileCount(this.service);
-         if(this.service.scanListener != null) {
-            ;
-         }
       }
 
       this.service.scanState = CleanerState.CLEAN_COMPLETED;
@@ -105,8 +98,7 @@ public final class CleanTask extends BackgroundTask {
       if(file.exists()) {
          long length = file.length();
          if(file.delete()) {
-            CleanerService service = this.service;
-            service.totalCacheSize -= length;
+            this.service.totalCacheSize -= length;
          }
       }
 

@@ -29,10 +29,6 @@ final class ScanTask extends BackgroundTask {
       this.service = service;
    }
 
-   ScanTask(CleanerService service, byte ignored) {
-      this(service);
-   }
-
    // Adds the cache size found for one app to the scan totals and counts down the scan latch,
    // unless the scan was cancelled or every app has already been counted.
    static void reportCacheSize(ScanTask task, JunkItem cacheItem, JunkItem appItem, long size, String path) {
