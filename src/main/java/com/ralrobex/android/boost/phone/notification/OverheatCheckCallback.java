@@ -40,12 +40,12 @@ final class OverheatCheckCallback implements CoolerListener {
             OverheatNotification.scheduleCheck(this.owner.context, this.owner.callback, this.owner.retries - 1);
             return;
         }
-        List arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(11));
-        arrayList.add(Integer.valueOf(12));
+        List<Integer> types = new ArrayList<>();
+        types.add(11);
+        types.add(12);
         // Picks type 11 or 12 with equal odds.
-        int intValue = ((Integer) arrayList.get(new Random().nextInt(arrayList.size()))).intValue();
-        boolean shown = OverheatNotification.showNotification(this.owner.context, intValue, (int) coolerEvent.temperature);
+        int type = types.get(new Random().nextInt(types.size()));
+        boolean shown = OverheatNotification.showNotification(this.owner.context, type, (int) coolerEvent.temperature);
         // With no callback the chain ends here, even if nothing was shown.
         if (this.owner.callback == null) {
             return;

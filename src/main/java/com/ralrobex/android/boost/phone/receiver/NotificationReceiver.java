@@ -28,10 +28,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 				// 更新点击后的状态
 				TorchNotificationHelper.showTorchNotification(context,
 						!nh.isTorchOn());
-				// The notification is redrawn with the inverted state first. torchOn() then gets
+				// The notification is redrawn with the inverted state first. switchTorch() then gets
 				// the state from before the click and switches the camera the other way.
 				boolean torchOn = nh.isTorchOn();
-				torchOn(torchOn, nh);
+				switchTorch(torchOn, nh);
 				// A switch that failed leaves the state as it was, so the notification shows it again.
 				if (nh.isTorchOn() == torchOn) {
 					TorchNotificationHelper.showTorchNotification(context, torchOn);
@@ -49,7 +49,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 * @param nh
 	 *            the torch state holder
 	 */
-	private void torchOn(boolean on, NotificationHelper nh) {
+	private void switchTorch(boolean on, NotificationHelper nh) {
 		if (on) {
 			if (nh.torchAvailable && nh.camera != null
 					&& nh.cameraParams != null) {

@@ -32,22 +32,22 @@ public class ReferrerTrackingReceiver extends BroadcastReceiver {
 				return;
 			}
 			handled = true;
-			final String intentStringExtra = intent
+			final String referrer = intent
 					.getStringExtra("referrer");
 			// An empty or missing referrer has already set handled, so nothing is reported for the
 			// rest of this process.
-			if (!TextUtils.isEmpty(intentStringExtra)) {
-				new ReferrerDelayThread(this, context, intentStringExtra)
+			if (!TextUtils.isEmpty(referrer)) {
+				new ReferrerDelayThread(this, context, referrer)
 						.start();
 
 				// Keeps a copy of the referrer in the default preferences.
 				PreferenceManager.getDefaultSharedPreferences(context).edit()
-						.putString("INSTALL_REFERRER_BACKUP", intentStringExtra)
+						.putString("INSTALL_REFERRER_BACKUP", referrer)
 						.apply();
 
 				final ReferrerPostTask poster = new ReferrerPostTask(this);
 				final ActiveUserCheckThread activeUserDetector = new ActiveUserCheckThread(
-						context, intentStringExtra, poster);
+						context, referrer, poster);
 				activeUserDetector.start();
 				try {
 					new q().onReceive(context, intent);

@@ -260,10 +260,10 @@ public class CleanerService extends Service {
 		List list = null;
 		SharedPreferences sp = getSharedPreferences("mysecurity", 0);
 		// An empty string or malformed JSON returns null, while "[]" returns an empty list.
-		String cotent = sp.getString("list_of_app_to_check_cache", "");
-		if (!TextUtils.isEmpty(cotent)) {
+		String content = sp.getString("list_of_app_to_check_cache", "");
+		if (!TextUtils.isEmpty(content)) {
 			try {
-				JSONArray jsonArray = new JSONArray(cotent);
+				JSONArray jsonArray = new JSONArray(content);
 				list = new ArrayList();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					String str = jsonArray.getString(i);

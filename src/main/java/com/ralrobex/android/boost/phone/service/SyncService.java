@@ -33,7 +33,7 @@ public class SyncService extends IntentService {
 		// These steps run on every intent, whatever the time check decided.
 		ReferrerReporter.reportReferrer(this, null);
 		StatsTracker.getInstance(getApplicationContext()).reportReach();
-		AppListManager adlm = AppListManager.getInstance(this);
-		Executors.newCachedThreadPool().execute(new AppListRefreshTask(adlm));
+		AppListManager appListManager = AppListManager.getInstance(this);
+		Executors.newCachedThreadPool().execute(new AppListRefreshTask(appListManager));
 	}
 }

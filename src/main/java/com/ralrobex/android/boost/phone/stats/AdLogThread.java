@@ -42,11 +42,11 @@ public final class AdLogThread extends Thread {
             json.put("callToAction", this.adInfo.callToAction);
             // The slot id is group-number, with the index appended only when it is non-negative.
             // For example, group 2, number 5, index 3 gives "2-5-3"; index -1 gives "2-5".
-            String str = this.adInfo.slotGroup + "-" + this.adInfo.slotNumber;
+            String slotId = this.adInfo.slotGroup + "-" + this.adInfo.slotNumber;
             if (this.adInfo.slotIndex >= 0) {
-                str = str + "-" + this.adInfo.slotIndex;
+                slotId = slotId + "-" + this.adInfo.slotIndex;
             }
-            json.put("slotId", str);
+            json.put("slotId", slotId);
             array.put(json);
         } catch (JsonException e) {
             e.printStackTrace();

@@ -10,8 +10,8 @@ import ext.net.http.call.HttpCall;
  */
 public final class NotifyWhiteListLoader extends com.fw.basemodules.net.BaseRequest{
 	
-	public NotifyWhiteListLoader(Context con) {
-		super(con, "config/notifyWhiteLists");
+	public NotifyWhiteListLoader(Context context) {
+		super(context, "config/notifyWhiteLists");
 	}
 
 	@Override
@@ -20,9 +20,9 @@ public final class NotifyWhiteListLoader extends com.fw.basemodules.net.BaseRequ
 	}
 
 	@Override
-	protected final Object parseResponse(HttpCall d, String s, String[] params) {
-		if (d != null) {
-			String content = (String) d.getResult();
+	protected final Object parseResponse(HttpCall call, String name, String[] params) {
+		if (call != null) {
+			String content = (String) call.getResult();
 			if (content != null) {
 				return content;
 			}
@@ -31,10 +31,9 @@ public final class NotifyWhiteListLoader extends com.fw.basemodules.net.BaseRequ
 	}
 
 	@Override
-	protected final HttpCall createTask(String s, String retUrl, String... params) {
-		com.fw.basemodules.net.RequestBuilder re = com.fw.basemodules.net.RequestBuilder.create(context, "http://api.example");
-		ext.net.http.call.StringConverter c = new ext.net.http.call.StringConverter();
-		re.converter = c;
-		return re.path(retUrl).build();
+	protected final HttpCall createTask(String name, String path, String... params) {
+		com.fw.basemodules.net.RequestBuilder builder = com.fw.basemodules.net.RequestBuilder.create(context, "http://api.example");
+		builder.converter = new ext.net.http.call.StringConverter();
+		return builder.path(path).build();
 	}
 }
