@@ -112,7 +112,7 @@ public class LockService extends Service {
         WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         lockView = new LockPatternOverlay(this, mWindowManager, haibison.android.lockpattern.a.c_2.b(this));
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        preferences = getSharedPreferences("mysecurity", 0);
+        preferences = getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
         // The stored delay is in seconds and is kept here in milliseconds. For example, 30 becomes
         // 30000.
         lockTimeout = AppUtils.getAppLockDelayTime(this) * 1000L;

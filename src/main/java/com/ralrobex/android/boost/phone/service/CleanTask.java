@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.service;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -107,7 +108,7 @@ public final class CleanTask extends BackgroundTask {
    private boolean clearSystemCache() {
       File externalCacheDir = this.service.getExternalCacheDir();
       if(externalCacheDir != null) {
-         List apps = this.service.getPackageManager().getInstalledApplications(128);
+         List apps = this.service.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
          if(apps != null) {
             Iterator iterator = apps.iterator();
 

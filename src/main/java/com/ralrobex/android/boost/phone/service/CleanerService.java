@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.Build;
 import android.os.Environment;
@@ -118,7 +119,7 @@ public class CleanerService extends Service {
 			}
 			String name = item.getChild(0).name;
 			if (service.appsToCheck.contains(name)) {
-				service.getSharedPreferences("mysecurity", 0).edit()
+				service.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit()
 						.putString("app_package_name_of_largest_cache", name)
 						.commit();
 			}
@@ -126,7 +127,7 @@ public class CleanerService extends Service {
 	}
 
 	static boolean isExternalStorageMounted() {
-		return Environment.getExternalStorageState().equals("mounted");
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	static int resetFileCount(CleanerService service) {
@@ -168,7 +169,7 @@ public class CleanerService extends Service {
 				cacheSize += stats.cacheSize;
 				// externalCacheSize is added only on API 11 and above. With cache false the result
 				// is 0, and an exception returns what was summed so far.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					cacheSize += stats.externalCacheSize;
 				}
 			}
@@ -258,7 +259,7 @@ public class CleanerService extends Service {
 
 	private List loadAppsToCheck() {
 		List list = null;
-		SharedPreferences sp = getSharedPreferences("mysecurity", 0);
+		SharedPreferences sp = getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
 		// An empty string or malformed JSON returns null, while "[]" returns an empty list.
 		String content = sp.getString("list_of_app_to_check_cache", "");
 		if (!TextUtils.isEmpty(content)) {
@@ -329,8 +330,7 @@ public class CleanerService extends Service {
 		int res = context.checkPermission(
 				"android.permission.CLEAR_APP_CACHE", Process.myPid(),
 				Process.myUid());
-		// 0 is PackageManager.PERMISSION_GRANTED.
-		return res == 0;
+		return res == PackageManager.PERMISSION_GRANTED;
 	}
 
 	@Override

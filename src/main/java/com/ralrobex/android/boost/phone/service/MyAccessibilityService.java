@@ -46,7 +46,7 @@ public class MyAccessibilityService extends AccessibilityService {
 
 	@Override
 	public void onAccessibilityEvent(AccessibilityEvent event) {
-		boolean apiLevel18 = Build.VERSION.SDK_INT >= 18;
+		boolean apiLevel18 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
 		if (!apiLevel18 || event == null || !enabled) {
 			return;
 		}
@@ -119,8 +119,7 @@ public class MyAccessibilityService extends AccessibilityService {
 												.get(i);
 										if (isClickableButtonOrText(node)) {
 											this.lastClickedClass = clsName;
-											// 16 is AccessibilityNodeInfo.ACTION_CLICK.
-											node.performAction(16);
+											node.performAction(AccessibilityNodeInfo.ACTION_CLICK);
 											this.forceStopClicked = true;
 											done = true;
 											node.recycle();
@@ -146,7 +145,7 @@ public class MyAccessibilityService extends AccessibilityService {
 										AccessibilityNodeInfo node = (AccessibilityNodeInfo) nodes
 												.get(i);
 										if (isClickableButtonOrText(node)) {
-											node.performAction(16);
+											node.performAction(AccessibilityNodeInfo.ACTION_CLICK);
 											node.recycle();
 											this.confirmClicked = true;
 											this.forceStopDone = true;

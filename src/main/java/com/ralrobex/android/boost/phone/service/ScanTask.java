@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.service;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.ralrobex.android.boost.phone.R;
@@ -55,7 +56,7 @@ final class ScanTask extends BackgroundTask {
 
    @Override
    protected final Object doInBackground() {
-      List<ApplicationInfo> apps = this.service.getPackageManager().getInstalledApplications(128);
+      List<ApplicationInfo> apps = this.service.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
       HashSet packageSet = JunkScanUtils.loadPackageSet(this.service, false);
       this.service.pendingCount = apps.size();
       if(this.service.pendingCount > 300) {
@@ -168,10 +169,8 @@ final class ScanTask extends BackgroundTask {
       long systemCacheSize = ((JunkItem)this.service.results.get(0)).size;
       long processCacheSize = ((JunkItem)this.service.results.get(1)).size;
       long thumbnailSize = ((JunkItem)this.service.results.get(2)).size;
-      context.getSharedPreferences("mysecurity", 0).edit().putLong("scanned_junk_size", totalSize).putLong("scanned_sys_cache_size", systemCacheSize).putLong("scanned_process_cache_size", processCacheSize).putLong("scanned_thumbnail_size", thumbnailSize).commit();
-      Context prefsContext = this.service;
-      int fileCount = this.service.fileCount;
-      prefsContext.getSharedPreferences("mysecurity", 0).edit().putInt("scanned_empty_files_count", fileCount).commit();
+      context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit().putLong("scanned_junk_size", totalSize).putLong("scanned_sys_cache_size", systemCacheSize).putLong("scanned_process_cache_size", processCacheSize).putLong("scanned_thumbnail_size", thumbnailSize).commit();
+      context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit().putInt("scanned_empty_files_count", this.service.fileCount).commit();
       AppUtils.setScanComplete(this.service, true);
       AppUtils.setLastScanTime(this.service, System.currentTimeMillis());
       this.service.scanState = CleanerState.SCAN_COMPLETED;

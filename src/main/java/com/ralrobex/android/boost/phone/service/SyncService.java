@@ -19,7 +19,7 @@ public class SyncService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		SharedPreferences sharedpreferences = getSharedPreferences("mysecurity",
-				0);
+				MODE_PRIVATE);
 		long time = sharedpreferences.getLong("ONLINE_LOG_LAST_TIME", 0L);
 		// Active stats are sent at most once per 10 minutes (600000 ms). The timestamp is saved
 		// before sending, so a failed send still waits out the interval.
