@@ -23,7 +23,7 @@ public final class BoostNotificationManager {
     /** Shown by the app and still on the status bar (API 23 on): a notice tapped or swiped away is not showing. */
     public static boolean isShowing(Context context, int id) {
         boolean showing = prefs(context).getBoolean("showing_" + id, false);
-        if (showing && Build.VERSION.SDK_INT >= 23) {
+        if (showing && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showing = false;
             for (StatusBarNotification shown : ((NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {

@@ -32,7 +32,7 @@ public final class LockerNotification {
             // The large layout needs at least four packages and API 15 or later. Otherwise null is
             // returned instead of a partly filled layout.
             HashSet packages = AppFileHelper.getRecommendedLockApps(context);
-            if (packages.size() < 4 || Build.VERSION.SDK_INT < 15) {
+            if (packages.size() < 4 || Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 remoteViews = null;
             } else {
                 Iterator it = packages.iterator();

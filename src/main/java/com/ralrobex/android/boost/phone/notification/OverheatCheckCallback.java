@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.notification;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralrobex.android.boost.phone.util.AppUtils;
@@ -21,12 +22,12 @@ final class OverheatCheckCallback implements CoolerListener {
     public final void onTemperature(CoolerEvent coolerEvent) {
         // A missing reading, or one below 60 degrees, uses up a retry and schedules the next
         // check.
-        boolean flag = (coolerEvent == null || coolerEvent.temperature < 60.0f) ? true : false;
+        boolean flag = coolerEvent == null || coolerEvent.temperature < 60.0f;
         if (flag) {
             OverheatNotification.scheduleCheck(this.owner.context, this.owner.callback, this.owner.retries - 1);
             return;
         }
-        SharedPreferences sharedPreferences = this.owner.context.getSharedPreferences("mysecurity", 0);
+        SharedPreferences sharedPreferences = this.owner.context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
         long lastShown1 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_1", 0);
         long lastShown2 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_2", 0);
         long currentTimeMillis = System.currentTimeMillis();

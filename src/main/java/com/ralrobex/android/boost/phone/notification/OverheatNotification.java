@@ -54,7 +54,7 @@ public final class OverheatNotification {
                 }
                 // For example, 63 becomes "63℃". The caller truncates the reading to whole
                 // degrees.
-                remoteViews.setTextViewText(R.id.temperature, new StringBuilder(String.valueOf(String.valueOf(temperature))).append("℃").toString());
+                remoteViews.setTextViewText(R.id.temperature, temperature + "℃");
                 remoteViews.setImageViewResource(R.id.icon_big, R.drawable.ic_notify_overheat_1);
                 remoteViews.setTextViewText(R.id.button, context.getString(R.string.cool));
                 break;
@@ -72,22 +72,22 @@ public final class OverheatNotification {
         intent.putExtra("target", "cooler");
         // The tag is "110_" plus the type, for example "110_12". The same tag is logged below, so
         // launches can be matched to shows.
-        intent.putExtra("from_notification", new StringBuilder("110_").append(type).toString());
+        intent.putExtra("from_notification", "110_" + type);
         LaunchAdController.preloadSplashAd(context, intent);
-        builder.d = PendingIntent.getActivity(context, 0, intent, 134217728);
+        builder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.a(BoostNotificationManager.createDeleteIntent(context, 110));
         Notification notification = builder.b();
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         // The priority field exists only from API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
-            notification.priority = 2;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            notification.priority = Notification.PRIORITY_MAX;
         }
         // Because the id is fixed at 110, a later overheat notification replaces an earlier one
         // instead of stacking.
         notification.contentView = remoteViews;
-        ((NotificationManager) context.getSystemService("notification")).notify(110, notification);
-        StatsReporter.logNotificationShow(context, "cooler_notice", new StringBuilder("110_").append(type).toString());
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mysecurity", 0);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(110, notification);
+        StatsReporter.logNotificationShow(context, "cooler_notice", "110_" + type);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
         String key = null;
         long lastShown1 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_1", 0);
         long lastShown2 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_2", 0);

@@ -17,7 +17,7 @@ final class LockChargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.overlay.context, LockChargeNotifyActivity.class);
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Needed because the context may not be an Activity, and starting an activity from such a
         // context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,8 +1,10 @@
 package com.ralrobex.android.boost.phone.notification.overlay;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,7 +31,7 @@ public final class LockChargeFloatWindow {
 
     public LockChargeFloatWindow(Context context) {
         this.context = context;
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // mode is always 3 here, so the branch below always runs and view is set after
         // construction.
         this.mode = 3;
@@ -37,17 +39,17 @@ public final class LockChargeFloatWindow {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.format = 1;
-        this.layoutParams.flags = 544;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         if (this.mode == 3) {
-            this.layoutParams.flags |= 256;
-            this.layoutParams.type = 2010;
-            this.layoutParams.gravity = 49;
+            this.layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            this.layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             DisplayMetrics dm = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(dm);
             this.layoutParams.windowAnimations = R.style.LockChargeNotificationAnim;
-            this.layoutParams.gravity = 49;
-            this.layoutParams.width = -1;
+            this.layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            this.layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Width -1 stretches to the parent width. The height comes from a dimension resource.
             this.layoutParams.height = this.context.getResources().getDimensionPixelSize(R.dimen.lock_charge_notify_height);
             this.view = this.inflater.inflate(R.layout.notify_float_smart_lock, null, false);
