@@ -25,9 +25,9 @@ final class CleanActivityCleanerStartListener implements Animator.AnimatorListen
         service.stopScan();
         // A CleanTask is created and run only if none exists, so a repeated end does not start a
         // second task.
-        if (service.scanController == null) {
-            service.scanController = new CleanTask(service);
-            service.scanController.execute(new Void[0]);
+        if (service.cleanTask == null) {
+            service.cleanTask = new CleanTask(service);
+            service.cleanTask.execute(new Void[0]);
         }
         this.activity.statusText.setText(this.activity.getString(R.string.clean_junk_files));
         CleanActivity.startCleanAnimation(this.activity, this.activity.junkSize);

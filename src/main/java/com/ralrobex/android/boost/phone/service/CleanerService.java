@@ -44,7 +44,7 @@ public class CleanerService extends Service {
 	private final int maxFileCount = 300;
 
 	CleanerState scanState = CleanerState.IDLE;
-	public CleanTask scanController;
+	public CleanTask cleanTask;
 	private ScanTask scanTask;
 
 	public long totalCacheSize = 0;
@@ -296,7 +296,7 @@ public class CleanerService extends Service {
 	final public void startScan() {
 		// Cancels any clean and the current scan before creating a new ScanTask, so this service
 		// runs one scan at a time.
-		cancelController();
+		cancelCleanTask();
 		stopScan();
 		scanState = CleanerState.IDLE;
 		if (scanTask == null) {
@@ -313,11 +313,11 @@ public class CleanerService extends Service {
 		}
 	}
 
-	final public void cancelController() {
+	final public void cancelCleanTask() {
 		scanState = CleanerState.IDLE;
-		if (scanController != null) {
-			scanController.cancel();
-			scanController = null;
+		if (cleanTask != null) {
+			cleanTask.cancel();
+			cleanTask = null;
 		}
 	}
 
@@ -337,7 +337,7 @@ public class CleanerService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		stopScan();
-		cancelController();
+		cancelCleanTask();
 		scanListener = null;
 	}
 }
