@@ -25,14 +25,14 @@ public final class AnimationBuilder {
      * Both constructors start from the same defaults: duration 1000 and delay 0. shortDuration()
      * and delayed() overwrite these values.
      */
-    AnimationBuilder(AnimationTarget target, byte b) {
+    AnimationBuilder(AnimationTarget target) {
         this.listeners = new ArrayList();
         this.duration = 1000;
         this.delay = 0;
         this.animator = target;
     }
 
-    AnimationBuilder(AnimationSource source, byte b) {
+    AnimationBuilder(AnimationSource source) {
         this.listeners = new ArrayList();
         this.duration = 1000;
         this.delay = 0;
@@ -60,6 +60,6 @@ public final class AnimationBuilder {
      */
     public final AnimationStarter animate(View view) {
         this.view = view;
-        return new AnimationStarter(new ViewAnimator(this, (byte) 0).build(), this.view, (byte) 0);
+        return new AnimationStarter(new ViewAnimator(this).build(), this.view);
     }
 }

@@ -9,7 +9,7 @@ public final class AnimationStarter {
     final AnimationTarget animator;
     final View view;
 
-    AnimationStarter(AnimationTarget animator, View view, byte b) {
+    AnimationStarter(AnimationTarget animator, View view) {
         this.animator = animator;
         this.view = view;
     }

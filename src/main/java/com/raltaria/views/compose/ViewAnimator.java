@@ -12,16 +12,16 @@ import com.animator.core.AnimatorCompat;
 public final class ViewAnimator {
     private final AnimationBuilder builder;
 
-    ViewAnimator(AnimationBuilder builder, byte b) {
+    ViewAnimator(AnimationBuilder builder) {
         this.builder = builder;
     }
 
     public static AnimationBuilder with(AnimationSource source) {
-        return new AnimationBuilder(source, (byte) 0);
+        return new AnimationBuilder(source);
     }
 
     public static AnimationBuilder with(AnimationTarget target) {
-        return new AnimationBuilder(target, (byte) 0);
+        return new AnimationBuilder(target);
     }
 
     AnimationTarget build() {
