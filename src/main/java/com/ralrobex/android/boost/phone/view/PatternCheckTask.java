@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.bean.TextBuffer;
-import com.ralrobex.android.boost.phone.holder.ItemWithLabelAlt;
+import com.ralrobex.android.boost.phone.holder.UnlockSuccessEvent;
 import com.ralrobex.android.boost.phone.util.AppUtils;
 
 import java.util.Arrays;
@@ -60,7 +60,7 @@ final class PatternCheckTask extends haibison.android.lockpattern.a.j {
             message.obj = overlay.pkgName;
             message.what = 2;
             overlay.handler.sendMessage(message);
-            de.greenrobot.event.EventBus.getDefault().post(new ItemWithLabelAlt(textBuffer, overlay.pkgName));
+            de.greenrobot.event.EventBus.getDefault().post(new UnlockSuccessEvent(textBuffer, overlay.pkgName));
         } else {
             // Each failure increments the counter and records it in the intent under
             // extraRetryCount.

@@ -3,14 +3,14 @@ package com.ralrobex.android.boost.phone.holder;
 import com.ralrobex.android.boost.phone.bean.TextBuffer;
 
 /**
- * Same shape as ItemWithLabel: a private TextBuffer and a public label.
+ * Posted when a pattern unlocks an app: the attempt count and, as label, the package name.
  */
-public final class ItemWithLabelAlt {
+public final class UnlockSuccessEvent {
 
     public String label;
     private TextBuffer item;
 
-    public ItemWithLabelAlt(TextBuffer item, String label) {
+    public UnlockSuccessEvent(TextBuffer item, String label) {
 		this.item = item;
         this.label = label;
     }
