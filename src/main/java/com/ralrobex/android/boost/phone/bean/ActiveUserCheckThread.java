@@ -22,12 +22,12 @@ public final class ActiveUserCheckThread extends Thread {
 
     @Override
     public final void run() {
-		SharedPreferences mySecuritySharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		// Only a result of 0 or 1 sets ACTIVE_USER_CHECKED. A -1 or any other value leaves it
 		// unset, so the request is repeated on the next run.
-		if (!mySecuritySharedPreferences.getBoolean("ACTIVE_USER_CHECKED", false)) {
+		if (!preferences.getBoolean("ACTIVE_USER_CHECKED", false)) {
             int activeResult = ActiveUserApi.fetchActiveResult(context, referrer);
-            SharedPreferences.Editor editor = mySecuritySharedPreferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             
             if (activeResult == 1) {
                 editor.putBoolean("ACTIVE_USER_CHECKED", true);
@@ -41,7 +41,7 @@ public final class ActiveUserCheckThread extends Thread {
 		
 		// This is read even when the check was done earlier. The callback runs on this background
 		// thread.
-		if (mySecuritySharedPreferences.getBoolean("ACTIVE_USER_CHECKED_PASSED", false)) {
+		if (preferences.getBoolean("ACTIVE_USER_CHECKED_PASSED", false)) {
             com.a.c_2.b("YOUR_DEV_KEY");
             com.a.c_2.a(context);
 			if (callback != null) {

@@ -16,7 +16,7 @@ final class AppBeanCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int oldLength) {
-        return new AppBean[oldLength];
+    public final Object[] newArray(int size) {
+        return new AppBean[size];
     }
 }

@@ -73,8 +73,8 @@ public final class JunkItem {
         return children == null ? 0 : children.size();
     }
 
-    public final JunkItem getChild(int ax) {
-        return children != null && children.size() > ax ? (JunkItem) children.get(ax) : null;
+    public final JunkItem getChild(int index) {
+        return children != null && children.size() > index ? (JunkItem) children.get(index) : null;
     }
 
     /**

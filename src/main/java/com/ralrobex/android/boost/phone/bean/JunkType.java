@@ -14,7 +14,4 @@ public enum JunkType {
     PROCESS_MEMORY,
     APK_FILES,
     FAKE_INFO;
-    
-    JunkType() {
-    }
 }

@@ -96,7 +96,7 @@ public final class AppListManager {
                     String packageName = c.getString(c.getColumnIndexOrThrow(AppListDbHelper.APP_PACKAGENAME));
                     int isCleanWhite = c.getInt(c.getColumnIndexOrThrow(AppListDbHelper.ISCLEANWHITE));
                     int isLocked = c.getInt(c.getColumnIndexOrThrow(AppListDbHelper.APP_IS_LOCKED_FIELD));
-                    int isIntectNotification = c.getInt(c.getColumnIndexOrThrow(AppListDbHelper.APP_IS_INTERCEPT_NOTIFICATION_FIELD));
+                    int isInterceptNotification = c.getInt(c.getColumnIndexOrThrow(AppListDbHelper.APP_IS_INTERCEPT_NOTIFICATION_FIELD));
                     if (isCleanWhite == 1)
                     {
                         cleanWhiteListSet.add(packageName);
@@ -105,7 +105,7 @@ public final class AppListManager {
                     {
                         isLockedPackageSet.add(packageName);
                     }
-                    if (isIntectNotification == 1)
+                    if (isInterceptNotification == 1)
                     {
                         isInterceptNotificationPackageSet.add(packageName);
                     }
@@ -125,7 +125,6 @@ public final class AppListManager {
         }
 
         final Set<String> installedPackages = DeviceInfoUtils.getInstalledPackages(context);
-        installedPackages.size();
 
         //app is loading.
         notifyLoadStarted();
@@ -144,11 +143,10 @@ public final class AppListManager {
 
 
         //load all installed apps
-        for (String sourceDir : installedPackages)
+        for (String packageName : installedPackages)
         {
-            AppBean appBean = AppFileHelper.getAppBean(context, sourceDir);
+            AppBean appBean = AppFileHelper.getAppBean(context, packageName);
             allApps.add(appBean);
-            installedPackages.size();
 
             //app is loaded.
             notifyAppLoaded();
