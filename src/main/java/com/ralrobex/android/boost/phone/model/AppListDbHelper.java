@@ -40,11 +40,11 @@ public final class AppListDbHelper extends SQLiteOpenHelper {
 
     public static final String APP_APK_PATH = "APP_APK_PATH";
 
-    public static final String APP_FILE = "APP_IS_PREINSTALL";
+    public static final String APP_IS_PREINSTALL = "APP_IS_PREINSTALL";
 
-    public static final String APP_CLASSIFICATION = "APP_TYPE";
+    public static final String APP_TYPE = "APP_TYPE";
 
-    public static final String APP_RECOMMEND_RULE_ID = "APP_UPDATE_TYPE";
+    public static final String APP_UPDATE_TYPE = "APP_UPDATE_TYPE";
 
     /**
      * The flag columns hold 1 or 0. AppListManager treats only 1 as set.
@@ -80,9 +80,9 @@ public final class AppListDbHelper extends SQLiteOpenHelper {
                 + APP_SIZE + " TEXT, " + APP_SIZE_VALUE + " LONG, "
                 + APP_LASTMODI + " TEXT, " + APP_LASTMODI_VALUE + " LONG, "
                 + APP_IMAGE + " TEXT,"
-                + APP_APK_PATH + " TEXT, " + APP_FILE + " TEXT, "
-                + APP_CLASSIFICATION + " INTEGER, "
-                + APP_RECOMMEND_RULE_ID + " INTEGER, " + ISCLEANWHITE
+                + APP_APK_PATH + " TEXT, " + APP_IS_PREINSTALL + " TEXT, "
+                + APP_TYPE + " INTEGER, "
+                + APP_UPDATE_TYPE + " INTEGER, " + ISCLEANWHITE
                 + " INTEGER," + APP_UNINSTALL_FIELD + " INTEGER DEFAULT 0, "
                 + APP_IS_LOCKED_FIELD + " INTEGER DEFAULT 0, "
                 + APP_IS_RECOMMEND_LOCK_FIELD + " INTEGER DEFAULT 0, "

@@ -282,7 +282,7 @@ public final class AppListManager {
                 values.put(AppListDbHelper.APP_LASTMODI, app.lastModified);
                 values.put(AppListDbHelper.APP_SIZE_VALUE, app.sizeValue);
                 values.put(AppListDbHelper.APP_APK_PATH, app.apkPath);
-                values.put(AppListDbHelper.APP_CLASSIFICATION, app.type);
+                values.put(AppListDbHelper.APP_TYPE, app.type);
 
                 if (isCleanWhiteListSet.contains(app.packageName))
                 {
