@@ -52,8 +52,6 @@ public class CleanApplication extends Application implements AppBaseInfo {
 
         appContext = getApplicationContext();
 
-        Context appContext = getApplicationContext();
-
         // Clears the showing flags for notifications 120 and 119 at every process start. The
         // handlers check the 119 flag before showing again.
         BoostNotificationManager.setShowing(appContext, 120, false);
@@ -74,7 +72,7 @@ public class CleanApplication extends Application implements AppBaseInfo {
                 .build();
         // The listeners are attached before the config reaches the module manager and before
         // initModules runs.
-        baseConfig.setServerMessageListener(new JunkScanListener(this));
+        baseConfig.setServerMessageListener(new ServerMessageHandler(this));
         baseConfig.setStrategyNotificationListener(new NotificationStrategyHandler(this));
         baseConfig.setAppsLockerListener(new AppsLockerNoticeHandler(this));
         baseConfig.setSmartLockListener(new SmartLockNoticeHandler(this));

@@ -114,7 +114,7 @@ public class LockService extends Service {
         WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         lockView = new LockPatternOverlay(this, mWindowManager, AlpSettings.Security.getPattern(this));
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        preferences = getSharedPreferences("mysecurity", 0);
+        preferences = getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
         // The stored delay is in seconds and is kept here in milliseconds. For example, 30 becomes
         // 30000.
         lockTimeout = AppUtils.getAppLockDelayTime(this) * 1000L;
@@ -156,13 +156,13 @@ public class LockService extends Service {
         monitor = new ForegroundAppMonitor(this);
         monitorThread = new Thread(monitor);
         handler = new Handler();
-        lockRunnable = new ShowLockTask(this);
+        lockRunnable = new PauseMonitorTask(this);
         unlockRunnable = new ResetStateTask(this);
 
-        screenOffReceiver = new ScreenOnReceiver(this);
+        screenOffReceiver = new ScreenTurnedOffReceiver(this);
         IntentFilter screenOffFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenOffReceiver, screenOffFilter);
-        screenOnReceiver = new ScreenOffReceiver(this);
+        screenOnReceiver = new ScreenTurnedOnReceiver(this);
         IntentFilter screenOnFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         registerReceiver(screenOnReceiver, screenOnFilter);
 de.greenrobot.event.EventBus.getDefault().register(this);

@@ -63,10 +63,10 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     int boostPercent;
     private BackgroundTask scanTask;
     int score;
-    Runnable resetRunnable = new PrimaryTaskRunnable(this);
-    Runnable timeoutRunnable = new FadeOutRunnable(this);
+    Runnable pulseRunnable = new PulseRunnable(this);
+    Runnable fadeOutRunnable = new FadeOutRunnable(this);
     Animator.AnimatorListener scaleListener = new RestartTimerListener(this);
-    Runnable junkDelayRunnable = new RefreshRunnable(this);
+    Runnable junkDelayRunnable = new JunkSizeRunnable(this);
     boolean showingResult;
     boolean scanRequested;
     long junkSize;
@@ -123,8 +123,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
         if (usedPercent == 0) {
             newScore = 100;
         } else {
-            newScore = Float.valueOf(100.0F - 0.4F * usedPercent
-                    - JunkScanUtils.getRunningApps(activity, true).size() * 0.6F).intValue();
+            newScore = (int) (100.0F - 0.4F * usedPercent
+                    - JunkScanUtils.getRunningApps(activity, true).size() * 0.6F);
             if (newScore < 0) {
                 newScore = 0;
             } else if (newScore > 100) {
@@ -193,7 +193,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
      * Counts down from 100 to the percent over 2 s, using animation type 1.
      */
     static void animateBoostPercent(HomeFragment fragment, int percent) {
-        fragment.animateValue(100, percent, 2000L, 1, null);
+        fragment.animateValue(100, percent, 2000L, fragment.boostAnimationType, null);
     }
 
     /**
@@ -294,7 +294,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             boostPercent = 0;
         }
 
-        progressView.postDelayed(new DelayedRefreshRunnable(this), 300L);
+        progressView.postDelayed(new ScoreRefreshRunnable(this), 300L);
 
         // Paired with the b(this) call in m().
         de.greenrobot.event.EventBus.getDefault().register(this);
@@ -306,11 +306,10 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     * Percent of memory in use. Example: total 4000 and free 1000 give used 3000, which is 75.
     */
    final void updateBoostPercent() {
-        long oldTotalSize = JunkScanUtils.getTotalSize();
-        long oldFreeSize = oldTotalSize - JunkScanUtils.getFreeSize(b());
+        long totalSize = JunkScanUtils.getTotalSize();
+        long usedSize = totalSize - JunkScanUtils.getFreeSize(b());
         // A zero total yields 0 instead of dividing by zero.
-        int newBoostPercent = oldTotalSize == 0L ? 0 : Float.valueOf((float) (oldFreeSize * 100.0F / oldTotalSize)).intValue();
-        boostPercent = newBoostPercent;
+        boostPercent = totalSize == 0L ? 0 : (int) (usedSize * 100.0F / totalSize);
     }
 
     /**
@@ -347,8 +346,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
                 break;
             case R.id.boost_entry_layout:
                 showingResult = false;
-                Intent apkIntent = new Intent(b(), BoostActivity.class);
-                a(apkIntent);
+                Intent boostIntent = new Intent(b(), BoostActivity.class);
+                a(boostIntent);
 
                 break;
         }
@@ -371,14 +370,14 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             animateScoreReset();
 
             startBoostLoading();
-            boostLoadingImage.postDelayed(new SecondaryTaskRunnable(this), 2000L);
+            boostLoadingImage.postDelayed(new LoadingFadeOutRunnable(this), 2000L);
             progressView.postDelayed(new ProgressResetRunnable(this), 3000L);
         } else {
             // Cancels the earlier task so at most one ScanTask runs at a time.
             if (scanTask != null) {
                 scanTask.cancelTask();
             }
-            scanTask = new ScanTask(this, (byte)0);
+            scanTask = new ScanTask(this);
             scanTask.executeTask(new Object[0]);
         }
     }
@@ -413,20 +412,20 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setDuration(1000L);
         // Repeats indefinitely at one turn per second until cancelled.
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotateAnimator.start();
     }
 
    /**
-    * Removing resetRunnable stops a pending pulse restart from undoing this stop.
+    * Removing pulseRunnable stops a pending pulse restart from undoing this stop.
     */
    final void stopAnimations() {
         if(scaleAnimator != null){
             scaleAnimator.cancel();
         }
         if (handler != null) {
-            handler.removeCallbacks(resetRunnable);
+            handler.removeCallbacks(pulseRunnable);
         }
 
         rippleBackground.stopRippleAnimation();
@@ -455,30 +454,30 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             // Above 1 GB the count runs 0→1024 over 4 s, and SizeAnimationListener receives the
             // real size.
             if(size > 1073741824L){//1Gb
-                animateValue(0, 1024, 4000L, 0, new SizeAnimationListener(this, size));//to GB
+                animateValue(0, 1024, 4000L, junkAnimationType, new SizeAnimationListener(this, size));//to GB
             }else{
                 // Counts whole megabytes. Example: 314572800 bytes / 1048576 = 300.
-                animateValue(0, (int)(size/(1024*1024)), 3000L, 0, null);//to MB
+                animateValue(0, (int)(size/(1024*1024)), 3000L, junkAnimationType, null);//to MB
             }
             Context context = b();
             long now = System.currentTimeMillis();
             if (context != null) {
                 // commit writes synchronously, so the reminder time is stored before this method
                 // returns.
-                context.getSharedPreferences("mysecurity", 0).edit()
+                context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE).edit()
                         .putLong("last_junk_file_reminder_time", now).commit();
             }
         }
     }
 
 /**
- * passed is forwarded to ResultColorCallback. listener is optional.
+ * type is forwarded to ResultColorCallback. listener is optional.
  */
-final void animateValue(int from, int to, long duration, int passed, com.animator.core.AnimationEndListener listener) {
+final void animateValue(int from, int to, long duration, int type, com.animator.core.AnimationEndListener listener) {
         ValueAnimatorCompat valueAnimator = new ValueAnimatorCompat();
         valueAnimator.a(new Object[]{Integer.valueOf(from), Integer.valueOf(to)});
         valueAnimator.c(duration);
-        valueAnimator.a(new ResultColorCallback(this, passed));
+        valueAnimator.a(new ResultColorCallback(this, type));
         if(listener != null){
             valueAnimator.a(listener);
         }
@@ -486,7 +485,7 @@ final void animateValue(int from, int to, long duration, int passed, com.animato
     }
 
     /**
-     * Forces the excellent state and the green color, then schedules resetRunnable after 1 s.
+     * Forces the excellent state and the green color, then schedules pulseRunnable after 1 s.
      */
     public final void onEventMainThread(BoostFinishedEvent event) {
         if (event != null) {
@@ -495,7 +494,7 @@ final void animateValue(int from, int to, long duration, int passed, com.animato
             updateButtonColor(100);
 
             if (handler != null) {
-                handler.postDelayed(resetRunnable, 1000L);
+                handler.postDelayed(pulseRunnable, 1000L);
             }
         }
     }
@@ -525,7 +524,7 @@ final void animateValue(int from, int to, long duration, int passed, com.animato
         super.k();
         // pendingReset is set in l() whenever a handler exists.
         if (pendingReset && handler != null) {
-            handler.postDelayed(resetRunnable, 1000L);
+            handler.postDelayed(pulseRunnable, 1000L);
         }
     }
 
@@ -541,7 +540,7 @@ final void animateValue(int from, int to, long duration, int passed, com.animato
         }
 
         if (handler != null) {
-            handler.removeCallbacks(resetRunnable);
+            handler.removeCallbacks(pulseRunnable);
             rippleBackground.stopRippleAnimation();
             pendingReset = true;
         }
@@ -555,9 +554,9 @@ final void animateValue(int from, int to, long duration, int passed, com.animato
         // Unregisters to match the a(this) call in c().
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         if (handler != null) {
-            handler.removeCallbacks(resetRunnable);
+            handler.removeCallbacks(pulseRunnable);
             // Drops all three delayed runnables so none run after this point.
-            handler.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacks(fadeOutRunnable);
             handler.removeCallbacks(junkDelayRunnable);
         }
 

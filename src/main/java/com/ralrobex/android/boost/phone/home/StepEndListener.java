@@ -20,14 +20,14 @@ final class StepEndListener implements AnimationEndListener {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
         if (host.d() && host.showingResult) {
-            new Handler().postDelayed(new HomeStatsRunnable(this), 1000);
+            new Handler().postDelayed(new OpenBoostFinishRunnable(this), 1000);
         } else if (host.scanRequested) {
             HomeFragment.clearScanRequested(host);
             host.startScan();
         }
         // Runs on both paths, and the reset task follows 1000 ms later.
         HomeFragment.showScoreText(host);
-        host.handler.postDelayed(host.resetRunnable, 1000);
+        host.handler.postDelayed(host.pulseRunnable, 1000);
     }
 
     public final void a() {

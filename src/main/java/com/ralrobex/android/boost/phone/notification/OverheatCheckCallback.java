@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.notification;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralrobex.android.boost.phone.util.AppUtils;
@@ -21,12 +22,12 @@ final class OverheatCheckCallback implements CoolerListener {
     public final void onTemperature(CoolerEvent coolerEvent) {
         // A missing reading, or one below 60 degrees, uses up a retry and schedules the next
         // check.
-        boolean flag = (coolerEvent == null || coolerEvent.temperature < 60.0f) ? true : false;
+        boolean flag = coolerEvent == null || coolerEvent.temperature < 60.0f;
         if (flag) {
             OverheatNotification.scheduleCheck(this.owner.context, this.owner.callback, this.owner.retries - 1);
             return;
         }
-        SharedPreferences sharedPreferences = this.owner.context.getSharedPreferences("mysecurity", 0);
+        SharedPreferences sharedPreferences = this.owner.context.getSharedPreferences("mysecurity", Context.MODE_PRIVATE);
         long lastShown1 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_1", 0);
         long lastShown2 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_2", 0);
         long currentTimeMillis = System.currentTimeMillis();
@@ -40,12 +41,12 @@ final class OverheatCheckCallback implements CoolerListener {
             OverheatNotification.scheduleCheck(this.owner.context, this.owner.callback, this.owner.retries - 1);
             return;
         }
-        List arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(11));
-        arrayList.add(Integer.valueOf(12));
+        List<Integer> types = new ArrayList<>();
+        types.add(11);
+        types.add(12);
         // Picks type 11 or 12 with equal odds.
-        int intValue = ((Integer) arrayList.get(new Random().nextInt(arrayList.size()))).intValue();
-        boolean shown = OverheatNotification.showNotification(this.owner.context, intValue, (int) coolerEvent.temperature);
+        int type = types.get(new Random().nextInt(types.size()));
+        boolean shown = OverheatNotification.showNotification(this.owner.context, type, (int) coolerEvent.temperature);
         // With no callback the chain ends here, even if nothing was shown.
         if (this.owner.callback == null) {
             return;

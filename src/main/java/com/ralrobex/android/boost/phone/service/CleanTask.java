@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.service;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -23,10 +24,6 @@ public final class CleanTask extends BackgroundTask {
 
    public CleanTask(CleanerService service) {
       this.service = service;
-   }
-
-   public CleanTask(CleanerService service, byte ignored) {
-      this(service);
    }
 
    @Override
@@ -57,9 +54,6 @@ public final class CleanTask extends BackgroundTask {
       if(((Boolean)result).booleanValue()) {
          CleanerService.resetTotalCacheSize(this.service);
          CleanerService.resetFileCount(this.service);
-         if(this.service.scanListener != null) {
-            ;
-         }
       }
 
       this.service.scanState = CleanerState.CLEAN_COMPLETED;
@@ -105,8 +99,7 @@ public final class CleanTask extends BackgroundTask {
       if(file.exists()) {
          long length = file.length();
          if(file.delete()) {
-            CleanerService service = this.service;
-            service.totalCacheSize -= length;
+            this.service.totalCacheSize -= length;
          }
       }
 
@@ -115,7 +108,7 @@ public final class CleanTask extends BackgroundTask {
    private boolean clearSystemCache() {
       File externalCacheDir = this.service.getExternalCacheDir();
       if(externalCacheDir != null) {
-         List apps = this.service.getPackageManager().getInstalledApplications(128);
+         List apps = this.service.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
          if(apps != null) {
             Iterator iterator = apps.iterator();
 
