@@ -1,18 +1,18 @@
 package com.raltaria.easing;
 
-import com.animator.core.ValueAnimatorCompat;
+import android.animation.ValueAnimator;
 
 import java.util.Collections;
 
 public final class AnimationHelper {
-    public static ValueAnimatorCompat apply(Easing easing, float f, ValueAnimatorCompat animator) {
+    public static ValueAnimator apply(Easing easing, float f, ValueAnimator animator) {
         EasingListener[] listeners = new EasingListener[0];
         EasingFunction function = easing.create(f);
         Collections.addAll(function.listeners, listeners);
-        // Only the first registered listener gets the start callback. If the animator has no
-        // listeners, it is returned unchanged.
-        if (!(function == null || animator.listeners == null || animator.listeners.length <= 0)) {
-            animator.listeners[0].onAnimationStart(function);
+        // The function becomes the evaluator of the animator's values. If the animator has no
+        // values yet, it is returned unchanged.
+        if (function != null) {
+            animator.setEvaluator(function);
         }
         return animator;
     }

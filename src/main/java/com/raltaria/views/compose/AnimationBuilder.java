@@ -1,9 +1,8 @@
 package com.raltaria.views.compose;
 
+import android.animation.Animator;
 import android.view.View;
 import android.view.animation.Interpolator;
-
-import com.animator.core.AnimationEndListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ public final class AnimationBuilder {
         return this;
     }
 
-    public final AnimationBuilder addListener(AnimationEndListener animatorEndListener) {
+    public final AnimationBuilder addListener(Animator.AnimatorListener animatorEndListener) {
         this.listeners.add(animatorEndListener);
         return this;
     }

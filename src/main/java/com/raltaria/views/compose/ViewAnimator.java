@@ -1,9 +1,7 @@
 package com.raltaria.views.compose;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
-
-import com.animator.core.AnimationEndListener;
-import com.animator.core.AnimatorCompat;
 
 /**
  * Entry point: with(...) gives an AnimationBuilder for a technique; build() plays the builder's
@@ -30,9 +28,8 @@ public final class ViewAnimator {
         set.setDuration(builder.duration);
         set.setStartDelay(builder.delay);
         set.setInterpolator(builder.interpolator);
-        AnimatorCompat animator = new AnimatorCompat(set);
         for (Object listener : builder.listeners) {
-            animator.a((AnimationEndListener) listener);
+            set.addListener((Animator.AnimatorListener) listener);
         }
         set.start();
         return builder.animator;

@@ -1,5 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -85,8 +87,8 @@ public class BoostActivity extends BaseActivity {
   CircleProgressBar timeProgressbar;
   TextView timeProgress;
   ProgressBar progressBar;
-  com.animator.core.ValueAnimatorCompat progressAnimator;
-  com.animator.core.ValueAnimatorCompat radarAnimator;
+  ValueAnimator progressAnimator;
+  ValueAnimator radarAnimator;
   ImageView cleanBottomBtnTagIcon;
 
 
@@ -105,7 +107,7 @@ public class BoostActivity extends BaseActivity {
   int scanDelayMs = 1200;
   HashMap<String, Long> pendingApps;
 
-  com.animator.core.AnimationEndListener animationEndListener = new BoostAnimatorListener(this);
+  Animator.AnimatorListener animationEndListener = new BoostAnimatorListener(this);
   private boolean ignoreTime = false;
   AccessibilityHintWindow floatingWindow;
 
@@ -538,14 +540,14 @@ public class BoostActivity extends BaseActivity {
     }
     stopRadar();
     if (progressAnimator != null) {
-      progressAnimator.c();
-      progressAnimator.i();
-      progressAnimator.d();
+      progressAnimator.cancel();
+      progressAnimator.removeAllUpdateListeners();
+      progressAnimator.end();
     }
     if (radarAnimator != null) {
-      radarAnimator.c();
-      radarAnimator.i();
-      radarAnimator.d();
+      radarAnimator.cancel();
+      radarAnimator.removeAllUpdateListeners();
+      radarAnimator.end();
     }
 
     if (cleanBtnBg != null) {
@@ -620,13 +622,13 @@ public class BoostActivity extends BaseActivity {
     }
   }
 
-  final void startCleanAnimation(final long memory, final com.animator.core.AnimationEndListener endListener) {
-    progressAnimator = new com.animator.core.ValueAnimatorCompat();
-    progressAnimator.a(new Object[]{Integer.valueOf(0), Integer.valueOf(100)});
-    progressAnimator.c(2000L);
-    progressAnimator.a(new BoostProgressListener(this, memory));
-    progressAnimator.a(endListener);
-    progressAnimator.a();
+  final void startCleanAnimation(final long memory, final Animator.AnimatorListener endListener) {
+    progressAnimator = new ValueAnimator();
+    progressAnimator.setObjectValues(new Object[]{Integer.valueOf(0), Integer.valueOf(100)});
+    progressAnimator.setDuration(2000L);
+    progressAnimator.addUpdateListener(new BoostProgressListener(this, memory));
+    progressAnimator.addListener(endListener);
+    progressAnimator.start();
   }
 
   /**

@@ -1,8 +1,10 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 
-final class BoostAnimationEndListener implements com.animator.core.AnimationEndListener {
+final class BoostAnimationEndListener extends AnimatorListenerAdapter {
     final BoostActivity activity;
 
     BoostAnimationEndListener(BoostActivity boostActivity) {
@@ -10,15 +12,15 @@ final class BoostAnimationEndListener implements com.animator.core.AnimationEndL
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         if (this.activity.fromNotification) {
             // When opened from a notification, the next app appears after nextAppDelay ms instead
             // of immediately.

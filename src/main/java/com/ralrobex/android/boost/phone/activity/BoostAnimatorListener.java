@@ -1,6 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class BoostAnimatorListener implements com.animator.core.AnimationEndListener {
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class BoostAnimatorListener extends AnimatorListenerAdapter {
     final BoostActivity activity;
 
     BoostAnimatorListener(BoostActivity boostActivity) {
@@ -8,18 +11,18 @@ final class BoostAnimatorListener implements com.animator.core.AnimationEndListe
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         // Setting unusedFlag lets ScanTask keep stepping through the app list.
         this.activity.processInfo.setVisibility(0);
         this.activity.unusedFlag = true;
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // Clearing pending handler callbacks and unusedFlag stops any queued app step before the
         // boost state is reset.
         this.activity.stopRadar();

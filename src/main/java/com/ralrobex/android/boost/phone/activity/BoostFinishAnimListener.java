@@ -1,9 +1,12 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 /**
  * Forwards the start and end of the finish animation to the activity.
  */
-final class BoostFinishAnimListener implements com.animator.core.AnimationEndListener {
+final class BoostFinishAnimListener extends AnimatorListenerAdapter {
     final BoostFinishActivity activity;
 
     BoostFinishAnimListener(BoostFinishActivity boostFinishActivity) {
@@ -11,16 +14,16 @@ final class BoostFinishAnimListener implements com.animator.core.AnimationEndLis
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         this.activity.onAnimStarted();
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         this.activity.onAnimEnded();
     }
 }

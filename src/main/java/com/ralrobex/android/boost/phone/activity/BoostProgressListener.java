@@ -1,6 +1,8 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class BoostProgressListener implements com.animator.core.AnimationUpdateListener {
+import android.animation.ValueAnimator;
+
+final class BoostProgressListener implements ValueAnimator.AnimatorUpdateListener {
     final long totalMemory;
     final int maxProgress = 100;
     final BoostActivity activity;
@@ -11,8 +13,8 @@ final class BoostProgressListener implements com.animator.core.AnimationUpdateLi
     }
 
     @Override
-    public final void a(com.animator.core.ValueAnimatorCompat animator) {
-        int animatedValue = ((Integer) animator.h()).intValue();
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        int animatedValue = ((Integer) animator.getAnimatedValue()).intValue();
         long total = this.totalMemory;
         int max = this.maxProgress;
         // Scales the animated value as a share of 100: 40 with a total of 2,000,000 gives 800,000.

@@ -1,6 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class ClearAnimationListener implements com.animator.core.AnimationEndListener {
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class ClearAnimationListener extends AnimatorListenerAdapter {
     final BoostActivity activity;
 
     ClearAnimationListener(BoostActivity boostActivity) {
@@ -8,15 +11,15 @@ final class ClearAnimationListener implements com.animator.core.AnimationEndList
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // The view animation is cleared before finishing so it no longer runs on the icon stack.
         this.activity.iconStackCircle.clearAnimation();
         this.activity.finishBoost();

@@ -22,7 +22,6 @@ import com.ralrobex.android.boost.phone.util.TemperatureReader;
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
 import com.ralrobex.android.boost.phone.view.ScanDeviceUpdateListener;
 import com.ralrobex.android.boost.phone.view.ScanDeviceView;
-import com.animator.core.ValueAnimatorCompat;
 
 import java.util.Random;
 
@@ -175,12 +174,12 @@ public class CpuCoolerActivity extends BaseActivity {
      */
     private void animateTemperature(int startValue, int endValue, long duration, boolean fromCache) {
 
-        ValueAnimatorCompat valueAnimatorCompat = new ValueAnimatorCompat();
-        valueAnimatorCompat.a(new Object[]{Integer.valueOf(startValue), Integer.valueOf(endValue)});
-        valueAnimatorCompat.c(duration);
-        valueAnimatorCompat.a(new CpuTemperatureListener(this));
-        valueAnimatorCompat.a(new CpuCoolerAnimListener(this, fromCache));
-        valueAnimatorCompat.a();
+        ValueAnimator valueAnimator = new ValueAnimator();
+        valueAnimator.setObjectValues(new Object[]{Integer.valueOf(startValue), Integer.valueOf(endValue)});
+        valueAnimator.setDuration(duration);
+        valueAnimator.addUpdateListener(new CpuTemperatureListener(this));
+        valueAnimator.addListener(new CpuCoolerAnimListener(this, fromCache));
+        valueAnimator.start();
     }
 
     void animateTemperatureStep(int startValue, int endValue) {

@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-class CpuCoolerAnimEndListener implements AnimationEndListener {
+class CpuCoolerAnimEndListener extends AnimatorListenerAdapter {
     final CpuCoolerActivity activity;
 
     CpuCoolerAnimEndListener(CpuCoolerActivity activity) {
@@ -11,16 +11,16 @@ class CpuCoolerAnimEndListener implements AnimationEndListener {
     }
 
     @Override
-    public void a(AnimatorCompat animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(AnimatorCompat animation) {
+    public void onAnimationEnd(Animator animation) {
         // Only this callback acts: it finishes the cooler animation, and the others are ignored.
         this.activity.onCoolingDone();
     }
 
     @Override
-    public void a() {
+    public void onAnimationCancel(Animator animator) {
     }
 }

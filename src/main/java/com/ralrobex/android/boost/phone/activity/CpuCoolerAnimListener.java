@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-class CpuCoolerAnimListener implements AnimationEndListener {
+class CpuCoolerAnimListener extends AnimatorListenerAdapter {
     final boolean continueCooling;
     final CpuCoolerActivity activity;
 
@@ -13,11 +13,11 @@ class CpuCoolerAnimListener implements AnimationEndListener {
     }
 
     @Override
-    public void a(AnimatorCompat animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(AnimatorCompat animation) {
+    public void onAnimationEnd(Animator animation) {
         // When continuing, it passes temperature minus 3 and temperature minus coolDownStep to the
         // next animation; otherwise the cooler layout fades out.
         if (this.continueCooling) {
@@ -28,6 +28,6 @@ class CpuCoolerAnimListener implements AnimationEndListener {
     }
 
     @Override
-    public void a() {
+    public void onAnimationCancel(Animator animator) {
     }
 }

@@ -1,9 +1,8 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import com.animator.core.ValueAnimatorCompat;
-import com.animator.core.AnimationUpdateListener;
+import android.animation.ValueAnimator;
 
-final class CpuTemperatureListener implements AnimationUpdateListener {
+final class CpuTemperatureListener implements ValueAnimator.AnimatorUpdateListener {
     final CpuCoolerActivity activity;
 
     CpuTemperatureListener(CpuCoolerActivity activity) {
@@ -11,10 +10,10 @@ final class CpuTemperatureListener implements AnimationUpdateListener {
     }
 
     @Override
-    public final void a(ValueAnimatorCompat animator) {
+    public final void onAnimationUpdate(ValueAnimator animator) {
         // The value is cast to Integer, so the animation must produce integers; it is shown
         // formatted and followed by the current unit.
-        int tempNow = (Integer) animator.h();
+        int tempNow = (Integer) animator.getAnimatedValue();
         this.activity.temperatureView.setText(new StringBuilder().append(this.activity.toDisplayTemperature(tempNow)).append(this.activity.temperatureUnit).toString());
     }
 }

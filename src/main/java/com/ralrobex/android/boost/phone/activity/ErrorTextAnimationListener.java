@@ -2,33 +2,33 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.os.Handler;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Shows the error text while it animates in, then hides it after a delay.
  */
-final class ErrorTextAnimationListener implements AnimationEndListener {
+final class ErrorTextAnimationListener extends AnimatorListenerAdapter {
     final PatternVerifyTask owner;
 
     ErrorTextAnimationListener(PatternVerifyTask patternverifytask) {
         owner = patternverifytask;
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     /**
      * The text is made visible at the start, so the slide-in can be seen.
      */
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         owner.activity.errorText.setVisibility(0);
     }
 
     /**
      * The hide is delayed by one second through a Handler on the calling thread's looper.
      */
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         (new Handler()).postDelayed(new HideErrorTextRunnable(this), 1000L);
     }
 }

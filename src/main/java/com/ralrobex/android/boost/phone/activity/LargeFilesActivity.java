@@ -1,5 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -38,7 +39,7 @@ public class LargeFilesActivity extends BaseActivity {
     private int margin;
 
     View headerLayout;
-    com.animator.core.ObjectAnimatorCompat animator;
+    ObjectAnimator animator;
 
     View progressLayout;
     View emptyLayout;
@@ -136,13 +137,13 @@ public class LargeFilesActivity extends BaseActivity {
 
     // Moves the search line up and down while scanning
     static void startSearchAnimation(LargeFilesActivity activity) {
-        activity.animator = com.animator.core.ObjectAnimatorCompat.a(activity.searchIcon, "translationY",
+        activity.animator = ObjectAnimator.ofFloat(activity.searchIcon, "translationY",
                 new float[] { 0.0F, activity.searchHeight });
-        activity.animator.b(1000L);
-        activity.animator.h = 2;
-        activity.animator.g = Integer.MAX_VALUE;
-        activity.animator.a(new LinearInterpolator());
-        activity.animator.a();
+        activity.animator.setDuration(1000L);
+        activity.animator.setRepeatMode(2);
+        activity.animator.setRepeatCount(Integer.MAX_VALUE);
+        activity.animator.setInterpolator(new LinearInterpolator());
+        activity.animator.start();
     }
 
     // Files of at least 10 MB on external storage, largest first

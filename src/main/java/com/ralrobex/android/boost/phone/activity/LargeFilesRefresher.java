@@ -17,7 +17,7 @@ final class LargeFilesRefresher implements Runnable {
     }
 
     public final void run() {
-        host.activity.animator.stop();
+        host.activity.animator.cancel();
         // The adapter is created once and reused on later runs, where it is only notified.
         if (host.activity.adapter == null) {
             host.activity.adapter = new LargeFilesAdapter(host.activity, host.activity);

@@ -1,5 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
 
 import com.ralrobex.android.boost.phone.util.AccessibilityUtil;
@@ -7,7 +9,7 @@ import com.ralrobex.android.boost.phone.util.AccessibilityUtil;
 /**
  * Force-stops one package when its animation ends; the log records the package and the time.
  */
-final class ProcessKillAnimListener implements com.animator.core.AnimationEndListener {
+final class ProcessKillAnimListener extends AnimatorListenerAdapter {
     final BoostActivity activity;
     final String packageName;
 
@@ -17,15 +19,15 @@ final class ProcessKillAnimListener implements com.animator.core.AnimationEndLis
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         Log.e("FF", "start kill: " + this.packageName + " , time: " + System.currentTimeMillis());
         AccessibilityUtil.forceStopApp(this.activity, this.packageName);
     }

@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.home;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-final class CancelAnimationListener implements AnimationEndListener {
+final class CancelAnimationListener extends AnimatorListenerAdapter {
     final HomeFragment host;
 
     CancelAnimationListener(HomeFragment fragment) {
@@ -11,20 +11,20 @@ final class CancelAnimationListener implements AnimationEndListener {
         host = fragment;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     /**
      * Cancels the rotate animator only when it exists and is still running; otherwise nothing
      * happens.
      */
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         if(host.rotateAnimator == null || !host.rotateAnimator.isRunning()) {
         } else {
             host.rotateAnimator.cancel();
         }
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

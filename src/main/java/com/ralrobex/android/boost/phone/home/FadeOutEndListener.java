@@ -1,9 +1,9 @@
 package com.ralrobex.android.boost.phone.home;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-final class FadeOutEndListener implements AnimationEndListener {
+final class FadeOutEndListener extends AnimatorListenerAdapter {
     final FadeOutRunnable parentRunnable;
 
     FadeOutEndListener(FadeOutRunnable runnable) {
@@ -11,14 +11,14 @@ final class FadeOutEndListener implements AnimationEndListener {
         parentRunnable = runnable;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // Once the fade ends, the view is marked gone, so later fades are skipped.
         parentRunnable.host.progressView.setVisibility(8);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -29,7 +29,6 @@ import com.ralrobex.android.boost.phone.util.JunkScanUtils;
 import com.ralrobex.android.boost.phone.util.StatsReporter;
 import com.ralrobex.android.boost.phone.util.UserBehaviorTracker;
 import com.ralrobex.android.boost.phone.view.RippleBackground;
-import com.animator.core.ValueAnimatorCompat;
 import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 /**
@@ -474,15 +473,15 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
 /**
  * passed is forwarded to ResultColorCallback. listener is optional.
  */
-final void animateValue(int from, int to, long duration, int passed, com.animator.core.AnimationEndListener listener) {
-        ValueAnimatorCompat valueAnimator = new ValueAnimatorCompat();
-        valueAnimator.a(new Object[]{Integer.valueOf(from), Integer.valueOf(to)});
-        valueAnimator.c(duration);
-        valueAnimator.a(new ResultColorCallback(this, passed));
+final void animateValue(int from, int to, long duration, int passed, Animator.AnimatorListener listener) {
+        ValueAnimator valueAnimator = new ValueAnimator();
+        valueAnimator.setObjectValues(new Object[]{Integer.valueOf(from), Integer.valueOf(to)});
+        valueAnimator.setDuration(duration);
+        valueAnimator.addUpdateListener(new ResultColorCallback(this, passed));
         if(listener != null){
-            valueAnimator.a(listener);
+            valueAnimator.addListener(listener);
         }
-        valueAnimator.a();
+        valueAnimator.start();
     }
 
     /**

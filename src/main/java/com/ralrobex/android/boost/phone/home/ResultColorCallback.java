@@ -1,11 +1,11 @@
 package com.ralrobex.android.boost.phone.home;
 
+import android.animation.ValueAnimator;
+
 import com.ralrobex.android.boost.phone.R;
 import com.ralrobex.android.boost.phone.util.AppUtils;
-import com.animator.core.ValueAnimatorCompat;
-import com.animator.core.AnimationUpdateListener;
 
-final class ResultColorCallback implements AnimationUpdateListener {
+final class ResultColorCallback implements ValueAnimator.AnimatorUpdateListener {
     final HomeFragment host;
     final int mode;
 
@@ -18,14 +18,14 @@ final class ResultColorCallback implements AnimationUpdateListener {
     /**
      * Any exception during a frame is swallowed, so the text keeps its last value.
      */
-    public final void a(ValueAnimatorCompat valueAnimatorCompat) {
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         try {
             int size = 0;
             int color = R.color.progress_score_low;
             if (mode == 1) {
                 // Mode 1 treats the animated value as 10 MiB units. For example, 5 becomes
                 // 52428800 bytes before formatting.
-                long sizeBytes = ((Integer) valueAnimatorCompat.h()).intValue() * 10 * 1024 * 1024L;
+                long sizeBytes = ((Integer) valueAnimator.getAnimatedValue()).intValue() * 10 * 1024 * 1024L;
                 String[] sizeParts = AppUtils.formatSizeParts(sizeBytes);
                 color = R.color.progress_score_low;
                 AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, new StringBuilder().append(sizeParts[0]).toString(),
@@ -33,7 +33,7 @@ final class ResultColorCallback implements AnimationUpdateListener {
             } else {
                 // Other modes show the value as a plain MB count. At 300 or more, gray switches to
                 // the low-score colour.
-                size = ((Integer) valueAnimatorCompat.h()).intValue();
+                size = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, new StringBuilder().append(size).toString(),
                         new StringBuilder().append(size).append("MB").toString(), size < 300 ? R.color.home_notice_txt_gray : R.color.progress_score_low);
                 host.junkNoticeText.setTextColor(size < 300 ? host.c().getColor(R.color.home_notice_txt_gray) :

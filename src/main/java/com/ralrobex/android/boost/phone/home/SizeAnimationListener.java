@@ -2,10 +2,10 @@ package com.ralrobex.android.boost.phone.home;
 
 import android.view.View;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-final class SizeAnimationListener implements AnimationEndListener {
+final class SizeAnimationListener extends AnimatorListenerAdapter {
     final HomeFragment host;
     final long startBytes;
 
@@ -15,16 +15,16 @@ final class SizeAnimationListener implements AnimationEndListener {
         this.startBytes = startBytes;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         host.junkNoticeText.setVisibility(View.VISIBLE);
     }
 
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // 1 GiB maps to 100, and each extra 10 MiB adds 1. For example, 2 GiB gives 102 + 100 =
         // 202.
         HomeFragment.animateBoostPercent(host, (int) ((startBytes - 1073741824L) / 10485760) + 100);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

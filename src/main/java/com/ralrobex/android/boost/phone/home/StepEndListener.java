@@ -2,10 +2,10 @@ package com.ralrobex.android.boost.phone.home;
 
 import android.os.Handler;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-final class StepEndListener implements AnimationEndListener {
+final class StepEndListener extends AnimatorListenerAdapter {
     final HomeFragment host;
 
     StepEndListener(HomeFragment fragment) {
@@ -13,10 +13,10 @@ final class StepEndListener implements AnimationEndListener {
         host = fragment;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
         if (host.d() && host.showingResult) {
@@ -30,6 +30,6 @@ final class StepEndListener implements AnimationEndListener {
         host.handler.postDelayed(host.resetRunnable, 1000);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.raltaria.views.compose.ViewAnimator;
 import com.raltaria.views.compose.AnimationBuilder;
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-final class SwapToPageListener implements AnimationEndListener {
+final class SwapToPageListener extends AnimatorListenerAdapter {
     final HomeFragment host;
 
     SwapToPageListener(HomeFragment fragment) {
@@ -15,10 +15,10 @@ final class SwapToPageListener implements AnimationEndListener {
         host = fragment;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // At animation end the score text gives way to the boost text, which then plays a 200 ms
         // animation.
         host.scoreText.setVisibility(View.GONE);
@@ -28,6 +28,6 @@ final class SwapToPageListener implements AnimationEndListener {
         animationBuilder.animate(host.boostText);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

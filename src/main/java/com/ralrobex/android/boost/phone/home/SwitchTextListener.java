@@ -2,13 +2,13 @@ package com.ralrobex.android.boost.phone.home;
 
 import android.view.View;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Swaps the boost text for the score text; the other callbacks do nothing.
  */
-final class SwitchTextListener implements AnimationEndListener {
+final class SwitchTextListener extends AnimatorListenerAdapter {
     final HomeFragment host;
 
     SwitchTextListener(HomeFragment fragment) {
@@ -16,14 +16,14 @@ final class SwitchTextListener implements AnimationEndListener {
         host = fragment;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         host.boostText.setVisibility(View.GONE);
         host.scoreText.setVisibility(View.VISIBLE);
     }
 
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -1,12 +1,14 @@
 package com.ralrobex.android.boost.phone.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.view.View;
 
 /**
- * a(animator) makes the error text visible, and b(animator) schedules hiding it 1000 ms later.
+ * onAnimationStart makes the error text visible, and onAnimationEnd schedules hiding it 1000 ms later.
  */
-final class ErrorAnimListener implements com.animator.core.AnimationEndListener {
+final class ErrorAnimListener extends AnimatorListenerAdapter {
     final LockPatternOverlay overlay;
 
     ErrorAnimListener(LockPatternOverlay owner) {
@@ -14,17 +16,17 @@ final class ErrorAnimListener implements com.animator.core.AnimationEndListener 
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         overlay.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         new Handler().postDelayed(new HideErrorTask(this), 1000L);
     }
 }

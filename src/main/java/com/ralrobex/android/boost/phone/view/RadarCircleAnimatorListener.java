@@ -1,8 +1,10 @@
 package com.ralrobex.android.boost.phone.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-final class RadarCircleAnimatorListener implements com.animator.core.AnimationEndListener {
+final class RadarCircleAnimatorListener extends AnimatorListenerAdapter {
     final RadarViewGroup group;
     final RadarCircleView circle;
 
@@ -15,18 +17,18 @@ final class RadarCircleAnimatorListener implements com.animator.core.AnimationEn
      * On start, the circle gets a fresh random radius before it becomes visible.
      */
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         this.circle.radius = this.group.getRandomRadius();
         this.circle.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // On end, the circle fades out.
         RadarViewGroup.fadeOutDot(this.group, this.circle);
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -1,8 +1,10 @@
 package com.ralrobex.android.boost.phone.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-final class RadarHideAnimatorListener implements com.animator.core.AnimationEndListener{
+final class RadarHideAnimatorListener extends AnimatorListenerAdapter {
     final RadarViewGroup group;
     final View view;
 
@@ -12,7 +14,7 @@ final class RadarHideAnimatorListener implements com.animator.core.AnimationEndL
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     /**
@@ -20,7 +22,7 @@ final class RadarHideAnimatorListener implements com.animator.core.AnimationEndL
      * sees the new index.
      */
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         this.view.setVisibility(View.GONE);
         this.group.nextDotIndex();
         RadarViewGroup radarViewGroup = this.group;
@@ -28,6 +30,6 @@ final class RadarHideAnimatorListener implements com.animator.core.AnimationEndL
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -1,5 +1,7 @@
 package com.ralrobex.android.boost.phone.view;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -146,10 +148,10 @@ public class RadarViewGroup extends RelativeLayout {
     // fades the current dot in, the listener gets the group and the dot
     static void showCurrentDot(RadarViewGroup group) {
         RadarCircleView currentDotView = group.getCurrentDotView();
-        com.animator.core.ObjectAnimatorCompat scaleX = com.animator.core.ObjectAnimatorCompat.a(currentDotView, "scaleX", new float[]{0.0F, 1.0F});
-        com.animator.core.ObjectAnimatorCompat scaleY = com.animator.core.ObjectAnimatorCompat.a(currentDotView, "scaleY", new float[]{0.0F, 1.0F});
-        com.animator.core.ObjectAnimatorCompat alpha = com.animator.core.ObjectAnimatorCompat.a(currentDotView, "alpha", new float[]{0.0F, 0.8F});
-        new com.animator.core.AnimatorSetCompat().a(scaleX, scaleY, alpha);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(currentDotView, "scaleX", new float[]{0.0F, 1.0F});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(currentDotView, "scaleY", new float[]{0.0F, 1.0F});
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(currentDotView, "alpha", new float[]{0.0F, 0.8F});
+        new AnimatorSet().playTogether(scaleX, scaleY, alpha);
         com.raltaria.views.compose.AnimationBuilder fadeIn = com.raltaria.views.compose.ViewAnimator.with(com.raltaria.views.compose.AnimationSource.FadeIn);
         fadeIn.duration = 500L;
         fadeIn.addListener(new RadarCircleAnimatorListener(group, currentDotView)).animate(currentDotView);
