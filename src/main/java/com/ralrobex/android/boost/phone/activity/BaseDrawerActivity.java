@@ -44,11 +44,11 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         // A new menu fragment replaces left_drawer only when none is found under the class-name
         // tag, so recreation does not add a second copy.
         this.drawerFragment = (HomeSideMenuFragment) fragmentManager.findFragmentByTag(fragmentTag);
-        if (this.drawerFragment == null || this.drawerFragment.n) {
+        if (this.drawerFragment == null || this.drawerFragment.destroyed) {
             this.drawerFragment = new HomeSideMenuFragment();
             Bundle args = new Bundle();
             args.putInt("default", 0);
-            this.drawerFragment.a(args);
+            this.drawerFragment.setArguments(args);
             FragmentTransaction transaction = fragmentManager.a();
             transaction.b(R.id.left_drawer, this.drawerFragment, fragmentTag);
             transaction.a();
@@ -157,8 +157,8 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         List<Fragment> fragmentList = d().e();
         if (fragmentList != null && fragmentList.size() > 0) {
             for (Fragment fragment : fragmentList) {
-                if (fragment != null && fragment.d()) {
-                    fragment.a(requestCode, resultCode);
+                if (fragment != null && fragment.isAdded()) {
+                    fragment.onActivityResult(requestCode, resultCode, null);
                 }
             }
         }

@@ -70,7 +70,7 @@ public abstract class FragmentHostActivity extends BaseActivity
         	  Class<?> cls = Class.forName( className );
         	  String tag = cls.getName();
         	  Fragment fragment = d().findFragmentByTag( tag );
-        	  boolean create = fragment == null || fragment.n;
+        	  boolean create = fragment == null || fragment.destroyed;
         	  if( create ) {
         		  try {
         			  fragment = Fragment.instantiate( this, cls.getName(), extra );
@@ -125,8 +125,8 @@ public abstract class FragmentHostActivity extends BaseActivity
     List<Fragment> current = d().e();
     if( ( current != null ) && ( current.size() > 0 ) ) {
       for( Fragment fragment : current ) {
-        if( ( fragment != null ) && ( fragment.d() ) ) {
-          fragment.a( requestCode, resultCode );
+        if( ( fragment != null ) && ( fragment.isAdded() ) ) {
+          fragment.onActivityResult( requestCode, resultCode, null );
         }
       }
     }

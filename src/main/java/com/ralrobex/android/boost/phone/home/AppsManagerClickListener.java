@@ -17,6 +17,6 @@ final class AppsManagerClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        host.a(new Intent(host.b(), AppsManagerActivity.class));
+        host.startActivity(new Intent(host.getActivity(), AppsManagerActivity.class));
     }
 }

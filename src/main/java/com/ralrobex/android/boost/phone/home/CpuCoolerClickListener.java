@@ -18,9 +18,9 @@ final class CpuCoolerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(host.b(), CpuCoolerActivity.class);
+        Intent intent = new Intent(host.getActivity(), CpuCoolerActivity.class);
         intent.putExtra("target", "cooler");
         intent.putExtra("from_home", "home");
-        host.a(intent);
+        host.startActivity(intent);
     }
 }

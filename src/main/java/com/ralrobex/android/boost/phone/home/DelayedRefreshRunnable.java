@@ -9,8 +9,8 @@ final class DelayedRefreshRunnable implements Runnable {
     }
 
     public final void run() {
-        // Animates to the stored boost percent only when host.d() is true.
-        if (host.d()) {
+        // Animates to the stored boost percent only when host.isAdded() is true.
+        if (host.isAdded()) {
             HomeFragment.updateScore(host, host.boostPercent);
         }
     }

@@ -18,6 +18,6 @@ final class DeviceInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.a(new Intent(host.b(), DeviceInfoActivity.class));
+        host.startActivity(new Intent(host.getActivity(), DeviceInfoActivity.class));
     }
 }

@@ -33,7 +33,7 @@ import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 /**
  * Home screen showing the health score plus the boost and clean entry points. The delayed
- * runnables and animators are cancelled in l() and m().
+ * runnables and animators are cancelled in onPause() and onDestroy().
  */
 public final class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
@@ -116,7 +116,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
      * 10 apps running gives 100 − 20 − 6 = 74.
      */
     static void updateScore(HomeFragment fragment, int usedPercent) {
-        android.support.v4.app.q activity = fragment.b();
+        android.app.Activity activity = fragment.getActivity();
         int newScore;
         // A usedPercent of 0 gives 100 no matter how many apps are running.
         if (usedPercent == 0) {
@@ -161,15 +161,15 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
      */
     static void showScoreStatus(HomeFragment fragment, int score) {
         int iconRes = R.drawable.ic_home_notice_good;
-        // Nothing changes unless d() returns true.
-        if (fragment.d()) {
+        // Nothing changes unless isAdded() returns true.
+        if (fragment.isAdded()) {
             String status;
             if (score < 60) {
-                status = fragment.a(R.string.bad);
+                status = fragment.getString(R.string.bad);
                 iconRes = R.drawable.ic_home_notice_bad;
             } else {
-                status = score >= 60 && score < 80 ? fragment.a(R.string.good)
-                        : fragment.a(R.string.excellent);
+                status = score >= 60 && score < 80 ? fragment.getString(R.string.good)
+                        : fragment.getString(R.string.excellent);
             }
             fragment.noticeText.setText(status);
             fragment.noticeImage.setImageResource(iconRes);
@@ -225,8 +225,8 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     }
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         rootView = view.findViewById(R.id.root_view);
@@ -266,20 +266,20 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
    }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ThemeEditor.applyTheme(rootView);
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         handler = new Handler();
-        greenColor = android.support.v4.content.ContextCompat.getColor(b(), R.color.home_button_green_end);
-        yellowColor = android.support.v4.content.ContextCompat.getColor(b(), R.color.home_button_yellow_end);
+        greenColor = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.home_button_green_end);
+        yellowColor = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.home_button_yellow_end);
 
-        if(AppUtils.shouldShowJunkReminder(b())){
-            junkSize = AppUtils.getScannedJunkSize(b());
+        if(AppUtils.shouldShowJunkReminder(getActivity())){
+            junkSize = AppUtils.getScannedJunkSize(getActivity());
             // 104857600 bytes = 100 × 1024 × 1024 (100 MB). Larger scans show the reminder 2 s
             // later.
             if (junkSize > 104857600L) {
@@ -287,7 +287,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             }
         }
 
-        if (AppUtils.isShortcutBoostDue(b())) {
+        if (AppUtils.isShortcutBoostDue(getActivity())) {
             updateBoostPercent();
         } else {
             boostPercent = 0;
@@ -295,10 +295,10 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
 
         progressView.postDelayed(new DelayedRefreshRunnable(this), 300L);
 
-        // Paired with the b(this) call in m().
+        // Paired with the unregister(this) call in onDestroy().
         de.greenrobot.event.EventBus.getDefault().register(this);
 
-        UserBehaviorTracker.trackUserBehavior(b(), "homepage", "null");
+        UserBehaviorTracker.trackUserBehavior(getActivity(), "homepage", "null");
     }
 
    /**
@@ -306,7 +306,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     */
    final void updateBoostPercent() {
         long oldTotalSize = JunkScanUtils.getTotalSize();
-        long oldFreeSize = oldTotalSize - JunkScanUtils.getFreeSize(b());
+        long oldFreeSize = oldTotalSize - JunkScanUtils.getFreeSize(getActivity());
         // A zero total yields 0 instead of dividing by zero.
         int newBoostPercent = oldTotalSize == 0L ? 0 : Float.valueOf((float) (oldFreeSize * 100.0F / oldTotalSize)).intValue();
         boostPercent = newBoostPercent;
@@ -333,21 +333,21 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.scan_button:
-                AppUtils.requestAd(a(), 1);
+                AppUtils.requestAd(getContext(), 1);
                 startScan();
-                StatsReporter.logBoost(b(), "home_boost");
-                UserBehaviorTracker.trackUserBehavior(b(), "homepage", "boost");
+                StatsReporter.logBoost(getActivity(), "home_boost");
+                UserBehaviorTracker.trackUserBehavior(getActivity(), "homepage", "boost");
                 break;
             case R.id.clean_entry_layout:
                 // Cleared before leaving for another screen, as in the boost branch.
                 showingResult = false;
-                Intent cleanIntent = new Intent(b(), CleanActivity.class);
-                a(cleanIntent);
+                Intent cleanIntent = new Intent(getActivity(), CleanActivity.class);
+                startActivity(cleanIntent);
                 break;
             case R.id.boost_entry_layout:
                 showingResult = false;
-                Intent apkIntent = new Intent(b(), BoostActivity.class);
-                a(apkIntent);
+                Intent apkIntent = new Intent(getActivity(), BoostActivity.class);
+                startActivity(apkIntent);
 
                 break;
         }
@@ -360,7 +360,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
   final void startScan() {
         if (progressView.getVisibility() == View.VISIBLE) {
             scanRequested = true;
-        } else if (!AppUtils.isShortcutBoostDue(a())) {
+        } else if (!AppUtils.isShortcutBoostDue(getContext())) {
             boostPercent = 0;
             scanStartTime = 0L;
             showingResult = true;
@@ -459,7 +459,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
                 // Counts whole megabytes. Example: 314572800 bytes / 1048576 = 300.
                 animateValue(0, (int)(size/(1024*1024)), 3000L, 0, null);//to MB
             }
-            Context context = b();
+            Context context = getActivity();
             long now = System.currentTimeMillis();
             if (context != null) {
                 // commit writes synchronously, so the reminder time is stored before this method
@@ -489,7 +489,7 @@ final void animateValue(int from, int to, long duration, int passed, Animator.An
      */
     public final void onEventMainThread(BoostFinishedEvent event) {
         if (event != null) {
-            noticeText.setText(a(R.string.excellent));
+            noticeText.setText(getString(R.string.excellent));
             noticeImage.setImageResource(R.drawable.ic_home_notice_good);
             updateButtonColor(100);
 
@@ -501,7 +501,7 @@ final void animateValue(int from, int to, long duration, int passed, Animator.An
 
     public final void onEventMainThread(LongHolder holder) {
         // A zero size is ignored, and so is any size when the junk reminder is not due.
-        if (holder != null && holder.value != 0L && AppUtils.shouldShowJunkReminder(b())) {
+        if (holder != null && holder.value != 0L && AppUtils.shouldShowJunkReminder(getActivity())) {
             long size = holder.value;
             if (size != 0L) {
                 showJunkSize(size);
@@ -520,17 +520,17 @@ final void animateValue(int from, int to, long duration, int passed, Animator.An
     }
 
     @Override
-    public final void k() {
-        super.k();
-        // pendingReset is set in l() whenever a handler exists.
+    public final void onResume() {
+        super.onResume();
+        // pendingReset is set in onPause() whenever a handler exists.
         if (pendingReset && handler != null) {
             handler.postDelayed(resetRunnable, 1000L);
         }
     }
 
     @Override
-    public final void l() {
-        super.l();
+    public final void onPause() {
+        super.onPause();
         showingResult = false;
         if(scaleAnimator != null){
             // Listeners are removed before cancel, so scaleListener is not told of this cancel
@@ -547,11 +547,11 @@ final void animateValue(int from, int to, long duration, int passed, Animator.An
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onDestroy() {
+        super.onDestroy();
         showingResult = false;
         scanRequested = false;
-        // Unregisters to match the a(this) call in c().
+        // Unregisters to match the register(this) call in onActivityCreated().
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacks(resetRunnable);

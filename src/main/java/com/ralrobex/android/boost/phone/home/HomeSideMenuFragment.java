@@ -42,12 +42,12 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 	private ImageView notificationIcon;
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View slideMenu = inflater.inflate(R.layout.side_navigation_menu, container, false);
 		appsManagerItem = (LinearLayout) slideMenu.findViewById(R.id.slide_menu_item_apps_manager);
@@ -62,15 +62,15 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 	}
 
 	@Override
-	public final void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		ThemeEditor.apply(this);
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		// Relies on the fields assigned in a(LayoutInflater, ViewGroup, Bundle); any null view
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Relies on the fields assigned in onCreateView(LayoutInflater, ViewGroup, Bundle); any null view
 		// here throws.
 		appsManagerItem.setOnClickListener(this);
 		deviceInfoItem.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			// The red icon shows while "never_used_notification_clean" is true, which is also the
 			// default when the key is unset.
-			notificationIcon.setImageResource((a().getSharedPreferences(
+			notificationIcon.setImageResource((getContext().getSharedPreferences(
 					"mysecurity", 0)).getBoolean(
 					"never_used_notification_clean", true) ? R.drawable.ic_slide_menu_notification_cleaner_red
 					: R.drawable.ic_slide_menu_notification_cleaner);
@@ -94,12 +94,12 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 	}
 
 	/**
-	 * The menu closes on every tap, unknown ids included. b() must return a MainActivity, or the
+	 * The menu closes on every tap, unknown ids included. getActivity() must return a MainActivity, or the
 	 * cast throws ClassCastException.
 	 */
 	@Override
 	public void onClick(View v) {
-		((MainActivity)b()).closeSideMenu();
+		((MainActivity)getActivity()).closeSideMenu();
 		switch (v.getId()) {
 		case R.id.slide_menu_item_apps_manager:
 			openActivity(AppsManagerActivity.class);
@@ -120,26 +120,26 @@ public class HomeSideMenuFragment extends android.support.v4.app.Fragment implem
 		case R.id.slide_menu_item_ntf_cleaner:
 			// As the Tools item: first use is recorded (the red icon goes), and the guide opens until
 			// the cleaner is on with notification access.
-			a().getSharedPreferences("mysecurity", 0).edit().putBoolean("never_used_notification_clean", false).apply();
+			getContext().getSharedPreferences("mysecurity", 0).edit().putBoolean("never_used_notification_clean", false).apply();
 			notificationIcon.setImageResource(R.drawable.ic_slide_menu_notification_cleaner);
-			openActivity(AggregationSettings.isEnabled(b()) && AggregationSettings.hasNotificationAccess(b())
+			openActivity(AggregationSettings.isEnabled(getActivity()) && AggregationSettings.hasNotificationAccess(getActivity())
 					? NotificationsCleanActivity.class : NotificationCleanerGuideActivity.class);
 			break;
 			
 		case R.id.slide_menu_item_rateus:
 			// The rating dialog opens at once, without the navigation delay.
-			UpdateRatingHelper.create(b()).showRatingDialog(false, 0);
+			UpdateRatingHelper.create(getActivity()).showRatingDialog(false, 0);
 			break;
 			
 		case R.id.slide_menu_item_feedback:
 			// The subject is the formatted app-name string followed by "(BRAND
 			// MODEL_RELEASE_VERSIONNAME)" from the device build fields.
 			AppUtils.sendFeedbackEmail(
-					b(),
-					c().getString(
+					getActivity(),
+					getResources().getString(
 							R.string.feedback_email_subject,
-							DeviceInfoUtils.getAppName(b())) + "(" + android.os.Build.BRAND + " " + android.os.Build.MODEL + "_"
-							+ android.os.Build.VERSION.RELEASE + "_" + DeviceInfoUtils.getVersionName(b()) + ")");
+							DeviceInfoUtils.getAppName(getActivity())) + "(" + android.os.Build.BRAND + " " + android.os.Build.MODEL + "_"
+							+ android.os.Build.VERSION.RELEASE + "_" + DeviceInfoUtils.getVersionName(getActivity()) + ")");
 			break;
 			
 		default:

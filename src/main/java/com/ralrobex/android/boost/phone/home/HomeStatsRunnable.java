@@ -14,8 +14,8 @@ final class HomeStatsRunnable implements Runnable {
         // The last clean time is saved only when the scan start time is positive; the finish page
         // opens either way.
         if (parent.host.scanStartTime > 0) {
-            AppUtils.setLastShortcutBoostCleanTime(parent.host.b(), System.currentTimeMillis());
+            AppUtils.setLastShortcutBoostCleanTime(parent.host.getActivity(), System.currentTimeMillis());
         }
-        AppUtils.openBoostFinish(parent.host.b(), parent.host.scanStartTime, "PAGE_HOME", false);
+        AppUtils.openBoostFinish(parent.host.getActivity(), parent.host.scanStartTime, "PAGE_HOME", false);
     }
 }

@@ -18,6 +18,6 @@ final class LargeFilesClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        host.a(new Intent(host.b(), LargeFilesActivity.class));
+        host.startActivity(new Intent(host.getActivity(), LargeFilesActivity.class));
     }
 }

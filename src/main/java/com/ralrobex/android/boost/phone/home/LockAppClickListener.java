@@ -16,26 +16,26 @@ final class LockAppClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Acts only when host.d() is true and host.b() is non-null.
-        if (host.d() && host.b() != null) {
+        // Acts only when host.isAdded() is true and host.getActivity() is non-null.
+        if (host.isAdded() && host.getActivity() != null) {
             Intent intent;
             // With a pattern set, LockPatternActivity receives the stored pattern and this package
             // name to compare against.
-            if (AppUtils.isPatternSet(host.b())) {
-                intent = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, host.b(),
+            if (AppUtils.isPatternSet(host.getActivity())) {
+                intent = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, host.getActivity(),
                                     LockPatternActivity.class);
                 intent.putExtra(LockPatternActivity.EXTRA_PATTERN, haibison.android.lockpattern.a.c_2
-                                        .b(host.b())
+                                        .b(host.getActivity())
                 );
                 intent.putExtra("SHOW_ACTIONBAR", true);
-                intent.putExtra(LockPatternActivity.EXTRA_PACKAGE_NAME, host.b().getPackageName());
-                host.a(intent);
+                intent.putExtra(LockPatternActivity.EXTRA_PACKAGE_NAME, host.getActivity().getPackageName());
+                host.startActivity(intent);
             } else {
                 // Without a pattern, the app status screen opens with PAGE_TARGET 2.
-                intent = new Intent(host.b(),
+                intent = new Intent(host.getActivity(),
                                     AppsStatusManagerActivity.class);
                 intent.putExtra("PAGE_TARGET", 2);
-                host.a(intent);
+                host.startActivity(intent);
             }
         }
     }

@@ -21,19 +21,19 @@ final class NotificationToolClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        SharedPreferences sharedPref = host.a().getSharedPreferences("mysecurity", 0);
+        SharedPreferences sharedPref = host.getContext().getSharedPreferences("mysecurity", 0);
         // Records first use before navigating, whichever screen opens.
         sharedPref.edit().putBoolean("never_used_notification_clean", false).apply();
 
         // The cleaner opens directly only when the feature is enabled and access is granted.
-        if (AggregationSettings.isEnabled(host.b())
-                && AggregationSettings.hasNotificationAccess(host.b())) {
-            host.a(new Intent(host.b(), NotificationsCleanActivity.class));
+        if (AggregationSettings.isEnabled(host.getActivity())
+                && AggregationSettings.hasNotificationAccess(host.getActivity())) {
+            host.startActivity(new Intent(host.getActivity(), NotificationsCleanActivity.class));
         } else {
-            Intent intent = new Intent(host.a(), NotificationCleanerGuideActivity.class);
+            Intent intent = new Intent(host.getContext(), NotificationCleanerGuideActivity.class);
             // Tells the guide screen it was opened from the tools page.
             intent.putExtra("page_from", "tools_page");
-            host.a(intent);
+            host.startActivity(intent);
         }
     }
 }

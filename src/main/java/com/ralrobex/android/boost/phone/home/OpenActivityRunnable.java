@@ -13,7 +13,7 @@ final class OpenActivityRunnable implements Runnable {
     }
 
     public final void run() {
-        // Builds an explicit intent for the target class and passes it to host.a.
-        host.a(new Intent(host.b(), target));
+        // Builds an explicit intent for the target class and passes it to host.startActivity.
+        host.startActivity(new Intent(host.getActivity(), target));
     }
 }

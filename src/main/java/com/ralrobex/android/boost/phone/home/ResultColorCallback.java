@@ -28,16 +28,16 @@ final class ResultColorCallback implements ValueAnimator.AnimatorUpdateListener 
                 long sizeBytes = ((Integer) valueAnimator.getAnimatedValue()).intValue() * 10 * 1024 * 1024L;
                 String[] sizeParts = AppUtils.formatSizeParts(sizeBytes);
                 color = R.color.progress_score_low;
-                AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, new StringBuilder().append(sizeParts[0]).toString(),
+                AppUtils.highlightText(host.getActivity(), host.junkNoticeText, 1.6f, new StringBuilder().append(sizeParts[0]).toString(),
                         new StringBuilder().append(sizeParts[0]).append(sizeParts[1]).toString(), color);
             } else {
                 // Other modes show the value as a plain MB count. At 300 or more, gray switches to
                 // the low-score colour.
                 size = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                AppUtils.highlightText(host.b(), host.junkNoticeText, 1.6f, new StringBuilder().append(size).toString(),
+                AppUtils.highlightText(host.getActivity(), host.junkNoticeText, 1.6f, new StringBuilder().append(size).toString(),
                         new StringBuilder().append(size).append("MB").toString(), size < 300 ? R.color.home_notice_txt_gray : R.color.progress_score_low);
-                host.junkNoticeText.setTextColor(size < 300 ? host.c().getColor(R.color.home_notice_txt_gray) :
-                        host.c().getColor(R.color.progress_score_low));
+                host.junkNoticeText.setTextColor(size < 300 ? host.getResources().getColor(R.color.home_notice_txt_gray) :
+                        host.getResources().getColor(R.color.progress_score_low));
             }
         } catch (Exception e) {
         }

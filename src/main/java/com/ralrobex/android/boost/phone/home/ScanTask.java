@@ -35,9 +35,9 @@ final class ScanTask extends BackgroundTask implements ScanListener {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // Results apply only when host.d() is true, and the boost value returns to 0 a second
+        // Results apply only when host.isAdded() is true, and the boost value returns to 0 a second
         // later.
-        if (host.d()) {
+        if (host.isAdded()) {
             host.updateBoostPercent();
             HomeFragment.fadeOutBoostLoading(host);
             host.progressView.postDelayed(new ScanFollowUpRunnable(this), 1000);
@@ -50,7 +50,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     }
 
     private Void prepareData() {
-        host.scanStartTime = JunkScanUtils.beginScan(host.b());
+        host.scanStartTime = JunkScanUtils.beginScan(host.getActivity());
         try {
             // Fixed 2-second pause before scanning. An interrupt only prints its trace, and the
             // scan still runs.
@@ -58,7 +58,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        JunkScanUtils.scan(host.b(), this);
+        JunkScanUtils.scan(host.getActivity(), this);
         return null;
     }
 

@@ -19,7 +19,7 @@ final class StepEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
-        if (host.d() && host.showingResult) {
+        if (host.isAdded() && host.showingResult) {
             new Handler().postDelayed(new HomeStatsRunnable(this), 1000);
         } else if (host.scanRequested) {
             HomeFragment.clearScanRequested(host);

@@ -36,7 +36,7 @@ final class ToolsGridAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new cell is inflated for every position; convertView is never reused.
-        View convertedView = LayoutInflater.from(owner.b()).inflate(R.layout.main_tool_gridview_item, null);
+        View convertedView = LayoutInflater.from(owner.getActivity()).inflate(R.layout.main_tool_gridview_item, null);
         // Only positions 0 and 1 show the top blank view.
         if(position == 0 || position == 1) {
             convertedView.findViewById(R.id.top_blank_view).setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ final class ToolsGridAdapter extends BaseAdapter {
         // On API 16 and up the background is set as a drawable object; older versions use the
         // resource-id setter.
         if(android.os.Build.VERSION.SDK_INT >= 16) {
-            toolBox.setBackground(owner.c().getDrawable(currentItem.backgroundRes));
+            toolBox.setBackground(owner.getResources().getDrawable(currentItem.backgroundRes));
         } else {
             toolBox.setBackgroundResource(currentItem.backgroundRes);
         }
