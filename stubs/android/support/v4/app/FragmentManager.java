@@ -1,5 +1,5 @@
-// Stands in for the support library's FragmentManager (android.support.v4.app.FragmentManager, also
-// called x in the code): hands on to the framework FragmentManager.
+// Stands in for the support library's FragmentManager (android.support.v4.app.FragmentManager): hands
+// on to the framework FragmentManager.
 package android.support.v4.app;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 
@@ -20,18 +20,16 @@ public class FragmentManager {
         return (Fragment) manager.findFragmentByTag(tag);
     }
 
-    /** Pops the back stack. */
-    public void c() {
+    public void popBackStack() {
         manager.popBackStack();
     }
 
-    /** The back stack entry count. */
-    public int d() {
+    public int getBackStackEntryCount() {
         return manager.getBackStackEntryCount();
     }
 
-    /** The fragments added. */
-    public List<Fragment> e() {
+    /** The support fragments added. */
+    public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
         for (android.app.Fragment fragment : manager.getFragments()) {
             if (fragment instanceof Fragment) {

@@ -1,5 +1,5 @@
-// Stands in for the support library's FragmentTransaction (android.support.v4.app.FragmentTransaction,
-// also called ai in the code): hands on to the framework FragmentTransaction.
+// Stands in for the support library's FragmentTransaction (android.support.v4.app.FragmentTransaction):
+// hands on to the framework FragmentTransaction.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -9,13 +9,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Replaces the fragment in the container. */
-    public void b(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         transaction.replace(containerId, fragment, tag);
+        return this;
     }
 
-    /** Commits. */
-    public void a() {
-        transaction.commit();
+    public int commit() {
+        return transaction.commit();
     }
 }

@@ -2,10 +2,10 @@
 // framework one.
 package android.support.v7.app;
 
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
-public class AppCompatActivity extends q {
+public class AppCompatActivity extends FragmentActivity {
     /** The delegate. */
     public AppCompatDelegate e() {
         return new AppCompatDelegate(this);

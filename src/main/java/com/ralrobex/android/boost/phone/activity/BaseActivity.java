@@ -146,9 +146,9 @@ public abstract class BaseActivity extends BaseModuleActivity {
 
     // Pops the fragment back stack, or leaves this page (back to MainActivity when it is the task root)
     private boolean handleBack() {
-        android.support.v4.app.FragmentManager fragmentManager = d();
-        if (fragmentManager.d() > 0) {
-            fragmentManager.c();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return true;
         }
         if (!(this instanceof MainActivity) && isTaskRoot()) {

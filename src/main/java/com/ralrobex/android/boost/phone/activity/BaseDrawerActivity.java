@@ -40,7 +40,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.base_drawer_layout);
         String fragmentTag = HomeSideMenuFragment.class.getName();
-        FragmentManager fragmentManager = d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // A new menu fragment replaces left_drawer only when none is found under the class-name
         // tag, so recreation does not add a second copy.
         this.drawerFragment = (HomeSideMenuFragment) fragmentManager.findFragmentByTag(fragmentTag);
@@ -49,9 +49,9 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
             Bundle args = new Bundle();
             args.putInt("default", 0);
             this.drawerFragment.setArguments(args);
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.b(R.id.left_drawer, this.drawerFragment, fragmentTag);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.left_drawer, this.drawerFragment, fragmentTag);
+            transaction.commit();
         }
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerToggle = new d_2(this, this.drawerLayout, (Toolbar) findViewById(R.id.toolbar));
@@ -96,10 +96,10 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
                 // stack is empty and this is not the task root; the item is then reported
                 // unconsumed.
                 if (!handled) {
-                    FragmentManager fm = d();
-                    if (fm.d() > 0) {
-                        fm.c();
-                    } else if (fm.d() == 0 && !isTaskRoot()) {
+                    FragmentManager fm = getSupportFragmentManager();
+                    if (fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStack();
+                    } else if (fm.getBackStackEntryCount() == 0 && !isTaskRoot()) {
                         finish();
                     }
                     consumed = false;
@@ -154,7 +154,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request and result codes are forwarded to fragments; the data Intent is not.
-        List<Fragment> fragmentList = d().e();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         if (fragmentList != null && fragmentList.size() > 0) {
             for (Fragment fragment : fragmentList) {
                 if (fragment != null && fragment.isAdded()) {

@@ -55,8 +55,8 @@ public abstract class FragmentHostActivity extends BaseActivity
         launchedInNewTask = true;
       }
      
-      FragmentManager fm = d();
-      List lst = fm.e();
+      FragmentManager fm = getSupportFragmentManager();
+      List lst = fm.getFragments();
       if (lst != null) {
     	 lst.size(); 
       }
@@ -69,7 +69,7 @@ public abstract class FragmentHostActivity extends BaseActivity
           try {
         	  Class<?> cls = Class.forName( className );
         	  String tag = cls.getName();
-        	  Fragment fragment = d().findFragmentByTag( tag );
+        	  Fragment fragment = getSupportFragmentManager().findFragmentByTag( tag );
         	  boolean create = fragment == null || fragment.destroyed;
         	  if( create ) {
         		  try {
@@ -80,14 +80,14 @@ public abstract class FragmentHostActivity extends BaseActivity
         		  }
         	  }
         	  try {
-        		  FragmentManager fragmentManager = d();
-        		  FragmentTransaction transaction = fragmentManager.a();
-        		  List<Fragment> current = fragmentManager.e();
+        		  FragmentManager fragmentManager = getSupportFragmentManager();
+        		  FragmentTransaction transaction = fragmentManager.beginTransaction();
+        		  List<Fragment> current = fragmentManager.getFragments();
         		  if (current != null) {
         			  current.size(); 
         		  }      	 
-        		  transaction.b( R.id.content_frame, fragment, tag );
-        		  transaction.a();
+        		  transaction.replace( R.id.content_frame, fragment, tag );
+        		  transaction.commit();
         		} catch( RuntimeException e2 ) {
     			  e2.printStackTrace();
     		  }	 
@@ -101,10 +101,10 @@ public abstract class FragmentHostActivity extends BaseActivity
   @Override
   public boolean onKeyDown( int n, KeyEvent event ) {
     if( KeyEvent.KEYCODE_BACK == n ) {
-      FragmentManager fm = d();
-      int i = fm.d();
+      FragmentManager fm = getSupportFragmentManager();
+      int i = fm.getBackStackEntryCount();
       if( i > 0 ) {
-        fm.c();
+        fm.popBackStack();
         return true;
       } 
       if( !( this instanceof MainActivity ) && isTaskRoot() ) {
@@ -122,7 +122,7 @@ public abstract class FragmentHostActivity extends BaseActivity
   @Override
   protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
     super.onActivityResult( requestCode, resultCode, data );
-    List<Fragment> current = d().e();
+    List<Fragment> current = getSupportFragmentManager().getFragments();
     if( ( current != null ) && ( current.size() > 0 ) ) {
       for( Fragment fragment : current ) {
         if( ( fragment != null ) && ( fragment.isAdded() ) ) {

@@ -33,7 +33,7 @@ public class MainActivity extends BaseDrawerActivity {
         homeTab.setOnClickListener(new FirstTabClickListener(this));
         toolsTab.setOnClickListener(new SecondTabClickListener(this));
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(new MainPagerAdapter(this, d()));
+        viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
         selectTab(0);
         drawerLayout.setDrawerListener(new DrawerListenerAdapter(this));

@@ -6,7 +6,7 @@ import com.ralrobex.android.boost.phone.home.ToolsFragment;
 /**
  * Fixed two-page pager: index 0 is HomeFragment and index 1 is ToolsFragment.
  */
-final class MainPagerAdapter extends android.support.v4.app.ag {
+final class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MainActivity activity;
 
     public MainPagerAdapter(MainActivity mainactivity, android.support.v4.app.FragmentManager fragmentManager) {
@@ -15,11 +15,11 @@ final class MainPagerAdapter extends android.support.v4.app.ag {
     }
 
     public final int getCount() {
-        // Must match the cases in a(int).
+        // Must match the cases in getItem(int).
         return 2;
     }
 
-    public final android.support.v4.app.Fragment a(int i) {
+    public final android.support.v4.app.Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new HomeFragment();
