@@ -9,7 +9,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private de_2 listener;
+    /** Hears of the page selected. */
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
+    private OnPageChangeListener listener;
     private int current;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -33,11 +38,11 @@ public class ViewPager extends FrameLayout {
             getChildAt(i).setVisibility(i == item ? VISIBLE : GONE);
         }
         if (listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
     }
 
-    public void setOnPageChangeListener(de_2 listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -1,14 +1,24 @@
-// Stands in for the support library's DrawerLayout: a plain one whose last child is the drawer, shown
-// when open and gone when closed.
+// Stands in for the support library's DrawerLayout: a plain one whose last child is the one drawer
+// (whatever gravity the caller names), shown when open and gone when closed.
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    private t listener;
+    /** Hears the drawer slide, open and close. */
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
+
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+    }
+
+    private DrawerListener listener;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,50 +34,46 @@ public class DrawerLayout extends FrameLayout {
         drawer().setVisibility(GONE);
     }
 
-    public void setDrawerListener(t listener) {
+    public void setDrawerListener(DrawerListener listener) {
         this.listener = listener;
     }
 
-    /** Opens the drawer. */
-    public void a() {
-        if (d()) {
+    public void openDrawer(int gravity) {
+        if (isDrawerOpen(gravity)) {
             return;
         }
         drawer().setVisibility(VISIBLE);
         if (listener != null) {
-            listener.a(drawer());
+            listener.onDrawerOpened(drawer());
         }
     }
 
-    /** Closes the drawer. */
-    public void b() {
-        if (!d()) {
+    public void closeDrawer(int gravity) {
+        if (!isDrawerOpen(gravity)) {
             return;
         }
         drawer().setVisibility(GONE);
         if (listener != null) {
-            listener.b(drawer());
+            listener.onDrawerClosed(drawer());
         }
     }
 
-    /** Whether the drawer is visible. */
-    public boolean c() {
-        return d();
+    public boolean isDrawerVisible(int gravity) {
+        return isDrawerOpen(gravity);
     }
 
-    /** Whether the drawer is open. */
-    public boolean d() {
+    public boolean isDrawerOpen(int gravity) {
         return drawer().getVisibility() == VISIBLE;
     }
 
     /** Lock mode 1 (locked closed) closes the drawer. */
     public void setDrawerLockMode(int lockMode) {
         if (lockMode == 1) {
-            b();
+            closeDrawer(Gravity.START);
         }
     }
 
-    public void a(int lockMode, int edgeGravity) {
+    public void setDrawerLockMode(int lockMode, int edgeGravity) {
         setDrawerLockMode(lockMode);
     }
 }

@@ -6,8 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends FragmentActivity {
-    /** The delegate. */
-    public AppCompatDelegate e() {
+    public AppCompatDelegate getDelegate() {
         return new AppCompatDelegate(this);
     }
 

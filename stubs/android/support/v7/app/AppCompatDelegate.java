@@ -1,10 +1,8 @@
-// Stands in for the support library's AppCompatDelegate (the result of AppCompatActivity.e()): gives
-// the framework action bar.
+// Stands in for the support library's AppCompatDelegate (the result of
+// AppCompatActivity.getDelegate()): gives the framework action bar.
 package android.support.v7.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
-import android.support.v7.a.a_2;
 
 public class AppCompatDelegate {
     final Activity activity;
@@ -14,8 +12,8 @@ public class AppCompatDelegate {
     }
 
     /** The action bar, or null when the activity has none. */
-    public a_2 a() {
-        ActionBar bar = activity.getActionBar();
-        return bar == null ? null : new a_2(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = activity.getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 }

@@ -46,13 +46,13 @@ public abstract class BaseActivity extends BaseModuleActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        android.support.v7.a.a_2 supportActionBar = e().a();
+        android.support.v7.app.ActionBar supportActionBar = getDelegate().getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             if (!TextUtils.isEmpty(null)) {
-                supportActionBar.a((CharSequence) null);
+                supportActionBar.setTitle((CharSequence) null);
             }
-            supportActionBar.a();
+            supportActionBar.show();
         }
         if (this != null) {
             try {

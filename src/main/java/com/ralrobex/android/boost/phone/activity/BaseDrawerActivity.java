@@ -7,8 +7,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.d_2;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +22,7 @@ import java.util.List;
 
 public abstract class BaseDrawerActivity extends FragmentHostActivity {
     protected DrawerLayout drawerLayout;
-    protected d_2 drawerToggle;
+    protected ActionBarDrawerToggle drawerToggle;
     protected HomeSideMenuFragment drawerFragment;
     private DrawerMenuChecker drawerMenuChecker;
 
@@ -54,24 +55,24 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
             transaction.commit();
         }
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerToggle = new d_2(this, this.drawerLayout, (Toolbar) findViewById(R.id.toolbar));
-        this.drawerToggle.a(false);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, (Toolbar) findViewById(R.id.toolbar));
+        this.drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        this.drawerToggle.a();
+        this.drawerToggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        d_2 toggle = this.drawerToggle;
-        if (!toggle.d) {
-            toggle.b = toggle.b();
+        ActionBarDrawerToggle toggle = this.drawerToggle;
+        if (!toggle.mHasCustomUpIndicator) {
+            toggle.mHomeAsUpIndicator = toggle.getThemeUpIndicator();
         }
-        toggle.a();
+        toggle.syncState();
     }
 
     @Override
@@ -80,12 +81,12 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         switch (item.getItemId()) {
             case 16908332:
                 boolean handled;
-                if (!(item == null || item.getItemId() != 16908332 || !this.drawerToggle.c)) {
-                    if (this.drawerToggle.c) {
-                        if (this.drawerLayout.d()) {
-                            this.drawerLayout.b();
+                if (!(item == null || item.getItemId() != 16908332 || !this.drawerToggle.mDrawerIndicatorEnabled)) {
+                    if (this.drawerToggle.mDrawerIndicatorEnabled) {
+                        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+                            this.drawerLayout.closeDrawer(Gravity.START);
                         } else {
-                            this.drawerLayout.a();
+                            this.drawerLayout.openDrawer(Gravity.START);
                         }
                     }
                     handled = true;
@@ -110,21 +111,21 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
     }
 
     public final void openDrawer() {
-        this.drawerLayout.a();
+        this.drawerLayout.openDrawer(Gravity.START);
     }
 
     public final void closeDrawer() {
-        this.drawerLayout.b();
+        this.drawerLayout.closeDrawer(Gravity.START);
     }
 
     public final boolean isDrawerOpen() {
-        return this.drawerLayout.d();
+        return this.drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     public final void unlockDrawerWithToggle() {
         // Lock mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED.
         this.drawerLayout.setDrawerLockMode(0);
-        this.drawerToggle.a(true);
+        this.drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
     @Override
@@ -133,8 +134,8 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
             // Back is always consumed here and never reaches super.onKeyDown, so it does not pop
             // the fragment back stack.
             case 4:
-                if (this.drawerLayout.c()) {
-                    this.drawerLayout.b();
+                if (this.drawerLayout.isDrawerVisible(Gravity.START)) {
+                    this.drawerLayout.closeDrawer(Gravity.START);
                 } else {
                     finish();
                 }
@@ -171,7 +172,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         }
         if (this.drawerMenuChecker.canCloseDrawer()) {
             if (this.drawerLayout != null) {
-                this.drawerLayout.a(1, 3);
+                this.drawerLayout.setDrawerLockMode(1, 3);
             }
         } else {
             unlockDrawer();

@@ -1,6 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class PageChangeListener implements android.support.v4.view.de_2 {
+final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     PageChangeListener(MainActivity mainactivity) {
@@ -8,9 +8,9 @@ final class PageChangeListener implements android.support.v4.view.de_2 {
     }
 
     /**
-     * Passes the new page index to access$600, as the tab click listeners do.
+     * Passes the new page index to selectTab, as the tab click listeners do.
      */
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         activity.selectTab(i);
     }
 }
