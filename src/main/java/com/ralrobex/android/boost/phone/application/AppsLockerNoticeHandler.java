@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ralrobex.android.boost.phone.R;
@@ -52,16 +52,16 @@ final class AppsLockerNoticeHandler implements AppsLockerListener {
                     // becomes the expanded view.
                     smallContentView = LockerNotification.createRemoteViews(context, true);
                     bigContentView = LockerNotification.createRemoteViews(context, false);
-                    bh builder = new bh(context);
-                    builder.a(R.drawable.ic_notification_small);
-                    builder.a(true);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                    builder.setSmallIcon(R.drawable.ic_notification_small);
+                    builder.setAutoCancel(true);
                     Intent intent = new Intent(context, AppsStatusManagerActivity.class);
                     intent.putExtra("PAGE_TARGET", 2);
                     intent.putExtra("target", "apps_locker");
                     intent.putExtra("from_notification", "115");
-                    builder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    builder.a(BoostNotificationManager.getTickerText(context, 115));
-                    notification = builder.b();
+                    builder.mContentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    builder.setTicker(BoostNotificationManager.getTickerText(context, 115));
+                    notification = builder.build();
                     notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                     if (Build.VERSION.SDK_INT >= 16) {
                         notification.priority = 2;

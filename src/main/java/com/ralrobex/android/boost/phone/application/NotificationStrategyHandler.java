@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ralrobex.android.boost.phone.R;
@@ -149,17 +149,17 @@ final class NotificationStrategyHandler implements StrategyNotificationListener 
                     && !(batteryLevel > 20.0F)
                     && !AppUtils.isSameDay(BoostNotificationManager.getLastShowTime(context, 121), System.currentTimeMillis());
             if (showBatteryNotification) {
-                bh builder = new bh(context);
-                builder.a(R.drawable.ic_notification_small_battery);
-                builder.a(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                builder.setSmallIcon(R.drawable.ic_notification_small_battery);
+                builder.setAutoCancel(true);
                 Intent intent = new Intent(context, BoostActivity.class);
                 intent.putExtra("from_notification", "121");
                 intent.putExtra("ignore_time", true);
                 // Request code 0 with FLAG_UPDATE_CURRENT; the boost notice 120 uses a code of its
                 // own, so its extras do not replace these.
-                builder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(BoostNotificationManager.getTickerText(context, 121));
-                Notification notification = builder.b();
+                builder.mContentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setTicker(BoostNotificationManager.getTickerText(context, 121));
+                Notification notification = builder.build();
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                 RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notify_layout_overheat);
                 contentView.setTextViewText(R.id.title, "");

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ralrobex.android.boost.phone.R;
@@ -34,10 +34,10 @@ final class SmartLockNoticeHandler implements SmartLockListener {
     public final void onSmartLockStrategy(AdStrategy adStrategy) {
         if (!AdStateChecker.isLockScreenEnabled(this.context)) {
             Context context = this.context;
-            bh builder = new bh(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-            builder.a(R.drawable.ic_notification_small);
-            builder.a(true);
+            builder.setSmallIcon(R.drawable.ic_notification_small);
+            builder.setAutoCancel(true);
 
             RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notify_float_smart_lock);
             contentView.setTextViewText(R.id.title, context.getString(R.string.smart_lock_notify_title));
@@ -46,7 +46,7 @@ final class SmartLockNoticeHandler implements SmartLockListener {
             contentView.setImageViewResource(R.id.icon_big, R.drawable.ic_notify_smart_lock);
             contentView.setImageViewResource(R.id.icon_right, R.drawable.ic_notify_smart_lock_right);
 
-            builder.a(contentView);
+            builder.setContent(contentView);
 
 
             Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
@@ -54,11 +54,11 @@ final class SmartLockNoticeHandler implements SmartLockListener {
 
             // A tap sends the "open_smart_lock" broadcast to NotificationBroadcastReceiver rather
             // than opening an activity.
-            builder.d = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.mContentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.a(BoostNotificationManager.getTickerText(context, 116));
+            builder.setTicker(BoostNotificationManager.getTickerText(context, 116));
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
             if (Build.VERSION.SDK_INT >= 16) {

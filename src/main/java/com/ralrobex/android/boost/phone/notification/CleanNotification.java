@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v7.a.bh;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ralrobex.android.boost.phone.R;
@@ -55,15 +55,15 @@ public final class CleanNotification {
         }
         contentView.setImageViewResource(R.id.icon_big, R.drawable.ic_guide_junk_clean);
         contentView.setTextViewText(R.id.button, context.getString(R.string.clean));
-        bh builder = new bh(context);
-        builder.a(R.drawable.ic_notification_small);
-        builder.a(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.ic_notification_small);
+        builder.setAutoCancel(true);
         Intent intent = new Intent(context, CleanActivity.class);
         intent.putExtra("from_notification", "119_" + type);
-        builder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(BoostNotificationManager.createDeleteIntent(context, 119));
-        builder.a(BoostNotificationManager.getTickerText(context, 119));
-        Notification notification = builder.b();
+        builder.mContentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setDeleteIntent(BoostNotificationManager.createDeleteIntent(context, 119));
+        builder.setTicker(BoostNotificationManager.getTickerText(context, 119));
+        Notification notification = builder.build();
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.priority = Notification.PRIORITY_MAX;
         notification.contentView = contentView;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v7.a.bh;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ralrobex.android.boost.phone.R;
@@ -65,18 +65,18 @@ public final class OverheatNotification {
         if (remoteViews == null) {
             return false;
         }
-        bh builder = new bh(context);
-        builder.a((int) R.drawable.ic_notification_small_cooler);
-        builder.a(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.ic_notification_small_cooler);
+        builder.setAutoCancel(true);
         Intent intent = new Intent(context, CpuCoolerActivity.class);
         intent.putExtra("target", "cooler");
         // The tag is "110_" plus the type, for example "110_12". The same tag is logged below, so
         // launches can be matched to shows.
         intent.putExtra("from_notification", new StringBuilder("110_").append(type).toString());
         LaunchAdController.preloadSplashAd(context, intent);
-        builder.d = PendingIntent.getActivity(context, 0, intent, 134217728);
-        builder.a(BoostNotificationManager.createDeleteIntent(context, 110));
-        Notification notification = builder.b();
+        builder.mContentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setDeleteIntent(BoostNotificationManager.createDeleteIntent(context, 110));
+        Notification notification = builder.build();
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         // The priority field exists only from API 16.
         if (Build.VERSION.SDK_INT >= 16) {

@@ -1,11 +1,12 @@
 package com.ralrobex.android.boost.phone.receiver;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.bg;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ralrobex.android.boost.phone.R;
@@ -33,15 +34,15 @@ public final class TorchNotificationHelper {
 		// reflects torchOpened.
 		final RemoteViews contentView = new RemoteViews(
 				context.getPackageName(), R.layout.custom_notification_layout);
-		final bg nb = new bg(context).a(R.drawable.ic_notification_small)
-				.a(contentView);
+		final NotificationCompat.Builder nb = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_notification_small)
+				.setContent(contentView);
 
 		// 设置为不可删除的
-		nb.a(2, true);
+		nb.setOngoing(true);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			// maximum priority
-			nb.j = 2;
+			nb.mPriority = Notification.PRIORITY_MAX;
 		}
 
 		// all of views click event pending intent
@@ -104,7 +105,7 @@ public final class TorchNotificationHelper {
 		final NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed id 1001 makes each call replace the previous notification.
-		nm.notify(1001, nb.b());
+		nm.notify(1001, nb.build());
 	}
 
 }
