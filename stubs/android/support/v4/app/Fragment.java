@@ -8,7 +8,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class Fragment extends android.app.Fragment {
-    /** Set once the fragment is destroyed; a fragment found by its tag with this set is made anew. */
+    /**
+     * This stand-in's own flag, set once the fragment is destroyed; a fragment found by its tag with
+     * this set is made anew.
+     */
     public boolean destroyed;
 
     public static Fragment instantiate(Context context, String name, Bundle args) {

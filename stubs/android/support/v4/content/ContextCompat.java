@@ -1,5 +1,4 @@
-// Stands in for the support library's ContextCompat (also called android.support.v4.b.a_2 in the
-// code): hands on to Context.getColor.
+// Stands in for the support library's ContextCompat: hands on to Context.getColor.
 package android.support.v4.content;
 
 import android.content.Context;

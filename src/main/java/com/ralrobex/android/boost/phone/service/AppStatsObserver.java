@@ -4,7 +4,7 @@ import android.content.pm.PackageStats;
 
 import com.ralrobex.android.boost.phone.bean.JunkItem;
 
-final class AppStatsObserver extends android.content.pm.b_2 {
+final class AppStatsObserver extends android.content.pm.IPackageStatsObserver.Stub {
    final ScanTask task;
    final JunkItem cacheItem;
    final JunkItem appItem;

@@ -2,7 +2,7 @@ package com.ralrobex.android.boost.phone.service;
 
 import java.util.concurrent.CountDownLatch;
 
-final class CacheClearObserver extends android.content.pm.a_2 {
+final class CacheClearObserver extends android.content.pm.IPackageDataObserver.Stub {
    final CleanTask task;
    final CountDownLatch latch;
 
