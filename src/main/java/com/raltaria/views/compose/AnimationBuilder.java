@@ -48,8 +48,8 @@ public final class AnimationBuilder {
         return this;
     }
 
-    public final AnimationBuilder addListener(Animator.AnimatorListener animatorEndListener) {
-        this.listeners.add(animatorEndListener);
+    public final AnimationBuilder addListener(Animator.AnimatorListener listener) {
+        this.listeners.add(listener);
         return this;
     }
 

@@ -1,9 +1,8 @@
 package com.ralrobex.android.boost.phone.activity;
 
-import android.os.Handler;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
 
 /**
  * Shows the error text while it animates in, then hides it after a delay.

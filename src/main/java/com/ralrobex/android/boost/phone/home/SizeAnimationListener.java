@@ -1,9 +1,8 @@
 package com.ralrobex.android.boost.phone.home;
 
-import android.view.View;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class SizeAnimationListener extends AnimatorListenerAdapter {
     final HomeFragment host;

@@ -1,9 +1,8 @@
 package com.ralrobex.android.boost.phone.home;
 
-import android.os.Handler;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
 
 final class StepEndListener extends AnimatorListenerAdapter {
     final HomeFragment host;

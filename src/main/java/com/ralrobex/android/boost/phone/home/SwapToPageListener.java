@@ -1,11 +1,11 @@
 package com.ralrobex.android.boost.phone.home;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.raltaria.views.compose.ViewAnimator;
 import com.raltaria.views.compose.AnimationBuilder;
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 
 final class SwapToPageListener extends AnimatorListenerAdapter {
     final HomeFragment host;

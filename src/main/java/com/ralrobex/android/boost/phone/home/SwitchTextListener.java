@@ -1,9 +1,8 @@
 package com.ralrobex.android.boost.phone.home;
 
-import android.view.View;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Swaps the boost text for the score text; the other callbacks do nothing.
