@@ -3,20 +3,25 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private de_2 listener;
+    /** Hears of the page selected. */
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
+    private OnPageChangeListener listener;
     private int current;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(ag adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             FrameLayout page = new FrameLayout(getContext());
@@ -33,11 +38,11 @@ public class ViewPager extends FrameLayout {
             getChildAt(i).setVisibility(i == item ? VISIBLE : GONE);
         }
         if (listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
     }
 
-    public void setOnPageChangeListener(de_2 listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 }

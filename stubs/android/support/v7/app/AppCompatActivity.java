@@ -2,12 +2,11 @@
 // framework one.
 package android.support.v7.app;
 
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
-public class AppCompatActivity extends q {
-    /** The delegate. */
-    public AppCompatDelegate e() {
+public class AppCompatActivity extends FragmentActivity {
+    public AppCompatDelegate getDelegate() {
         return new AppCompatDelegate(this);
     }
 

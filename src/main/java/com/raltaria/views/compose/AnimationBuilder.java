@@ -1,9 +1,8 @@
 package com.raltaria.views.compose;
 
+import android.animation.Animator;
 import android.view.View;
 import android.view.animation.Interpolator;
-
-import com.animator.core.AnimationEndListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +48,8 @@ public final class AnimationBuilder {
         return this;
     }
 
-    public final AnimationBuilder addListener(AnimationEndListener animatorEndListener) {
-        this.listeners.add(animatorEndListener);
+    public final AnimationBuilder addListener(Animator.AnimatorListener listener) {
+        this.listeners.add(listener);
         return this;
     }
 

@@ -46,13 +46,13 @@ public abstract class BaseActivity extends BaseModuleActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        android.support.v7.a.a_2 supportActionBar = e().a();
+        android.support.v7.app.ActionBar supportActionBar = getDelegate().getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             if (!TextUtils.isEmpty(null)) {
-                supportActionBar.a((CharSequence) null);
+                supportActionBar.setTitle((CharSequence) null);
             }
-            supportActionBar.a();
+            supportActionBar.show();
         }
         if (this != null) {
             try {
@@ -146,9 +146,9 @@ public abstract class BaseActivity extends BaseModuleActivity {
 
     // Pops the fragment back stack, or leaves this page (back to MainActivity when it is the task root)
     private boolean handleBack() {
-        android.support.v4.app.FragmentManager fragmentManager = d();
-        if (fragmentManager.d() > 0) {
-            fragmentManager.c();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return true;
         }
         if (!(this instanceof MainActivity) && isTaskRoot()) {

@@ -1,6 +1,9 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class BoostCleanAnimListener implements com.animator.core.AnimationEndListener {
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class BoostCleanAnimListener extends AnimatorListenerAdapter {
     final BoostActivity activity;
 
     BoostCleanAnimListener(BoostActivity boostActivity) {
@@ -8,18 +11,18 @@ final class BoostCleanAnimListener implements com.animator.core.AnimationEndList
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void a(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
         // Setting cleanAnimating lets ScanTask keep stepping through the app list.
         this.activity.processInfo.setVisibility(0);
         this.activity.cleanAnimating = true;
     }
 
     @Override
-    public final void b(com.animator.core.AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // Clearing pending handler callbacks and cleanAnimating stops any queued app step before the
         // boost state is reset.
         this.activity.stopRadar();

@@ -1,6 +1,6 @@
 package com.ralrobex.android.boost.phone.activity;
 
-final class PageChangeListener implements android.support.v4.view.de_2 {
+final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     PageChangeListener(MainActivity mainactivity) {
@@ -10,7 +10,7 @@ final class PageChangeListener implements android.support.v4.view.de_2 {
     /**
      * Passes the new page index to selectTab, as the tab click listeners do.
      */
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         activity.selectTab(i);
     }
 }

@@ -1,11 +1,10 @@
 package com.ralrobex.android.boost.phone.home;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 
-import com.animator.core.AnimatorCompat;
-import com.animator.core.AnimationEndListener;
-
-final class StepEndListener implements AnimationEndListener {
+final class StepEndListener extends AnimatorListenerAdapter {
     final HomeFragment host;
 
     StepEndListener(HomeFragment fragment) {
@@ -13,13 +12,13 @@ final class StepEndListener implements AnimationEndListener {
         host = fragment;
     }
 
-    public final void a(AnimatorCompat animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
-    public final void b(AnimatorCompat animator) {
+    public final void onAnimationEnd(Animator animator) {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
-        if (host.d() && host.showingResult) {
+        if (host.isAdded() && host.showingResult) {
             new Handler().postDelayed(new OpenBoostFinishRunnable(this), 1000);
         } else if (host.scanRequested) {
             HomeFragment.clearScanRequested(host);
@@ -30,6 +29,6 @@ final class StepEndListener implements AnimationEndListener {
         host.handler.postDelayed(host.pulseRunnable, 1000);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animator) {
     }
 }
