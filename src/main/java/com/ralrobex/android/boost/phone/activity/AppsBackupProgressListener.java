@@ -42,6 +42,6 @@ final class AppsBackupProgressListener implements BackupListener {
     public final void onBytesCopied(long count) {
         // Bytes add up across all apps; handler message 4 is sent for each count.
         activity.processedSize += count;
-        activity.backupHandler.sendMessage(activity.backupHandler.obtainMessage(4));
+        activity.backupHandler.sendMessage(activity.backupHandler.obtainMessage(AppsManagerActivity.BACKUP_PROGRESS));
     }
 }

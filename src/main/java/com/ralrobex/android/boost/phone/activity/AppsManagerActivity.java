@@ -131,9 +131,10 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
 
   AdEvent adEvent;
 
-  private static final int MENU_REFRESH = 2;
-  private static final int BACKUP_START = 3;
-  private static final int BACKUP_FINISHED = 5;
+  static final int SELECTION_CHANGED = 2;
+  static final int BACKUP_START = 3;
+  static final int BACKUP_PROGRESS = 4;
+  static final int BACKUP_FINISHED = 5;
 
   BaseDialog cancelDialog;
   BackupStatusHandler backupHandler;
@@ -500,7 +501,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
    * handler rather than inside the selection call.
    */
   private void sendUpdate() {
-    backupHandler.sendMessage(backupHandler.obtainMessage(MENU_REFRESH));
+    backupHandler.sendMessage(backupHandler.obtainMessage(SELECTION_CHANGED));
   }
 
   final void showCancelBackupDialog() {

@@ -46,7 +46,7 @@ final class BackupStatusHandler extends Handler
 		default:
 			break;
 
-		case 2:
+		case AppsManagerActivity.SELECTION_CHANGED:
 			// An empty selection leaves select mode, hides the bottom bar and clears allSelected.
 			List list = activity.selection.getSelectedApps();
 			if (list.size() > 0)
@@ -58,7 +58,6 @@ final class BackupStatusHandler extends Handler
 					// instead of the bottom bar.
 					if (!activity.selectionMode)
 					{
-						String appName = app.appName;
 						String pkg = app.packageName;
 						int type = app.type;
 						OperationDialog dialog = new OperationDialog(activity);
@@ -92,28 +91,20 @@ final class BackupStatusHandler extends Handler
 						// are hidden there, since they act on one app.
 						if (list.size() > 1)
 						{
-							StringBuilder stringbuilder3 = new StringBuilder();
-							stringbuilder3.append("");
-							String s9 = activity.getString(R.string.bottom_sheet_list_title2, new Object[] { String.valueOf(list.size()) });
-							stringbuilder3.append(s9);
-							stringbuilder3.append(", ");
-							s9 = AppUtils.formatSize(activity.selectedSize);
-							stringbuilder3.append(s9);
-							s9 = stringbuilder3.toString();
-							activity.fileCountText.setText(s9);
+							StringBuilder summary = new StringBuilder();
+							summary.append(activity.getString(R.string.bottom_sheet_list_title2, String.valueOf(list.size())));
+							summary.append(", ");
+							summary.append(AppUtils.formatSize(activity.selectedSize));
+							activity.fileCountText.setText(summary.toString());
 							activity.uninstallLayout.setVisibility(View.GONE);
 							activity.openLayout.setVisibility(View.GONE);
 						} else
 						{
-							StringBuilder stringbuilder2 = new StringBuilder();
-							stringbuilder2.append("");
-							String s7 = activity.getString(R.string.bottom_sheet_list_title1);
-							stringbuilder2.append(s7);
-							stringbuilder2.append(", ");
-							s7 = AppUtils.formatSize(activity.selectedSize);
-							stringbuilder2.append(s7);
-							s7 = stringbuilder2.toString();
-							activity.fileCountText.setText(s7);
+							StringBuilder summary = new StringBuilder();
+							summary.append(activity.getString(R.string.bottom_sheet_list_title1));
+							summary.append(", ");
+							summary.append(AppUtils.formatSize(activity.selectedSize));
+							activity.fileCountText.setText(summary.toString());
 							int uninstallVisibility;
 							// For a single app, open is always shown and uninstall only when its
 							// type is 1.
@@ -135,23 +126,21 @@ final class BackupStatusHandler extends Handler
 			}
 			break;
 
-		case 3:
+		case AppsManagerActivity.BACKUP_START:
 			// The ad kept from an earlier backup gets release() before it is replaced below.
 			if (activity.adEvent != null)
 			{
 				activity.adEvent.release();
 			}
-			// isBackingUp is set before the button label is chosen, so this case always shows
+			// backingUp is set before the button label is chosen, so this case always shows
 			// cancel.
 			activity.backingUp = true;
 			activity.actionLayout.setVisibility(View.GONE);
 			activity.bottomSheet.showWithSheetView(activity.bottomSheetView, null);
-			BottomSheetLayout bottomSheet = activity.bottomSheet;
 			BottomSheetDismissListener dismissListener = new BottomSheetDismissListener(activity);
 			BottomSheetLayout.checkNotNull(dismissListener);
-			bottomSheet.onSheetDismissedListeners.add(dismissListener);
-			String s1 = activity.getResources().getString(R.string.backup_ready);
-			activity.progressText.setText(s1);
+			activity.bottomSheet.onSheetDismissedListeners.add(dismissListener);
+			activity.progressText.setText(activity.getResources().getString(R.string.backup_ready));
 			activity.backupProgressLayout.setVisibility(View.VISIBLE);
 			// Progress and result panes are reset so a repeat backup does not start out showing
 			// the last result.
@@ -188,25 +177,19 @@ final class BackupStatusHandler extends Handler
 			}
 			break;
 
-		case 4:
-			StringBuilder stringbuilder4 = new StringBuilder();
-			stringbuilder4.append("");
-			String s14 = activity.getResources().getString(R.string.backuping_app);
-			stringbuilder4.append(s14);
-			stringbuilder4.append(" ");
+		case AppsManagerActivity.BACKUP_PROGRESS:
+			StringBuilder status = new StringBuilder();
+			status.append(activity.getResources().getString(R.string.backuping_app));
+			status.append(" ");
 			// The status line reads label, index/total, then the name in parentheses, e.g. "…
 			// 3/10(Maps)".
-			int i2 = activity.currentIndex;
-			stringbuilder4.append(i2);
-			stringbuilder4.append("/");
-			i2 = activity.totalCount;
-			stringbuilder4.append(i2);
-			stringbuilder4.append("(");
-			String s15 = activity.currentAppName;
-			stringbuilder4.append(s15);
-			stringbuilder4.append(")");
-			String s16 = stringbuilder4.toString();
-			activity.progressText.setText(s16);
+			status.append(activity.currentIndex);
+			status.append("/");
+			status.append(activity.totalCount);
+			status.append("(");
+			status.append(activity.currentAppName);
+			status.append(")");
+			activity.progressText.setText(status.toString());
 			int progress;
 			// Multiplying before dividing keeps integer division from flooring to 0. Example:
 			// 30,000,000 * 100 / 120,000,000 = 25. A zero selected size shows 0 rather than
@@ -221,45 +204,34 @@ final class BackupStatusHandler extends Handler
 			}
 			activity.progressBar.setProgress(progress);
 			break;
-		case 5:
+		case AppsManagerActivity.BACKUP_FINISHED:
 			// Touch and back key reach the sheet again once the backup is over.
 			activity.bottomSheet.setIgnoreTouchEventAndBackKeyEvent(false);
 			activity.backingUp = false;
 			activity.backupProgressLayout.setVisibility(View.GONE);
 			activity.backupCompleteLayout.setVisibility(View.VISIBLE);
-			StringBuilder stringbuilder9 = new StringBuilder();
-			stringbuilder9.append("");
-			String s24 = activity.getResources().getString(R.string.backup_completed);
-			stringbuilder9.append(s24);
-			stringbuilder9.append("(");
-			String s26 = activity.getResources().getString(R.string.success);
-			stringbuilder9.append(s26);
-			stringbuilder9.append(":");
-			int i6 = activity.backupCount;
-			stringbuilder9.append(i6);
+			StringBuilder result = new StringBuilder();
+			result.append(activity.getResources().getString(R.string.backup_completed));
+			result.append("(");
+			result.append(activity.getResources().getString(R.string.success));
+			result.append(":");
+			result.append(activity.backupCount);
 			// Failures are total minus successes, and the fail part appears only when that is
 			// above 0. Example: 5 total with 4 successes gives "(…:4/…:1)".
-			int i7 = activity.totalCount;
-			int successCount = activity.backupCount;
-			i7 -= successCount;
-			if (i7 > 0)
+			int failCount = activity.totalCount - activity.backupCount;
+			if (failCount > 0)
 			{
-				stringbuilder9.append("/");
-				String s27 = activity.getResources().getString(R.string.fail);
-				stringbuilder9.append(s27);
-				stringbuilder9.append(":");
-				int i8 = activity.totalCount;
-				int backedUp = activity.backupCount;
-				i8 -= backedUp;
-				stringbuilder9.append(i8);
+				result.append("/");
+				result.append(activity.getResources().getString(R.string.fail));
+				result.append(":");
+				result.append(failCount);
 			}
-			stringbuilder9.append(")");
-			String s30 = stringbuilder9.toString();
-			activity.completeNumText.setText(s30);
+			result.append(")");
+			activity.completeNumText.setText(result.toString());
 			String backupLocation = activity.getResources().getString(R.string.backup_locate, AppFileHelper.getBackupDir());
 			activity.backupPathText.setText(backupLocation);
 			int buttonText;
-			// isBackingUp was just cleared, so the button always shows backup_view here.
+			// backingUp was just cleared, so the button always shows backup_view here.
 			if (activity.backingUp)
 				buttonText = R.string.cancel;
 			else
