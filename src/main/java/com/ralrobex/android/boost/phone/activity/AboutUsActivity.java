@@ -3,6 +3,7 @@ package com.ralrobex.android.boost.phone.activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,10 +49,10 @@ public class AboutUsActivity extends BaseActivity {
             SpannableString spannable = new SpannableString(text);
             PrivacyLinkSpan termsSpan = new PrivacyLinkSpan(this);
             AboutUsPrivacyLinkSpan privacySpan = new AboutUsPrivacyLinkSpan(this);
-            // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of a
             // span is not linked.
-            spannable.setSpan(termsSpan, termsStart, termsStart + terms.length(), 33);
-            spannable.setSpan(privacySpan, privacyStart, privacyStart + privacy.length(), 33);
+            spannable.setSpan(termsSpan, termsStart, termsStart + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(privacySpan, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             termsTextView.setText(spannable);
             // Without LinkMovementMethod the spans never receive taps. Highlight color 0 is
             // transparent and hides the tap highlight.

@@ -46,9 +46,9 @@ public class AppLockUsageAccessGuideActivity extends BaseActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Back opens the quit dialog instead of finishing,
+        // Back opens the quit dialog instead of finishing,
         // and other keys keep their default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             this.showQuitDialog();

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
         ThemeEditor.applyTheme(this);
     }
 
-    private void onFreezeViewCalculated() {
+    private void onContentViewSet() {
         ThemeEditor.onContentViewSet(this);
         // Stays -1 until a content view is set; onResume compares theme changes against this time.
         this.pageShownTime = System.currentTimeMillis();
@@ -81,19 +81,19 @@ public abstract class BaseActivity extends BaseModuleActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onFreezeViewCalculated();
+        onContentViewSet();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onFreezeViewCalculated();
+        onContentViewSet();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onFreezeViewCalculated();
+        onContentViewSet();
     }
 
     @Override
@@ -123,9 +123,9 @@ public abstract class BaseActivity extends BaseModuleActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            // 16908332 is android.R.id.home, the up button. The method always returns true, so
+            // The up button. The method always returns true, so
             // every item counts as consumed.
-            case 16908332:
+            case android.R.id.home:
                 handleBack();
                 break;
         }
@@ -134,9 +134,9 @@ public abstract class BaseActivity extends BaseModuleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Super only sees Back when handleBack returns false, which
+        // Super only sees Back when handleBack returns false, which
         // happens whenever no fragment was popped.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (handleBack()) {
                 return true;
             }
@@ -153,9 +153,8 @@ public abstract class BaseActivity extends BaseModuleActivity {
         }
         if (!(this instanceof MainActivity) && isTaskRoot()) {
             Intent intent = new Intent(this, MainActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x8000), starting MainActivity in a fresh task.
-            intent.setFlags(268468224);
+            // Starts MainActivity in a fresh task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             // From API 11 CLEAR_TASK removes this page with its old task, so it is only finished
             // explicitly on older versions.

@@ -79,9 +79,9 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean consumed = true;
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 boolean handled;
-                if (!(item == null || item.getItemId() != 16908332 || !this.drawerToggle.mDrawerIndicatorEnabled)) {
+                if (!(item == null || item.getItemId() != android.R.id.home || !this.drawerToggle.mDrawerIndicatorEnabled)) {
                     if (this.drawerToggle.mDrawerIndicatorEnabled) {
                         if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
                             this.drawerLayout.closeDrawer(Gravity.START);
@@ -133,7 +133,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         switch (keyCode) {
             // Back is always consumed here and never reaches super.onKeyDown, so it does not pop
             // the fragment back stack.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (this.drawerLayout.isDrawerVisible(Gravity.START)) {
                     this.drawerLayout.closeDrawer(Gravity.START);
                 } else {
