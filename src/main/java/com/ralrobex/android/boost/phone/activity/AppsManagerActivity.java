@@ -85,7 +85,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   long selectedSize = 0;
   long processedSize = 0;
 
-  HashSet selectedPaths;
+  HashSet backupKeys;
   /**全选**/
 
   boolean allSelected = false;
@@ -174,7 +174,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
 
     backupHandler = new BackupStatusHandler(this);
     selection = new AppSelection(AppsManagerActivity.this);
-    selectedPaths = new HashSet();
+    backupKeys = new HashSet();
 
     /**设置导航**/
     toolbar = (Toolbar)findViewById(R.id.toolbar);
@@ -727,7 +727,7 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
   /**
    * EventBus事件，重新加载列表
    */
-  public void onEventMainThread(AppsReloadEvent listBean) {
+  public void onEventMainThread(AppsReloadEvent event) {
     loadApps(false);
 
   }
@@ -736,9 +736,9 @@ public class AppsManagerActivity extends BaseActivity implements OnClickListener
    * onEvent runs on the posting thread; new Handler() binds to that thread's looper, so these
    * events must be posted from a thread that has one.
    */
-  public void onEvent(BackupFinishEvent listBean) {
+  public void onEvent(BackupFinishEvent event) {
 
-    if (listBean != null) {
+    if (event != null) {
       // The list work is put off by 300 ms after the event.
       new Handler().postDelayed(new BackupFinishRunnable(this), 300L);
 

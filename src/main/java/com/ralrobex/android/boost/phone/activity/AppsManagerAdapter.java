@@ -73,7 +73,7 @@ final class AppsManagerAdapter extends CursorAdapter {
         }
         // Backups are keyed "package:version", the same form BackupListLoader builds, so only a
         // backup of this exact version shows the marker.
-        boolean hasBackup = activity.selectedPaths.contains(pkgName + ":" + version);
+        boolean hasBackup = activity.backupKeys.contains(pkgName + ":" + version);
         if (hasBackup) {
             viewHolder.backedLogo.setVisibility(0);
         } else {

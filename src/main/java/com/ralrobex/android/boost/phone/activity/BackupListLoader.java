@@ -43,8 +43,8 @@ final class BackupListLoader extends BackgroundTask {
     protected final void onPostExecute(Object obj) {
         List list = (List) obj;
         // The set is replaced as a whole, so deleted backups lose their marker.
-        activity.selectedPaths.clear();
-        activity.selectedPaths.addAll(list);
+        activity.backupKeys.clear();
+        activity.backupKeys.addAll(list);
         // The sort mode is applied before the query whose cursor feeds the adapter.
         activity.buildSortOrder(activity.sortType);
         Cursor cursor2 = activity.queryInstalledApps();

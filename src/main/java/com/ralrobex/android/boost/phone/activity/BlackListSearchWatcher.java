@@ -20,10 +20,10 @@ final class BlackListSearchWatcher implements TextWatcher {
         NotificationCleanerBlackListActivity.filterApps(activity, activity.searchEdit.getText().toString());
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         // INVISIBLE rather than GONE keeps the clear button's space, so the field does not shift
         // when text appears or goes.
         if (charsequence.length() > 0) {

@@ -308,21 +308,21 @@ public class BoostFinishActivity extends BaseActivity {
         // false.
         if (!AdStateChecker.isRestricted(this)) {
             AdStrategyManager adStrategy = AdStrategyManager.getInstance(this);
-            StrategyConfig adBean = (StrategyConfig) adStrategy.getConfig(StrategyConfig.class);
-            if (adBean != null) {
-                isRequested = adStrategy.isMatched(adBean, null);
+            StrategyConfig strategyConfig = (StrategyConfig) adStrategy.getConfig(StrategyConfig.class);
+            if (strategyConfig != null) {
+                isRequested = adStrategy.isMatched(strategyConfig, null);
             }
         }
         // The default layout is kept when the strategy matches, when the ad config has no position
         // entries, or when layoutStyle is outside 1..7. Only an unmatched strategy lets the
         // position's layoutStyle pick one of the seven layouts.
         if (!isRequested) {
-            AdConfig openAdError = AdConfigLoader.load(this, adPosition, null);
-            if (openAdError != null) {
-                if (openAdError.positionConfigs != null && openAdError.positionConfigs.size() > 0) {
-                    AdPositionConfig openCtrl = (AdPositionConfig) openAdError.positionConfigs.get(0);
-                    if (openCtrl != null) {
-                        switch (openCtrl.layoutStyle) {
+            AdConfig adConfig = AdConfigLoader.load(this, adPosition, null);
+            if (adConfig != null) {
+                if (adConfig.positionConfigs != null && adConfig.positionConfigs.size() > 0) {
+                    AdPositionConfig positionConfig = (AdPositionConfig) adConfig.positionConfigs.get(0);
+                    if (positionConfig != null) {
+                        switch (positionConfig.layoutStyle) {
                             case 1:
                                 layoutResId = R.layout.activity_boost_finish_new;
                                 break;
@@ -1345,12 +1345,12 @@ public class BoostFinishActivity extends BaseActivity {
         // shown instead of an ad.
         adEntry = adManager.getAdEvent(adPosition);
         if (adEntry != null) {
-            AdPositionConfig openCtrl = adEntry.getPositionConfig();
-            if (openCtrl != null) {
-                if (openCtrl.placements != null && openCtrl.placements.size() > 0) {
+            AdPositionConfig positionConfig = adEntry.getPositionConfig();
+            if (positionConfig != null) {
+                if (positionConfig.placements != null && positionConfig.placements.size() > 0) {
                     // The first placement's name is what gets reported with the ad. With no
                     // placements it stays the empty initial value.
-                    adPlacementName = ((AdPlacement) openCtrl.placements.get(0)).name;
+                    adPlacementName = ((AdPlacement) positionConfig.placements.get(0)).name;
                 }
             }
 
