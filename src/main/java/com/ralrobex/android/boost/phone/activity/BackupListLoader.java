@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.ralrobex.android.boost.phone.model.BackupAppsProvider;
 import com.ralrobex.android.boost.phone.util.BackgroundTask;
@@ -56,10 +57,10 @@ final class BackupListLoader extends BackgroundTask {
             activity.adapter.changeCursor(cursor2);
         }
         // The loading view is swapped for the list and header only on its first hide.
-        if (activity.initProgressLayout.getVisibility() == 0) {
-            activity.initProgressLayout.setVisibility(8);
-            activity.listView.setVisibility(0);
-            activity.searchBoxLayout.setVisibility(0);
+        if (activity.initProgressLayout.getVisibility() == View.VISIBLE) {
+            activity.initProgressLayout.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
+            activity.searchBoxLayout.setVisibility(View.VISIBLE);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -21,7 +21,7 @@ public class BoostShortCutActivity extends BaseActivity implements View.OnClickL
     AdEvent adEvent;
     String adImage;
     boolean adLoaded;
-    boolean flagOn;
+    boolean boosted;
     View iconView;
     View mainButton;
     View closeButton;
@@ -63,7 +63,7 @@ public class BoostShortCutActivity extends BaseActivity implements View.OnClickL
     }
 
     void updateResultView() {
-        if (flagOn) {
+        if (boosted) {
             resultText.setText(getString(R.string.shortcut_boost_result, AppUtils.formatSize(boostedSize)));
         } else {
             resultText.setText(R.string.shortcut_boost_optimized);

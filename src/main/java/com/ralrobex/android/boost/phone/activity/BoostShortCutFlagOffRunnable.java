@@ -11,7 +11,7 @@ final class BoostShortCutFlagOffRunnable implements Runnable {
     @Override
     public final void run() {
         // The flag is cleared first so updateResultView sees the new value.
-        this.activity.flagOn = false;
+        this.activity.boosted = false;
         this.activity.updateResultView();
     }
 }

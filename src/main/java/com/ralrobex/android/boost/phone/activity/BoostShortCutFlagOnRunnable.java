@@ -11,7 +11,7 @@ final class BoostShortCutFlagOnRunnable implements Runnable {
     @Override
     public final void run() {
         // The flag is set first so updateResultView sees the new value.
-        this.activity.flagOn = true;
+        this.activity.boosted = true;
         this.activity.updateResultView();
     }
 }
