@@ -16,15 +16,15 @@ final class CleanButtonListener implements View.OnClickListener {
         // Taps are ignored while a clean is already running, so a second tap cannot restart it.
         if (!this.activity.cleanRequested) {
             this.activity.startCleaning();
-            // The scan animation is cancelled and hidden (8 is View.GONE) only if it was ever
+            // The scan animation is cancelled and hidden only if it was ever
             // created.
             if (this.activity.timeAnimator != null) {
                 this.activity.timeAnimator.cancel();
-                this.activity.timeProgressLayout.setVisibility(8);
+                this.activity.timeProgressLayout.setVisibility(View.GONE);
             }
             this.activity.hideScanViews();
             this.activity.progressBar.setProgress(0);
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             // Records the tap under the "junkclean" category with the action "cleannow".
             UserBehaviorTracker.trackUserBehavior(this.activity, "junkclean", "cleannow");
         }

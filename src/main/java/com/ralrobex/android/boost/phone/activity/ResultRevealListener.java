@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import android.animation.Animator;
+import android.view.View;
 
 class ResultRevealListener implements Animator.AnimatorListener {
     final CleanActivity activity;
@@ -11,22 +12,22 @@ class ResultRevealListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 0 is View.VISIBLE, so the result view and progress bar appear as soon as the reveal
+        // The result view and progress bar appear as soon as the reveal
         // starts.
-        this.activity.scanLoadingLayout.setVisibility(0);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.scanLoadingLayout.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Visibility is set again at the end, then every scan view is hidden (8 is View.GONE)
+        // Visibility is set again at the end, then every scan view is hidden
         // before the result is shown.
-        this.activity.scanLoadingLayout.setVisibility(0);
+        this.activity.scanLoadingLayout.setVisibility(View.VISIBLE);
         this.activity.hideScanViews();
-        this.activity.scanningLayout.setVisibility(8);
-        this.activity.junkInfoText.setVisibility(8);
-        this.activity.listView.setVisibility(8);
-        this.activity.statusText.setVisibility(8);
+        this.activity.scanningLayout.setVisibility(View.GONE);
+        this.activity.junkInfoText.setVisibility(View.GONE);
+        this.activity.listView.setVisibility(View.GONE);
+        this.activity.statusText.setVisibility(View.GONE);
         CleanActivity.finishClean(this.activity);
     }
 

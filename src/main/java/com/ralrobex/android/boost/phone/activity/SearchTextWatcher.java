@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Live search: every edit refilters the app list.
@@ -15,18 +16,18 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
 
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        // 4 is INVISIBLE, so the delete button keeps its space and the field does not shift when
+    public final void onTextChanged(CharSequence charsequence, int start, int before, int count) {
+        // INVISIBLE keeps the delete button's space, so the field does not shift when
         // the text empties.
         if (charsequence.length() > 0) {
-            activity.searchDeleteButton.setVisibility(0);
+            activity.searchDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            activity.searchDeleteButton.setVisibility(4);
+            activity.searchDeleteButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -34,7 +35,6 @@ final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // The text is read from the field itself, which holds the same text as the Editable passed
         // in.
-        String s = activity.searchEdit.getText().toString();
-        activity.filterApps(s);
+        activity.filterApps(activity.searchEdit.getText().toString());
     }
 }
