@@ -13,6 +13,6 @@ final class ClearPatternRunnable implements Runnable {
      */
     public final void run() {
         activity.patternView.clearPattern();
-        activity.resetHelper.onPatternCleared();
+        activity.patternListener.onPatternCleared();
     }
 }

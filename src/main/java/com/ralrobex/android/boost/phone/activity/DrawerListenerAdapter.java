@@ -12,8 +12,8 @@ final class DrawerListenerAdapter implements android.support.v4.widget.DrawerLay
         activity = mainactivity;
     }
 
-    public final void onDrawerSlide(View view, float f) {
-        activity.drawerToggle.onDrawerSlide(view, f);
+    public final void onDrawerSlide(View view, float slideOffset) {
+        activity.drawerToggle.onDrawerSlide(view, slideOffset);
     }
 
     public final void onDrawerOpened(View view) {

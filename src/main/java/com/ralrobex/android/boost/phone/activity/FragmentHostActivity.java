@@ -102,8 +102,7 @@ public abstract class FragmentHostActivity extends BaseActivity
   public boolean onKeyDown( int keyCode, KeyEvent event ) {
     if( KeyEvent.KEYCODE_BACK == keyCode ) {
       FragmentManager fm = getSupportFragmentManager();
-      int i = fm.getBackStackEntryCount();
-      if( i > 0 ) {
+      if( fm.getBackStackEntryCount() > 0 ) {
         fm.popBackStack();
         return true;
       } 

@@ -48,7 +48,7 @@ public class LockPatternActivity extends BaseActivity {
     int maxRetries;
     final Intent resultIntent = new Intent();
     final Runnable clearPatternRunnable = new ClearPatternRunnable(this);
-    final PatternViewListener resetHelper = new PatternViewListener(this);
+    final PatternViewListener patternListener = new PatternViewListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class LockPatternActivity extends BaseActivity {
         confirmButton = (Button) findViewById(R.id.alp_42447968_button_confirm);
         patternView.hideTrack = AppUtils.isAppLockHideTrack(this);
         patternView.setInStealthMode(AlpSettings.Display.isStealthMode(this));
-        patternView.setOnPatternListener(resetHelper);
+        patternView.setOnPatternListener(patternListener);
         confirmButton.setOnClickListener(new PatternConfirmButtonListener(this));
         confirmButton.setVisibility(ACTION_CREATE_PATTERN.equals(getIntent().getAction()) ? View.VISIBLE : View.GONE);
         findViewById(R.id.bottom_back).setOnClickListener(new PatternBackClickListener(this));
@@ -83,7 +83,7 @@ public class LockPatternActivity extends BaseActivity {
         if (!TextUtils.isEmpty(packageName)) {
             ((TextView) findViewById(R.id.toolbar_app_name)).setText(AppFileHelper.getAppName(this, packageName));
         }
-        resetHelper.onPatternCleared();
+        patternListener.onPatternCleared();
     }
 
     /** The header was tapped: leave without a result. */
@@ -120,7 +120,7 @@ public class LockPatternActivity extends BaseActivity {
         if (activity.stage == PatternStage.FIRST_DRAW) {
             activity.stage = PatternStage.SECOND_DRAW;
             activity.patternView.clearPattern();
-            activity.resetHelper.onPatternCleared();
+            activity.patternListener.onPatternCleared();
         } else {
             char[] pattern = activity.getIntent().getCharArrayExtra(EXTRA_PATTERN);
             if (AlpSettings.Security.isAutoSavePattern(activity)) {

@@ -24,8 +24,8 @@ final class LockPermissionClickListener implements android.view.View.OnClickList
             Intent intent = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, activity, LockPatternActivity.class);
             activity.startActivity(intent);
         } else if (!UsageAccessHelper.isUsageAccessGranted(activity)) {
-            Intent intent1 = new Intent(activity, AppLockUsageAccessGuideActivity.class);
-            activity.startActivity(intent1);
+            Intent intent = new Intent(activity, AppLockUsageAccessGuideActivity.class);
+            activity.startActivity(intent);
         } else {
             activity.setMode(1);
         }

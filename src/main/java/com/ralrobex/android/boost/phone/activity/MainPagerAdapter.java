@@ -19,8 +19,8 @@ final class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
         return 2;
     }
 
-    public final android.support.v4.app.Fragment getItem(int i) {
-        switch (i) {
+    public final android.support.v4.app.Fragment getItem(int position) {
+        switch (position) {
             case 0:
                 return new HomeFragment();
             case 1:

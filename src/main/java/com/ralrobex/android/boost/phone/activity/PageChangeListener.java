@@ -10,7 +10,7 @@ final class PageChangeListener implements android.support.v4.view.ViewPager.OnPa
     /**
      * Passes the new page index to selectTab, as the tab click listeners do.
      */
-    public final void onPageSelected(int i) {
-        activity.selectTab(i);
+    public final void onPageSelected(int position) {
+        activity.selectTab(position);
     }
 }

@@ -36,11 +36,11 @@ final class PatternConfirmTask extends LoadingView {
         }
     }
 
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute(obj);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         // A match enables confirm and advances. A mismatch keeps confirm disabled and clears the
         // board after one second.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) result).booleanValue()) {
             activity.infoText.setText(R.string.alp_42447968_msg_your_new_unlock_pattern);
             activity.confirmButton.setEnabled(true);
             LockPatternActivity.nextCreateStep(activity);

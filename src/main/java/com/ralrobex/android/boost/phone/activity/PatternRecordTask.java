@@ -30,11 +30,11 @@ final class PatternRecordTask extends LoadingView {
         }
     }
 
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute(obj);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         // Stored in the launching intent, where PatternConfirmTask reads it back. The cast throws
-        // unless b() returned a char[].
-        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) (char[]) obj);
+        // unless doInBackground returned a char[].
+        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) result);
         activity.infoText.setText(R.string.alp_42447968_msg_pattern_recorded);
         activity.confirmButton.setEnabled(true);
         LockPatternActivity.nextCreateStep(activity);

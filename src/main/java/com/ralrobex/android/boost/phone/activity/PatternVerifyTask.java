@@ -52,9 +52,9 @@ final class PatternVerifyTask extends LoadingView {
         return Boolean.FALSE;
     }
 
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute(obj);
-        if (((Boolean) obj).booleanValue()) {
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
+        if (((Boolean) result).booleanValue()) {
             LockPatternActivity.onPatternVerified(activity);
         } else {
             // The running count goes into the result intent on every miss, not only when retries

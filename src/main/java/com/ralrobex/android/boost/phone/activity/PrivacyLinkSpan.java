@@ -34,7 +34,6 @@ final class PrivacyLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textpaint) {
         // Draws the link underlined in gray in place of the default link color.
         textpaint.setUnderlineText(true);
-        int i = activity.getResources().getColor(R.color.black_999999);
-        textpaint.setColor(i);
+        textpaint.setColor(activity.getResources().getColor(R.color.black_999999));
     }
 }
