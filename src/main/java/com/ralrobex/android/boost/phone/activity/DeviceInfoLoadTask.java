@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -88,7 +89,7 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         itemGroup.entries.add(nameValuePair);
         NameValuePair nameValuePair2 = new NameValuePair();
         nameValuePair2.name = "IMEI";
-        nameValuePair2.value = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        nameValuePair2.value = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         itemGroup.entries.add(nameValuePair2);
         arrayList.add(itemGroup);
         // Each group is published right after it is built, in the same order it is added to the
@@ -107,23 +108,22 @@ final class DeviceInfoLoadTask extends BackgroundTask {
             cpuGroup = null;
         } else {
             resources = context.getResources();
-            ItemGroup itemGroup2 = new ItemGroup();
-            itemGroup2.key = "CPU";
-            itemGroup2.title = "CPU";
+            cpuGroup = new ItemGroup();
+            cpuGroup.key = "CPU";
+            cpuGroup.title = "CPU";
             nameValuePair = new NameValuePair();
             nameValuePair.name = "CPU " + resources.getString(R.string.model);
             nameValuePair.value = (String) cpuInfo.get("Hardware");
-            itemGroup2.entries.add(nameValuePair);
+            cpuGroup.entries.add(nameValuePair);
             nameValuePair = new NameValuePair();
             nameValuePair.name = resources.getString(R.string.cores);
             // The processor value plus one is shown as the core count, e.g. 7 gives 8.
             nameValuePair.value = String.valueOf(Integer.valueOf((String) cpuInfo.get("processor")).intValue() + 1);
-            itemGroup2.entries.add(nameValuePair);
+            cpuGroup.entries.add(nameValuePair);
             nameValuePair = new NameValuePair();
             nameValuePair.name = resources.getString(R.string.clock_range);
             nameValuePair.value = ((String) cpuInfo.get("min_freq")) + " - " + ((String) cpuInfo.get("max_freq"));
-            itemGroup2.entries.add(nameValuePair);
-            cpuGroup = itemGroup2;
+            cpuGroup.entries.add(nameValuePair);
         }
         if (cpuGroup != null) {
             arrayList.add(cpuGroup);
@@ -146,13 +146,13 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         String gpuClock = DeviceInfoHelper.readSysFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
         // An empty reading shows "N/A MHZ"; otherwise the value is divided by 1,000,000, e.g.
         // 450000000 gives 450MHZ.
-        String clockSpeed = TextUtils.isEmpty(gpuClock) ? "N/A MHZ" : new StringBuilder().append(Long.valueOf(Long.valueOf(gpuClock).longValue() / 1000000)).append("MHZ").toString();
+        String clockSpeed = TextUtils.isEmpty(gpuClock) ? "N/A MHZ" : Long.parseLong(gpuClock) / 1000000 + "MHZ";
         nameValuePair2.value = clockSpeed;
         itemGroup.entries.add(nameValuePair2);
         arrayList.add(itemGroup);
         publishProgress(new ItemGroup[]{itemGroup});
-        Context context2 = this.activity;
-        resources = context2.getResources();
+        context = this.activity;
+        resources = context.getResources();
         itemGroup = new ItemGroup();
         itemGroup.key = "BATTERY";
         itemGroup.title = resources.getString(R.string.battery);
@@ -160,10 +160,10 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         nameValuePair3.name = resources.getString(R.string.battery_level);
         StringBuilder stringBuilder = new StringBuilder();
         // A null receiver registers nothing and just returns the current sticky battery intent.
-        Intent batteryIntent = context2.registerReceiver(null,
-                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int reading = batteryIntent.getIntExtra("level", -1);
-        int scale = batteryIntent.getIntExtra("scale", -1);
+        Intent batteryIntent = context.registerReceiver(null,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int reading = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // If level or scale is missing, it shows 50%; otherwise level over scale as a whole
         // percent, e.g. 45 of 100 gives 45%.
         nameValuePair3.value = stringBuilder.append(Float.valueOf(
@@ -172,14 +172,14 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         itemGroup.entries.add(nameValuePair3);
         nameValuePair3 = new NameValuePair();
         nameValuePair3.name = resources.getString(R.string.temperature);
-        Intent temperatureIntent = context2.registerReceiver(null,
-                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        reading = temperatureIntent.getIntExtra("temperature", 0);
+        Intent temperatureIntent = context.registerReceiver(null,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        reading = temperatureIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         // Battery temperature is reported in tenths of a degree Celsius
         float celsius = ((float) reading) / 10.0f;
         // Both values are truncated, e.g. 315 gives 31°C and 88°F (31.5 × 1.8 + 32 = 88.7).
         nameValuePair3.value =
-                String.valueOf(Float.valueOf(celsius).intValue() + "°C / " + Float.valueOf((1.8f * celsius) + 32.0f).intValue() +
+                String.valueOf((int) celsius + "°C / " + (int) ((1.8f * celsius) + 32.0f) +
                         "°F");
         itemGroup.entries.add(nameValuePair3);
         arrayList.add(itemGroup);
