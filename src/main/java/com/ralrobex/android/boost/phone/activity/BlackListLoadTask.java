@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralrobex.android.boost.phone.util.BackgroundTask;
 
 /**
- * Loads the app list off the main thread, fills tempMap from it, then shows the list.
+ * Loads the app list off the main thread, fills switchStates from it, then shows the list.
  */
 final class BlackListLoadTask extends BackgroundTask {
 
@@ -44,7 +44,7 @@ final class BlackListLoadTask extends BackgroundTask {
                 int intStatus = c.getInt(c.getColumnIndexOrThrow("APP_IS_INTERCEPT_NOTIFICATION"));
                 // A stored 1 means intercepted, so the map holds true for apps whose switch is
                 // checked. Any other value counts as not intercepted.
-                activity.tempMap.put(packageName, intStatus == 1 ? Boolean.FALSE : Boolean.TRUE);
+                activity.switchStates.put(packageName, intStatus == 1 ? Boolean.FALSE : Boolean.TRUE);
                 c.moveToNext();
             }
         }

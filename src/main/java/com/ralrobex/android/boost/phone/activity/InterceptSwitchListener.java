@@ -31,9 +31,9 @@ final class InterceptSwitchListener implements CompoundButton.OnCheckedChangeLis
             values.put("APP_IS_INTERCEPT_NOTIFICATION", isChecked ? 0 : 1);
             int updated = adapter.activity.getContentResolver().update(AppsProvider.CONTENT_URI, values, 
                     "PACKAGE_NAME=?", new String[] {packageName});
-            // tempMap changes only when a row matched, so it stays in line with the stored flag.
+            // switchStates changes only when a row matched, so it stays in line with the stored flag.
             if (updated > 0) {
-                adapter.activity.tempMap.put(packageName, isChecked);
+                adapter.activity.switchStates.put(packageName, isChecked);
             }
             // Only turning interception off is logged.
             if (isChecked) {

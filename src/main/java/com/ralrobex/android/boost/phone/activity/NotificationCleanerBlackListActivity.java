@@ -31,7 +31,7 @@ public class NotificationCleanerBlackListActivity extends BaseActivity {
     TextView switchStatusText;
     View contentLayout;
     View progressLayout;
-    final HashMap<String, Boolean> tempMap = new HashMap<String, Boolean>();
+    final HashMap<String, Boolean> switchStates = new HashMap<String, Boolean>();
     int iconSize;
 
     @Override

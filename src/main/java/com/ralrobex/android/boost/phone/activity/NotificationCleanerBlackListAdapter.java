@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Lists apps from a cursor with one switch per row. The switch state comes from the activity's
- * tempMap, not from the cursor.
+ * switchStates, not from the cursor.
  */
 final public class NotificationCleanerBlackListAdapter extends CursorAdapter {
 
@@ -62,7 +62,7 @@ final public class NotificationCleanerBlackListAdapter extends CursorAdapter {
 		}
 		
 		// Comparing with Boolean.TRUE makes a missing entry (null) show as unchecked.
-		holder.switchBox.setChecked(activity.tempMap.get(pkgName) == Boolean.TRUE);
+		holder.switchBox.setChecked(activity.switchStates.get(pkgName) == Boolean.TRUE);
 		holder.switchBox.setVisibility(View.VISIBLE);
 		// This replaces the previous bind's listener. The setChecked above may still fire that old
 		// listener, which ignores it because the switch is not pressed.
