@@ -27,7 +27,7 @@ final class CleanActivityCleanerStartListener implements Animator.AnimatorListen
         // second task.
         if (service.cleanTask == null) {
             service.cleanTask = new CleanTask(service);
-            service.cleanTask.execute(new Void[0]);
+            service.cleanTask.execute();
         }
         this.activity.statusText.setText(this.activity.getString(R.string.clean_junk_files));
         CleanActivity.startCleanAnimation(this.activity, this.activity.junkSize);

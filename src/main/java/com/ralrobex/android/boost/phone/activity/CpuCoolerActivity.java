@@ -175,7 +175,7 @@ public class CpuCoolerActivity extends BaseActivity {
     private void animateTemperature(int startValue, int endValue, long duration, boolean fromCache) {
 
         ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setObjectValues(new Object[]{Integer.valueOf(startValue), Integer.valueOf(endValue)});
+        valueAnimator.setObjectValues(startValue, endValue);
         valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(new CpuTemperatureListener(this));
         valueAnimator.addListener(new CpuCoolerAnimListener(this, fromCache));

@@ -1,6 +1,7 @@
 package com.ralrobex.android.boost.phone.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -140,7 +141,7 @@ public class LargeFilesActivity extends BaseActivity {
         activity.animator = ObjectAnimator.ofFloat(activity.searchIcon, "translationY",
                 new float[] { 0.0F, activity.searchHeight });
         activity.animator.setDuration(1000L);
-        activity.animator.setRepeatMode(2);
+        activity.animator.setRepeatMode(ValueAnimator.REVERSE);
         activity.animator.setRepeatCount(Integer.MAX_VALUE);
         activity.animator.setInterpolator(new LinearInterpolator());
         activity.animator.start();

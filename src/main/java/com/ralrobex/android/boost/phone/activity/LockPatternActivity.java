@@ -94,15 +94,15 @@ public class LockPatternActivity extends BaseActivity {
     /** A drawing in create mode: the first one is recorded, the second is checked against it. */
     static void recordOrConfirmPattern(LockPatternActivity activity, List pattern) {
         if (activity.stage == PatternStage.FIRST_DRAW) {
-            new PatternRecordTask(activity, activity.progressView, pattern).execute(new Void[0]);
+            new PatternRecordTask(activity, activity.progressView, pattern).execute();
         } else {
-            new PatternConfirmTask(activity, activity.progressView, pattern).execute(new Void[0]);
+            new PatternConfirmTask(activity, activity.progressView, pattern).execute();
         }
     }
 
     /** A drawing in compare or repeat mode is checked. */
     static void verifyPattern(LockPatternActivity activity, List pattern) {
-        new PatternVerifyTask(activity, activity.progressView, pattern).execute(new Void[0]);
+        new PatternVerifyTask(activity, activity.progressView, pattern).execute();
     }
 
     /** The right pattern. Asked for by this app itself (the Tools page), it opens the apps locker. */
