@@ -75,14 +75,14 @@ final class AppsManagerAdapter extends CursorAdapter {
         // backup of this exact version shows the marker.
         boolean hasBackup = activity.backupKeys.contains(pkgName + ":" + version);
         if (hasBackup) {
-            viewHolder.backedLogo.setVisibility(0);
+            viewHolder.backedLogo.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.backedLogo.setVisibility(8);
+            viewHolder.backedLogo.setVisibility(View.GONE);
         }
         activity.updateCheckbox(convertView, pkgName);
         int position = cursor.getPosition();
         // The first row (position 0) gets no divider.
-        viewHolder.divider.setVisibility(position == 0 ? 8 : 0);
+        viewHolder.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         // Listeners are rebuilt on every bind so they hold this row's values, not those of the row
         // the view last showed.
         convertView.setOnClickListener(new AppItemClickListener(this, position, appName, version, backupFileName, sizeValue, apkPath, pkgName, type));

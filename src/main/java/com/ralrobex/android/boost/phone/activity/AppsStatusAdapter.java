@@ -57,16 +57,16 @@ public final class AppsStatusAdapter extends CursorAdapter {
         switch (activity.mode) {
             case 1:
             case 2:
-                viewholder.lockButton.setVisibility(0);
-                viewholder.checkbox.setVisibility(8);
+                viewholder.lockButton.setVisibility(View.VISIBLE);
+                viewholder.checkbox.setVisibility(View.GONE);
                 updateLockIcon(viewholder.lockButton, packageName);
                 // The package goes in as the listener's package name and the label as its app
                 // name.
                 viewholder.optionLayout.setOnClickListener(new AppLockClickListener(this, packageName, appName, viewholder));
                 break;
             case 0:
-                viewholder.lockButton.setVisibility(8);
-                viewholder.checkbox.setVisibility(0);
+                viewholder.lockButton.setVisibility(View.GONE);
+                viewholder.checkbox.setVisibility(View.VISIBLE);
                 // The checked state is set on every bind, because a recycled checkbox still shows
                 // the previous row's state.
                 viewholder.checkbox.setChecked(activity.selectedPackages.contains(packageName));

@@ -2,6 +2,7 @@ package com.ralrobex.android.boost.phone.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class BoostCleanAnimListener extends AnimatorListenerAdapter {
     final BoostActivity activity;
@@ -17,7 +18,7 @@ final class BoostCleanAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         // Setting cleanAnimating lets ScanTask keep stepping through the app list.
-        this.activity.processInfo.setVisibility(0);
+        this.activity.processInfo.setVisibility(View.VISIBLE);
         this.activity.cleanAnimating = true;
     }
 
@@ -26,10 +27,10 @@ final class BoostCleanAnimListener extends AnimatorListenerAdapter {
         // Clearing pending handler callbacks and cleanAnimating stops any queued app step before the
         // boost state is reset.
         this.activity.stopRadar();
-        this.activity.radarScanView.setVisibility(8);
-        this.activity.processAppName.setVisibility(8);
-        this.activity.processAppIcon.setVisibility(8);
-        this.activity.scanningLayout.setVisibility(8);
+        this.activity.radarScanView.setVisibility(View.GONE);
+        this.activity.processAppName.setVisibility(View.GONE);
+        this.activity.processAppIcon.setVisibility(View.GONE);
+        this.activity.scanningLayout.setVisibility(View.GONE);
         this.activity.handler.removeCallbacksAndMessages(null);
         this.activity.cleanAnimating = false;
         this.activity.showAccessibilityGuide();
