@@ -33,7 +33,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
     @Override
     public void setContentView(int layoutResID) {
         View content = getLayoutInflater().inflate(layoutResID, null, false);
-        ((FrameLayout) findViewById(R.id.content_frame)).addView(content, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) findViewById(R.id.content_frame)).addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -172,7 +172,7 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity {
         }
         if (this.drawerMenuChecker.canCloseDrawer()) {
             if (this.drawerLayout != null) {
-                this.drawerLayout.setDrawerLockMode(1, 3);
+                this.drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
             }
         } else {
             unlockDrawer();

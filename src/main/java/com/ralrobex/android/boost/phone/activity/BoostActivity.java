@@ -624,7 +624,7 @@ public class BoostActivity extends BaseActivity {
 
   final void startCleanAnimation(final long memory, final Animator.AnimatorListener endListener) {
     progressAnimator = new ValueAnimator();
-    progressAnimator.setObjectValues(new Object[]{Integer.valueOf(0), Integer.valueOf(100)});
+    progressAnimator.setObjectValues(0, 100);
     progressAnimator.setDuration(2000L);
     progressAnimator.addUpdateListener(new BoostProgressListener(this, memory));
     progressAnimator.addListener(endListener);

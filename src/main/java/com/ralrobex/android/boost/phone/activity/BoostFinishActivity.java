@@ -1282,8 +1282,8 @@ public class BoostFinishActivity extends BaseActivity {
                 }
             }
 
-            WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-            int windowHeight = wm.getDefaultDisplay().getHeight();
+            WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+            int windowHeight = windowManager.getDefaultDisplay().getHeight();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cleanCompleteLayout.getLayoutParams();
             int statusHeight = AppUtils.getStatusBarHeight(this);
             // The completion block takes the height left over after the action bar, one
