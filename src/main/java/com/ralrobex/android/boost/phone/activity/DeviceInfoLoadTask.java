@@ -87,10 +87,10 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         // Entries 0 and 1 of the camera result are shown as two megapixel figures.
         nameValuePair.value = megaPixels[0] + " Mega Pixels/" + megaPixels[1] + " Mega Pixels";
         itemGroup.entries.add(nameValuePair);
-        NameValuePair nameValuePair2 = new NameValuePair();
-        nameValuePair2.name = "IMEI";
-        nameValuePair2.value = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-        itemGroup.entries.add(nameValuePair2);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = "IMEI";
+        nameValuePair.value = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        itemGroup.entries.add(nameValuePair);
         arrayList.add(itemGroup);
         // Each group is published right after it is built, in the same order it is added to the
         // returned list.
@@ -133,22 +133,22 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         itemGroup = new ItemGroup();
         itemGroup.key = "GPU";
         itemGroup.title = "GPU";
-        nameValuePair2 = new NameValuePair();
-        nameValuePair2.name = "OEM";
-        nameValuePair2.value = "??";
-        itemGroup.entries.add(nameValuePair2);
-        nameValuePair2 = new NameValuePair();
-        nameValuePair2.name = resources.getString(R.string.version);
-        nameValuePair2.value = "??";
-        itemGroup.entries.add(nameValuePair2);
-        nameValuePair2 = new NameValuePair();
-        nameValuePair2.name = resources.getString(R.string.clock_speed);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = "OEM";
+        nameValuePair.value = "??";
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.version);
+        nameValuePair.value = "??";
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.clock_speed);
         String gpuClock = DeviceInfoHelper.readSysFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
         // An empty reading shows "N/A MHZ"; otherwise the value is divided by 1,000,000, e.g.
         // 450000000 gives 450MHZ.
         String clockSpeed = TextUtils.isEmpty(gpuClock) ? "N/A MHZ" : Long.parseLong(gpuClock) / 1000000 + "MHZ";
-        nameValuePair2.value = clockSpeed;
-        itemGroup.entries.add(nameValuePair2);
+        nameValuePair.value = clockSpeed;
+        itemGroup.entries.add(nameValuePair);
         arrayList.add(itemGroup);
         publishProgress(new ItemGroup[]{itemGroup});
         context = this.activity;
@@ -156,8 +156,8 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         itemGroup = new ItemGroup();
         itemGroup.key = "BATTERY";
         itemGroup.title = resources.getString(R.string.battery);
-        NameValuePair nameValuePair3 = new NameValuePair();
-        nameValuePair3.name = resources.getString(R.string.battery_level);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.battery_level);
         StringBuilder stringBuilder = new StringBuilder();
         // A null receiver registers nothing and just returns the current sticky battery intent.
         Intent batteryIntent = context.registerReceiver(null,
@@ -166,22 +166,22 @@ final class DeviceInfoLoadTask extends BackgroundTask {
         int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // If level or scale is missing, it shows 50%; otherwise level over scale as a whole
         // percent, e.g. 45 of 100 gives 45%.
-        nameValuePair3.value = stringBuilder.append(Float.valueOf(
+        nameValuePair.value = stringBuilder.append(Float.valueOf(
                 (reading == -1 || scale == -1) ? 50.0f : (((float) reading) / ((float) scale)) * 100.0f)
                 .intValue()).append("%").toString();
-        itemGroup.entries.add(nameValuePair3);
-        nameValuePair3 = new NameValuePair();
-        nameValuePair3.name = resources.getString(R.string.temperature);
+        itemGroup.entries.add(nameValuePair);
+        nameValuePair = new NameValuePair();
+        nameValuePair.name = resources.getString(R.string.temperature);
         Intent temperatureIntent = context.registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         reading = temperatureIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         // Battery temperature is reported in tenths of a degree Celsius
         float celsius = ((float) reading) / 10.0f;
         // Both values are truncated, e.g. 315 gives 31°C and 88°F (31.5 × 1.8 + 32 = 88.7).
-        nameValuePair3.value =
+        nameValuePair.value =
                 String.valueOf((int) celsius + "°C / " + (int) ((1.8f * celsius) + 32.0f) +
                         "°F");
-        itemGroup.entries.add(nameValuePair3);
+        itemGroup.entries.add(nameValuePair);
         arrayList.add(itemGroup);
         publishProgress(new ItemGroup[]{itemGroup});
         return arrayList;
