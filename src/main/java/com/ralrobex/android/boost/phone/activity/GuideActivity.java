@@ -106,9 +106,9 @@ public class GuideActivity extends Activity {
 
 
     final void openMainActivity() {
-        Intent i = new Intent();
-        i.setClass(this, MainActivity.class);
-        startActivity(i);
+        Intent intent = new Intent();
+        intent.setClass(this, MainActivity.class);
+        startActivity(intent);
 
         // Set before finish so onDestroy skips the upload.
         launched = true;
