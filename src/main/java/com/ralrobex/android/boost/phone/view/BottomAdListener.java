@@ -32,13 +32,13 @@ final class BottomAdListener implements AdListener {
 	}
 
 	@Override
-	public final void onConfigLoaded(AdConfig adError) {
+	public final void onConfigLoaded(AdConfig config) {
 		// The tag is set only while it is empty, taken from the first node of the first group.
 		// Missing or empty lists leave it empty.
 		if (TextUtils.isEmpty(overlay.bottomAdTag)) {
-			if (adError != null && adError.groups != null
-					&& adError.groups.size() > 0) {
-				AdGroup adGroup = (AdGroup) adError.groups
+			if (config != null && config.groups != null
+					&& config.groups.size() > 0) {
+				AdGroup adGroup = (AdGroup) config.groups
 						.get(0);
 				if (adGroup != null) {
 					if (adGroup.nodes != null
