@@ -26,7 +26,7 @@ final class BottomAdListener implements AdListener {
 	@Override
 	public final void onAdLoaded(AdEvent adEvent) {
 		if (adEvent != null) {
-			overlay.bottomAdLoader = adEvent;
+			overlay.bottomAdEvent = adEvent;
 			overlay.showBottomAd();
 		}
 	}
@@ -55,7 +55,7 @@ final class BottomAdListener implements AdListener {
 	@Override
 	public final void onAdRefreshed(AdEvent adEvent) {
 		if (adEvent != null) {
-			overlay.bottomAdLoader = adEvent;
+			overlay.bottomAdEvent = adEvent;
 			overlay.showBottomAd();
 		}
 	}

@@ -78,13 +78,13 @@ public final class LockPatternOverlay {
     private int patternMinSize;
     int maxRetries;
     private boolean patternSet;
-    private int patternMaxSize;
+    private int captchaWiredDots;
     private boolean stealthMode;
     public AdManager adLoader;
-    public AdEvent topAdLoader;
+    public AdEvent topAdEvent;
     public com.fw.basemodules.ad.manager.AdEvent topAd, bottomAd;
     public String topAdTag = "";//广告位topTag
-    public AdEvent bottomAdLoader;
+    public AdEvent bottomAdEvent;
     public String bottomAdTag = "";//广告位bottomTag
     IEncrypter patternCodec;
     Intent intent;
@@ -112,7 +112,7 @@ public final class LockPatternOverlay {
         this.patternMinSize = AlpSettings.Display.getMinWiredDots(context);
         this.maxRetries = AlpSettings.Display.getMaxRetries(context);
         this.patternSet = AlpSettings.Security.isAutoSavePattern(context);
-        this.patternMaxSize = AlpSettings.Display.getCaptchaWiredDots(context);
+        this.captchaWiredDots = AlpSettings.Display.getCaptchaWiredDots(context);
         this.stealthMode = AlpSettings.Display.isStealthMode(context);
 
         // An optional comparator class name. The class is loaded with initialize=false and built
@@ -359,13 +359,13 @@ public final class LockPatternOverlay {
     private EggListener eggListener = new EggEventListener(this);
 
     /**
-     * Does nothing until a loader has delivered an ad. topAdLoader is cast to NativeAdEvent, so
+     * Does nothing until a loader has delivered an ad. topAdEvent is cast to NativeAdEvent, so
      * any other AdEvent type throws. Node 18 must match the listener removal in hideOverlay and
      * the click report.
      */
     public final void showTopAd() {
-        if (this.topAdLoader != null) {
-            topNativeAd = ((NativeAdEvent) topAdLoader).getNativeAd();
+        if (this.topAdEvent != null) {
+            topNativeAd = ((NativeAdEvent) topAdEvent).getNativeAd();
             if (topNativeAd != null) {
                 this.topAdLayout.bindAd(topNativeAd, 18, topAdTag);
 
@@ -383,8 +383,8 @@ public final class LockPatternOverlay {
      * The node 16 ad is shown in topAdContainer, with its icon in topAdImage.
      */
     public final void showBottomAd() {
-        if (this.bottomAdLoader != null) {
-            this.bottomNativeAd = ((NativeAdEvent) this.bottomAdLoader).getNativeAd();
+        if (this.bottomAdEvent != null) {
+            this.bottomNativeAd = ((NativeAdEvent) this.bottomAdEvent).getNativeAd();
             if (bottomNativeAd != null) {
                 if (this.bottomNativeAd.getAdIcon() != null) {
                     Picasso.with(context).load(this.bottomNativeAd.getAdIcon().getUrl()).into(topAdImage, null);

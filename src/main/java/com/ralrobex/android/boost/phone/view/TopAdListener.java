@@ -26,7 +26,7 @@ final class TopAdListener implements AdListener {
 	@Override
 	public final void onAdLoaded(AdEvent adEvent) {
 		if (adEvent != null) {
-			overlay.topAdLoader = adEvent;
+			overlay.topAdEvent = adEvent;
 			overlay.showTopAd();
 		}
 	}
@@ -55,7 +55,7 @@ final class TopAdListener implements AdListener {
 	@Override
 	public final void onAdRefreshed(AdEvent adEvent) {
 		if (adEvent != null) {
-			overlay.topAdLoader = adEvent;
+			overlay.topAdEvent = adEvent;
 			overlay.showTopAd();
 		}
 	}
