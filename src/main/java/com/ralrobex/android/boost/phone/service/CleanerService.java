@@ -162,12 +162,12 @@ public class CleanerService extends Service {
 		handler = new Handler();
 	}
 
-	static long getCacheSize(PackageStats stats, boolean cache) {
+	static long getCacheSize(PackageStats stats, boolean succeeded) {
 		long cacheSize = 0;
 		try {
-			if (cache) {
+			if (succeeded) {
 				cacheSize += stats.cacheSize;
-				// externalCacheSize is added only on API 11 and above. With cache false the result
+				// externalCacheSize is added only on API 11 and above. With succeeded false the result
 				// is 0, and an exception returns what was summed so far.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					cacheSize += stats.externalCacheSize;
