@@ -59,7 +59,7 @@ public class BoostShortCutActivity extends BaseActivity implements View.OnClickL
 
     /** Runs in the background before the scan: the memory of the apps that the scan stops. */
     void performBoost() {
-        boostedSize = JunkScanUtils.beginScan(this);
+        boostedSize = JunkScanUtils.getRunningAppsMemory(this);
     }
 
     void updateResultView() {

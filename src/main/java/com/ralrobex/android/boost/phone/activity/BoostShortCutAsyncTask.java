@@ -29,7 +29,7 @@ final class BoostShortCutAsyncTask extends BaseAsyncTask implements ScanListener
      */
     private Void runBackgroundTask() {
         this.activity.performBoost();
-        JunkScanUtils.scan(this.activity, this);
+        JunkScanUtils.stopRunningApps(this.activity, this);
         return null;
     }
 

@@ -43,7 +43,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     }
 
     private Void prepareData() {
-        host.scanStartTime = JunkScanUtils.beginScan(host.getActivity());
+        host.scanStartTime = JunkScanUtils.getRunningAppsMemory(host.getActivity());
         try {
             // Fixed 2-second pause before scanning. An interrupt only prints its trace, and the
             // scan still runs.
@@ -51,7 +51,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        JunkScanUtils.scan(host.getActivity(), this);
+        JunkScanUtils.stopRunningApps(host.getActivity(), this);
         return null;
     }
 

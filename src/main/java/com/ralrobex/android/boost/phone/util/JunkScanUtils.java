@@ -64,7 +64,7 @@ public final class JunkScanUtils {
     }
 
     /** Memory of the running apps that a boost stops, in bytes. */
-    public static long beginScan(Context context) {
+    public static long getRunningAppsMemory(Context context) {
         long size = 0L;
         for (Long memory : getRunningApps(context).values()) {
             size += memory.longValue();
@@ -73,7 +73,7 @@ public final class JunkScanUtils {
     }
 
     /** Stops the running apps one by one, reporting the percent done. */
-    public static void scan(Context context, ScanListener listener) {
+    public static void stopRunningApps(Context context, ScanListener listener) {
         Set<String> packages = getRunningApps(context).keySet();
         int done = 0;
         for (String packageName : packages) {

@@ -1,7 +1,7 @@
 package com.ralrobex.android.boost.phone.util;
 
 /**
- * Progress of JunkScanUtils.scan, in percent.
+ * Progress of JunkScanUtils.stopRunningApps, in percent.
  */
 public interface ScanListener {
     void onProgress(int progress);
