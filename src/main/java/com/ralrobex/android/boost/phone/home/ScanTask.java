@@ -27,7 +27,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // Results apply only when host.isAdded() is true, and the boost value returns to 0 a second
         // later.
         if (host.isAdded()) {
