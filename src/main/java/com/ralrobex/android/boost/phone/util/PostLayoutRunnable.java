@@ -1,6 +1,6 @@
 package com.ralrobex.android.boost.phone.util;
 
-import d.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 final class PostLayoutRunnable implements Runnable {
 	private final CoverImageLoadListener owner;
@@ -13,7 +13,7 @@ final class PostLayoutRunnable implements Runnable {
 	public final void run() {
 		// Any exception here is printed and ignored, leaving the plain bitmap on the background.
 		try {
-			a_2.a(this.owner.owner.activity).a().b().a(this.owner.owner.bgImage).a(this.owner.owner.bgImage);
+			Blurry.with(this.owner.owner.activity).async().animate().capture(this.owner.owner.bgImage).into(this.owner.owner.bgImage);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
