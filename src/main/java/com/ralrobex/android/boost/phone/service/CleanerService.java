@@ -173,16 +173,16 @@ public class CleanerService extends Service {
 					cacheSize += stats.externalCacheSize;
 				}
 			}
-		} catch (Exception localError) {
+		} catch (Exception e) {
 		}
 		return cacheSize;
 	}
 
 	/**
 	 * Collects non-empty DCIM thumbnails, empty files, .log files and .tmp/.temp files into
-	 * JunkPackage. Other files, and any other path containing "/.", are skipped.
+	 * parent. Other files, and any other path containing "/.", are skipped.
 	 */
-	private void scanDirectory(JunkItem JunkPackage, File dir, int level) {
+	private void scanDirectory(JunkItem parent, File dir, int level) {
 		if ((dir == null) || (!dir.exists())) {
 			return;
 		}
@@ -191,7 +191,7 @@ public class CleanerService extends Service {
 			return;
 		}
 
-		if (JunkPackage == null) {
+		if (parent == null) {
 			return;
 		}
 		JunkType itemType = null;
@@ -220,34 +220,34 @@ public class CleanerService extends Service {
 				if ((filePath.startsWith(thumbDir.getAbsolutePath()
 								+ "/.thumbnails")) && (file.length() > 0)) {
 					itemType = JunkType.PHOTO_THUMBNAILS;
-					addJunkFile(JunkPackage, itemType, file);
+					addJunkFile(parent, itemType, file);
 				} else if (!filePath.contains("/.")) {
 					if (file.length() == 0) {
 						itemType = JunkType.EMPTY_FILE;
-						addJunkFile(JunkPackage, itemType, file);
+						addJunkFile(parent, itemType, file);
 					} else {
 						if (fileName.endsWith(".log")) {
 							itemType = JunkType.LOG_FILE;
-							addJunkFile(JunkPackage, itemType, file);
+							addJunkFile(parent, itemType, file);
 						} else if ((fileName.endsWith(".tmp"))
 								|| (fileName.endsWith(".temp"))) {
 							itemType = JunkType.TMP_FILE;
-							addJunkFile(JunkPackage, itemType, file);
+							addJunkFile(parent, itemType, file);
 						}
 					}
 				}
 
 			} else if (level < maxDepth) {
-				scanDirectory(JunkPackage, file, level + 1);
+				scanDirectory(parent, file, level + 1);
 			}
 		}
 	}
 
-	private void addJunkFile(JunkItem JunkPackage, JunkType itemType, File file) {
+	private void addJunkFile(JunkItem parent, JunkType itemType, File file) {
 		JunkItem junkFile = new JunkItem(this, file.getName(),
 				itemType, file.length(), JunkCategory.CACHE_JUNK, false);
 		junkFile.path = file.getAbsolutePath();
-		JunkPackage.addChild(junkFile);
+		parent.addChild(junkFile);
 		// The totals keep adding up across calls. resetTotalCacheSize and resetFileCount clear
 		// them.
 		totalCacheSize += junkFile.size;
@@ -267,11 +267,11 @@ public class CleanerService extends Service {
 				JSONArray jsonArray = new JSONArray(content);
 				list = new ArrayList();
 				for (int i = 0; i < jsonArray.length(); i++) {
-					String str = jsonArray.getString(i);
-					list.add(str);
+					String packageName = jsonArray.getString(i);
+					list.add(packageName);
 				}
 				return list;
-			} catch (JSONException localJSONException) {
+			} catch (JSONException e) {
 			}
 		}
 
