@@ -21,16 +21,16 @@ public final class ActiveUserApi {
         // exception is printed and swallowed.
         if (json.has("result")) {
             try {
-                String str = "result";
-                Object obj = json.opt(str);
-                if (obj == null) {
-                    throw new ext.net.json.JsonException("No value for " + str);
+                String key = "result";
+                Object raw = json.opt(key);
+                if (raw == null) {
+                    throw new ext.net.json.JsonException("No value for " + key);
                 }
-                Integer value = ext.net.json.Json.toInteger(obj);
+                Integer value = ext.net.json.Json.toInteger(raw);
                 if (value != null) {
                     return value;
                 } else {
-                    throw ext.net.json.Json.typeMismatch(str, obj, "int");
+                    throw ext.net.json.Json.typeMismatch(key, raw, "int");
                 }
             } catch (ext.net.json.JsonException e) {
                 e.printStackTrace();

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.appsflyer.AppsFlyerLib;
 
 /**
- * Runs the one-time active-user check off the main thread, then starts c_2 only for users marked
+ * Runs the one-time active-user check off the main thread, then starts AppsFlyer only for users marked
  * as passed.
  */
 public final class ActiveUserCheckThread extends Thread {

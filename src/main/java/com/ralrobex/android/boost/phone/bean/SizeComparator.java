@@ -12,9 +12,9 @@ public final class SizeComparator implements Comparator {
         this.item = item;
     }
 
-    public final int compare(Object item, Object item2) {
-        JunkItem junkItem = (JunkItem) item;
-        JunkItem junkItem2 = (JunkItem) item2;
-        return (junkItem.size < junkItem2.size ? 1 : (junkItem.size == junkItem2.size ? 0 : -1));
+    public final int compare(Object first, Object second) {
+        JunkItem firstItem = (JunkItem) first;
+        JunkItem secondItem = (JunkItem) second;
+        return (firstItem.size < secondItem.size ? 1 : (firstItem.size == secondItem.size ? 0 : -1));
     }
 }
