@@ -65,15 +65,15 @@ public class RippleBackground extends RelativeLayout {
         }
         handler = new Handler();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.RippleBackground);
-        // Indices 1 to 7 must match the order of AppStyleables.RippleBackground. The defaults are
+        // Each attribute is read at its R.styleable index. The defaults are
         // 3000 ms, 6 ripples, scale 6 and type 0.
-        rippleColor = typedArray.getColor(1, getResources().getColor(R.color.rippelColor));
-        rippleStrokeWidth = typedArray.getDimension(2, getResources().getDimension(R.dimen.rippleStrokeWidth));
-        rippleRadius = typedArray.getDimension(3, getResources().getDimension(R.dimen.rippleRadius));
-        duration = typedArray.getInt(4, 3000);
-        rippleCount = typedArray.getInt(5, 6);
-        rippleScale = typedArray.getFloat(6, 6.0f);
-        rippleType = typedArray.getInt(7, 0);
+        rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, getResources().getColor(R.color.rippelColor));
+        rippleStrokeWidth = typedArray.getDimension(R.styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.rippleStrokeWidth));
+        rippleRadius = typedArray.getDimension(R.styleable.RippleBackground_rb_radius, getResources().getDimension(R.dimen.rippleRadius));
+        duration = typedArray.getInt(R.styleable.RippleBackground_rb_duration, 3000);
+        rippleCount = typedArray.getInt(R.styleable.RippleBackground_rb_rippleAmount, 6);
+        rippleScale = typedArray.getFloat(R.styleable.RippleBackground_rb_scale, 6.0f);
+        rippleType = typedArray.getInt(R.styleable.RippleBackground_rb_type, 0);
         typedArray.recycle();
         // The stagger between ripples: 3000 / 6 = 500 ms. A rippleCount of 0 throws
         // ArithmeticException from the integer division.
