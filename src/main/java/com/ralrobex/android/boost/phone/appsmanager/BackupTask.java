@@ -54,10 +54,10 @@ public final class BackupTask extends BackgroundTask {
         backupFile.getParentFile().mkdirs();
         byte[] buffer = new byte[64 * 1024];
         try (InputStream in = new FileInputStream(apkPath); OutputStream out = new FileOutputStream(backupFile)) {
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-                publishProgress(Long.valueOf(n));
+            int bytesRead;
+            while ((bytesRead = in.read(buffer)) > 0) {
+                out.write(buffer, 0, bytesRead);
+                publishProgress(Long.valueOf(bytesRead));
             }
         } catch (IOException e) {
             return RESULT_FAILED;

@@ -185,7 +185,7 @@ de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Binding is not supported; the service is only started.
         return null;
     }

@@ -66,8 +66,8 @@ public class MyAccessibilityService extends AccessibilityService {
 				CharSequence pack = event.getPackageName();
 				boolean matched = false;
 				if ((pack != null) && (!TextUtils.isEmpty(pack))) {
-					for (String str : this.settingsPackages) {
-						if (pack.toString().equalsIgnoreCase(str)) {
+					for (String settingsPackage : this.settingsPackages) {
+						if (pack.toString().equalsIgnoreCase(settingsPackage)) {
 							matched = true;
 							break;
 						}
@@ -78,8 +78,8 @@ public class MyAccessibilityService extends AccessibilityService {
 					CharSequence cls = event.getClassName();
 					matched = false;
 					if ((cls != null) && (!TextUtils.isEmpty(cls))) {
-						for (String str : this.dialogClasses) {
-							if (cls.toString().equalsIgnoreCase(str)) {
+						for (String dialogClass : this.dialogClasses) {
+							if (cls.toString().equalsIgnoreCase(dialogClass)) {
 								matched = true;
 								break;
 							}
