@@ -77,7 +77,7 @@ public final class LockPatternOverlay {
     int failedAttempts = 0;
     private int patternMinSize;
     int maxRetries;
-    private boolean patternSet;
+    private boolean autoSavePattern;
     private int captchaWiredDots;
     private boolean stealthMode;
     public AdManager adLoader;
@@ -111,7 +111,7 @@ public final class LockPatternOverlay {
         this.savedPattern = savedPattern;
         this.patternMinSize = AlpSettings.Display.getMinWiredDots(context);
         this.maxRetries = AlpSettings.Display.getMaxRetries(context);
-        this.patternSet = AlpSettings.Security.isAutoSavePattern(context);
+        this.autoSavePattern = AlpSettings.Security.isAutoSavePattern(context);
         this.captchaWiredDots = AlpSettings.Display.getCaptchaWiredDots(context);
         this.stealthMode = AlpSettings.Display.isStealthMode(context);
 
