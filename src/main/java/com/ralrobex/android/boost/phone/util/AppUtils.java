@@ -108,20 +108,20 @@ public final class AppUtils {
     /**
      * 设置是否扫描完成
      */
-    public static void setScanComplete(Context context, boolean type) {
+    public static void setScanComplete(Context context, boolean complete) {
         SharedPreferences.Editor editor = context.getSharedPreferences("mysecurity", 
                 Context.MODE_PRIVATE).edit();
-        editor.putBoolean("is_scan_complete", type).commit();
+        editor.putBoolean("is_scan_complete", complete).commit();
     }
     
     /**
      * 设置是否清理完成
      */
-    public static void setCleanComplete(Context context, boolean type) {
+    public static void setCleanComplete(Context context, boolean complete) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("mysecurity"
                     , Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("is_clean_complete", type);
+        editor.putBoolean("is_clean_complete", complete);
         // apply() writes in the background, unlike the commit() calls in the other setters.
         editor.apply();
     }
@@ -490,10 +490,10 @@ public final class AppUtils {
     /**
      * 设置 是否显示辅助功能权限弹窗
      */
-    public static void setShowAccessibilityDialog(Context context, boolean b) {
+    public static void setShowAccessibilityDialog(Context context, boolean show) {
         if (context != null) {
             context.getSharedPreferences("mysecurity", 
-                    Context.MODE_PRIVATE).edit().putBoolean("is_show_accessibility_dialog", b).commit();
+                    Context.MODE_PRIVATE).edit().putBoolean("is_show_accessibility_dialog", show).commit();
         }
     }
 
@@ -597,10 +597,10 @@ public final class AppUtils {
     /**
      * 设置 可以展示垃圾文件提醒
      */
-    public static void setCanShowJunkReminder(Context context, boolean b) {
+    public static void setCanShowJunkReminder(Context context, boolean canShow) {
         if (context != null) {
             context.getSharedPreferences("mysecurity", 
-                    Context.MODE_PRIVATE).edit().putBoolean("can_show_junk_reminder", b).commit();
+                    Context.MODE_PRIVATE).edit().putBoolean("can_show_junk_reminder", canShow).commit();
         }
     }
     
