@@ -50,7 +50,7 @@ public class CleanerService extends Service {
 	public long totalCacheSize = 0;
 	int fileCount = 0;
 
-	public final List/* JunkPackage */results = new ArrayList();
+	public final List/* JunkItem */results = new ArrayList();
 	public ScanListener scanListener;
 	public CountDownLatch scanLatch;
 
