@@ -58,7 +58,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
     ValueAnimator scoreAnimator;
     ValueAnimator scoreTextAnimator;
     AnimatorSet scaleAnimator;
-    long scanStartTime = 0L;
+    long boostedMemory = 0L;
     int boostPercent;
     private BackgroundTask scanTask;
     int score;
@@ -361,7 +361,7 @@ public final class HomeFragment extends android.support.v4.app.Fragment implemen
             scanRequested = true;
         } else if (!AppUtils.isShortcutBoostDue(getContext())) {
             boostPercent = 0;
-            scanStartTime = 0L;
+            boostedMemory = 0L;
             showingResult = true;
 
             stopAnimations();

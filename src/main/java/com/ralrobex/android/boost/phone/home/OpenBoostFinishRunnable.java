@@ -13,9 +13,9 @@ final class OpenBoostFinishRunnable implements Runnable {
     public final void run() {
         // The last clean time is saved only when the scan start time is positive; the finish page
         // opens either way.
-        if (parent.host.scanStartTime > 0) {
+        if (parent.host.boostedMemory > 0) {
             AppUtils.setLastShortcutBoostCleanTime(parent.host.getActivity(), System.currentTimeMillis());
         }
-        AppUtils.openBoostFinish(parent.host.getActivity(), parent.host.scanStartTime, "PAGE_HOME", false);
+        AppUtils.openBoostFinish(parent.host.getActivity(), parent.host.boostedMemory, "PAGE_HOME", false);
     }
 }

@@ -43,7 +43,7 @@ final class ScanTask extends BackgroundTask implements ScanListener {
     }
 
     private Void prepareData() {
-        host.scanStartTime = JunkScanUtils.getRunningAppsMemory(host.getActivity());
+        host.boostedMemory = JunkScanUtils.getRunningAppsMemory(host.getActivity());
         try {
             // Fixed 2-second pause before scanning. An interrupt only prints its trace, and the
             // scan still runs.
