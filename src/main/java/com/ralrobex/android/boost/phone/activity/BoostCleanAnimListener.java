@@ -12,10 +12,6 @@ final class BoostCleanAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
     public final void onAnimationStart(Animator animator) {
         // Setting cleanAnimating lets ScanTask keep stepping through the app list.
         this.activity.processInfo.setVisibility(View.VISIBLE);

@@ -14,10 +14,6 @@ final class BoostFinishAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
     public final void onAnimationStart(Animator animator) {
         this.activity.onAnimStarted();
     }

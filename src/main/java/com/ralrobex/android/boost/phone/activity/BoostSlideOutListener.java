@@ -12,14 +12,6 @@ final class BoostSlideOutListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animator) {
         if (this.activity.fromNotification) {
             // When opened from a notification, the next app appears after nextAppDelay ms instead

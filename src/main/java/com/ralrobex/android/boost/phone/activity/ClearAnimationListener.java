@@ -11,14 +11,6 @@ final class ClearAnimationListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animator) {
         // The view animation is cleared before finishing so it no longer runs on the icon stack.
         this.activity.iconStackCircle.clearAnimation();

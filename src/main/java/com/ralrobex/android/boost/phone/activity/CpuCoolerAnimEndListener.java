@@ -11,16 +11,8 @@ class CpuCoolerAnimEndListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         // Only this callback acts: it finishes the cooler animation, and the others are ignored.
         this.activity.onCoolingDone();
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animator) {
     }
 }

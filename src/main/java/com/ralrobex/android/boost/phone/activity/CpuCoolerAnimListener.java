@@ -13,10 +13,6 @@ class CpuCoolerAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         // When continuing, it passes temperature minus 3 and temperature minus coolDownStep to the
         // next animation; otherwise the cooler layout fades out.
@@ -25,9 +21,5 @@ class CpuCoolerAnimListener extends AnimatorListenerAdapter {
         } else {
             this.activity.fadeOutCoolerLayout();
         }
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animator) {
     }
 }

@@ -15,9 +15,6 @@ final class ErrorTextAnimationListener extends AnimatorListenerAdapter {
         owner = patternverifytask;
     }
 
-    public final void onAnimationCancel(Animator animator) {
-    }
-
     /**
      * The text is made visible at the start, so the slide-in can be seen.
      */

@@ -19,14 +19,6 @@ final class ProcessKillAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animator) {
         Log.e("FF", "start kill: " + this.packageName + " , time: " + System.currentTimeMillis());
         AccessibilityUtil.forceStopApp(this.activity, this.packageName);

@@ -11,9 +11,6 @@ final class CancelAnimationListener extends AnimatorListenerAdapter {
         host = fragment;
     }
 
-    public final void onAnimationStart(Animator animator) {
-    }
-
     /**
      * Cancels the rotate animator only when it exists and is still running; otherwise nothing
      * happens.
@@ -23,8 +20,5 @@ final class CancelAnimationListener extends AnimatorListenerAdapter {
         } else {
             host.rotateAnimator.cancel();
         }
-    }
-
-    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -13,14 +13,8 @@ final class FadeOutEndListener extends AnimatorListenerAdapter {
         parentRunnable = runnable;
     }
 
-    public final void onAnimationStart(Animator animator) {
-    }
-
     public final void onAnimationEnd(Animator animator) {
         // Once the fade ends, the view is marked gone, so later fades are skipped.
         parentRunnable.host.progressView.setVisibility(View.GONE);
-    }
-
-    public final void onAnimationCancel(Animator animator) {
     }
 }

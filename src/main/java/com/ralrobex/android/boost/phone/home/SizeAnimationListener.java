@@ -23,7 +23,4 @@ final class SizeAnimationListener extends AnimatorListenerAdapter {
         // 202.
         HomeFragment.animateBoostPercent(host, (int) ((startBytes - 1073741824L) / 10485760) + 100);
     }
-
-    public final void onAnimationCancel(Animator animator) {
-    }
 }

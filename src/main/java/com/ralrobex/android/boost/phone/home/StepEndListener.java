@@ -12,9 +12,6 @@ final class StepEndListener extends AnimatorListenerAdapter {
         host = fragment;
     }
 
-    public final void onAnimationStart(Animator animator) {
-    }
-
     public final void onAnimationEnd(Animator animator) {
         // A shown result opens the finish page after 1000 ms. Otherwise, a pending scan request
         // resets state and rescans.
@@ -27,8 +24,5 @@ final class StepEndListener extends AnimatorListenerAdapter {
         // Runs on both paths, and the reset task follows 1000 ms later.
         HomeFragment.showScoreText(host);
         host.handler.postDelayed(host.pulseRunnable, 1000);
-    }
-
-    public final void onAnimationCancel(Animator animator) {
     }
 }

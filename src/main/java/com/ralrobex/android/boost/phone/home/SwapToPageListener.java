@@ -15,9 +15,6 @@ final class SwapToPageListener extends AnimatorListenerAdapter {
         host = fragment;
     }
 
-    public final void onAnimationStart(Animator animator) {
-    }
-
     public final void onAnimationEnd(Animator animator) {
         // At animation end the score text gives way to the boost text, which then plays a 200 ms
         // animation.
@@ -26,8 +23,5 @@ final class SwapToPageListener extends AnimatorListenerAdapter {
         AnimationBuilder animationBuilder = ViewAnimator.with(new com.raltaria.views.compose.FadeIn());
         animationBuilder.duration = 200;
         animationBuilder.animate(host.boostText);
-    }
-
-    public final void onAnimationCancel(Animator animator) {
     }
 }

@@ -19,10 +19,4 @@ final class SwitchTextListener extends AnimatorListenerAdapter {
         host.boostText.setVisibility(View.GONE);
         host.scoreText.setVisibility(View.VISIBLE);
     }
-
-    public final void onAnimationEnd(Animator animator) {
-    }
-
-    public final void onAnimationCancel(Animator animator) {
-    }
 }

@@ -16,11 +16,6 @@ final class ErrorAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationCancel(Animator animator) {
-
-    }
-
-    @Override
     public final void onAnimationStart(Animator animator) {
         overlay.errorText.setVisibility(View.VISIBLE);
     }

@@ -27,8 +27,4 @@ final class RadarCircleAnimatorListener extends AnimatorListenerAdapter {
         // On end, the circle fades out.
         RadarViewGroup.fadeOutDot(this.group, this.circle);
     }
-
-    @Override
-    public final void onAnimationCancel(Animator animator) {
-    }
 }

@@ -13,10 +13,6 @@ final class RadarHideAnimatorListener extends AnimatorListenerAdapter {
         this.view = view;
     }
 
-    @Override
-    public final void onAnimationStart(Animator animator) {
-    }
-
     /**
      * After hiding, the dot index advances before the scan runnable is queued, so the next scan
      * sees the new index.
@@ -26,9 +22,5 @@ final class RadarHideAnimatorListener extends AnimatorListenerAdapter {
         this.view.setVisibility(View.GONE);
         this.group.nextDotIndex();
         this.group.handler.post(this.group.scanRunnable);
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animator) {
     }
 }
