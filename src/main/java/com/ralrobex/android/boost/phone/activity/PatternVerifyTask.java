@@ -32,7 +32,7 @@ final class PatternVerifyTask extends LoadingView {
      */
     protected final Object doInBackground(Void... params) {
         if (LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction())) {
-            // A pattern passed in the intent takes precedence over the one returned by c_2.
+            // A pattern passed in the intent takes precedence over the one that AlpSettings.Security.getPattern returns.
             char storedPattern[] = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
             if (storedPattern == null) {
                 storedPattern = AlpSettings.Security.getPattern(activity);
